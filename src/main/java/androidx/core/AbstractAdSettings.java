@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * Empty base type with no members; subclasses add everything.
+ */
+public abstract class AbstractAdSettings {
+}

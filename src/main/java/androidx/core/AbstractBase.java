@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * Empty abstract type adding no state or behaviour to subclasses.
+ */
+public abstract class AbstractBase {
+}

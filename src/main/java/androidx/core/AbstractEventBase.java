@@ -1,0 +1,3 @@
+package androidx.core;
+
+public abstract class AbstractEventBase {}

@@ -1,0 +1,6 @@
+package androidx.core;
+
+/**
+ * Empty abstract base class that declares no members or behaviour.
+ */
+public abstract class AbstractSourceBase {}

@@ -1,0 +1,51 @@
+package androidx.core;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * delegate must be assigned before init or initWithKeys, which dereference it directly.
+ */
+public abstract class AdNetworkAdapter implements AdNetwork {
+    public AdNetworkDelegate delegate;
+    public LoadedAd currentAd;
+    public Map loadedAds = new ConcurrentHashMap();
+    public AdErrorHandler listener;
+
+    public AdNetworkAdapter(AdErrorHandler handler) {
+        this.listener = handler;
+    }
+
+    @Override
+    public void showAd(final Activity activity, final String str, String str2) {
+        // Ads are keyed by str2 alone. On a miss, the listener gets an error naming str2 and str,
+        // and nothing is shown.
+        LoadedAd ad = (LoadedAd) this.loadedAds.get(str2);
+        if (ad == null) {
+            this.listener.handleError(AdErrors.create(str2, str, "Could not find ad for placement '" + str2 + "'."));
+            return;
+        }
+        this.currentAd = ad;
+        // The posted task reads currentAd when it runs, so a later showAd before then changes
+        // which ad is displayed.
+        MainThreadPoster.post(new Runnable() {
+            @Override
+            public void run() {
+                AdNetworkAdapter.this.currentAd.display(activity);
+            }
+        });
+    }
+
+    @Override
+    public void initWithKeys(Context context, String[] essentialKeys, String[] otherKeys, InitListener listener) {
+        this.delegate.initWithKeys(context, essentialKeys, otherKeys, listener);
+    }
+
+    @Override
+    public void init(Context context, InitListener listener) {
+        this.delegate.init(context, listener);
+    }
+}

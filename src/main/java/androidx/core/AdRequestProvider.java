@@ -1,0 +1,27 @@
+package androidx.core;
+
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Shared singleton factory; each invoke builds a fresh default request with no extras.
+ */
+public final class AdRequestProvider extends Lambda  implements Function0<AdRequest>  {
+    public static final AdRequestProvider instance;
+
+    static {
+        instance = new AdRequestProvider();
+    }
+
+    public AdRequestProvider() {
+        super(0);
+    }
+
+
+    @Override
+    public final AdRequest invoke() {
+        // Plain builder with no targeting or extras set.
+        AdRequest build = new AdRequest.Builder().build();
+        Intrinsics.h(build, "Builder().build()");
+        return build;
+    }
+}

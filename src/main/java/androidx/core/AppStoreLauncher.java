@@ -1,0 +1,104 @@
+package androidx.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.velvetix.paintingpuzzle.app.App;
+
+public abstract class AppStoreLauncher {
+    /**
+     * Walks the chain of base contexts until it finds an Activity. It returns null when the chain
+     * ends at a context that is neither an Activity nor a wrapper.
+     */
+    public static final Activity findActivity(Context context) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        if (context instanceof Activity) {
+            return (Activity) context;
+        }
+        if (context instanceof ContextWrapper) {
+            Context baseContext = ((ContextWrapper) context).getBaseContext();
+            Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
+            return findActivity(baseContext);
+        }
+        return null;
+    }
+
+    public static final String getAppVersion(Context context) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Object result;
+        try {
+            Result.ResultCompanion companion = Result.companion;
+            result = Result.wrap(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+        }
+        catch (Throwable th) {
+            Result.ResultCompanion companion2 = Result.companion;
+            result = Result.wrap(ResultKt.createFailure(th));
+        }
+        // Any failure is printed, and the method returns "-1" rather than throwing.
+        Throwable exceptionOrNull = Result.exceptionOrNull(result);
+        if (exceptionOrNull != null) {
+            exceptionOrNull.printStackTrace();
+            result = "-1";
+        }
+        return (String) result;
+    }
+
+    public static final void openUrl(final Context context, final String str) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Object result;
+        try {
+            Result.ResultCompanion companion = Result.companion;
+            // Any failure, including no app that can handle the URI, is reported as "Url error"
+            // and never reaches the caller.
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            result = Result.wrap(Unit.INSTANCE);
+        }
+        catch (Throwable th) {
+            Result.ResultCompanion companion2 = Result.companion;
+            result = Result.wrap(ResultKt.createFailure(th));
+        }
+        if (Result.exceptionOrNull(result) != null) {
+            MessageUtils.showMessage("Url error", null, null, null, 14, null);
+        }
+    }
+
+    public static final void openAppStore(Context context) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        try {
+            final String packageName = context.getPackageName();
+            // A null package name skips the launch without any message.
+            if (packageName != null) {
+                Uri parse = Uri.parse("market://details?id=" + packageName);
+                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                // Pinning the Play Store package makes startActivity throw if that app is absent.
+                // The catch then opens the web page.
+                intent.setPackage("com.android.vending");
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK. It lets the launch work from a context that
+                // is not an Activity.
+                intent.addFlags(268435456);
+                context.startActivity(intent);
+            }
+        }
+        catch (Exception ex) {
+            Uri parse2 = Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName());
+            Intent intent2 = new Intent("android.intent.action.VIEW", parse2);
+            intent2.addFlags(268435456);
+            // This is outside any try, so a failure here reaches the caller.
+            context.startActivity(intent2);
+        }
+    }
+
+    public static final Context getActivityContext() {
+        // Comes from App.Companion, not from findActivity; getString resolves against it.
+        return App.Companion.getContext();
+    }
+
+    public static final String getString(int i) {
+        String string = getActivityContext().getString(i);
+        Intrinsics.checkNotNullExpressionValue(string, "getActivityContext().getString(resId)");
+        return string;
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * Empty abstract subclass of b82, adding nothing.
+ */
+public abstract class BaseConfig extends b82 {
+}

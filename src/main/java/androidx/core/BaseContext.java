@@ -1,0 +1,16 @@
+package androidx.core;
+
+/**
+ * Empty abstract base with no members of its own.
+ */
+public abstract class BaseContext {
+   public BaseContext() {
+   }
+
+   /**
+    * The marker argument is ignored.
+    */
+   public BaseContext(vz marker) {
+      this();
+   }
+}

@@ -1,0 +1,6 @@
+package androidx.core;
+
+/**
+ * Abstract class with no members; all state lives in subclasses.
+ */
+public abstract class ContentHolderBase {}

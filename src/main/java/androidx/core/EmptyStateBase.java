@@ -1,0 +1,6 @@
+package androidx.core;
+
+/**
+ * Abstract class with no members; it carries no state itself.
+ */
+public abstract class EmptyStateBase {}

@@ -1,0 +1,13 @@
+package androidx.core;
+
+public abstract class ExceptionUtilsKt {
+    public static final void addSuppressed(Throwable throwable, Throwable exception) {
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        // Self-suppression is skipped; Throwable.addSuppressed rejects it with
+        // IllegalArgumentException.
+        if (throwable != exception) {
+            SuppressedSupport.IMPLEMENTATION.addSuppressed(throwable, exception);
+        }
+    }
+}

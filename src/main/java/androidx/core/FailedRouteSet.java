@@ -1,0 +1,29 @@
+package androidx.core;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Thread-safe record of routes that failed; every access synchronizes on this instance.
+ */
+public final class FailedRouteSet {
+    /**
+     * Insertion order is kept and duplicates collapse, relying on Route equality.
+     */
+    public final Set<Route> failedRoutes = new LinkedHashSet<>();
+
+    public final synchronized void removeRoute(Route route) {
+        Checks.checkNotNullParameter(route, "route");
+        this.failedRoutes.remove(route);
+    }
+
+    public final synchronized void addFailedRoute(Route failedRoute) {
+        Checks.checkNotNullParameter(failedRoute, "failedRoute");
+        this.failedRoutes.add(failedRoute);
+    }
+
+    public final synchronized boolean containsRoute(Route route) {
+        Checks.checkNotNullParameter(route, "route");
+        return this.failedRoutes.contains(route);
+    }
+}

@@ -1,0 +1,27 @@
+package androidx.core;
+
+public final class KeyCaster extends Lambda implements ComposeFunction1 {
+    public static final KeyCaster instance = new KeyCaster();
+
+    public KeyCaster() {
+        super(1);
+    }
+
+    /**
+     * Returns the element as a CloseableDispatcher. Returns null when the element is null or is
+     * another element type.
+     */
+    public final CloseableDispatcher cast(ExecutionContext.Element element) {
+        boolean z = element instanceof CloseableDispatcher;
+        Object obj = element;
+        if (!z) {
+            obj = null;
+        }
+        return (CloseableDispatcher) obj;
+    }
+
+    @Override // androidx.core.ComposeFunction1
+    public Object invoke(Object p1) {
+        return cast((ExecutionContext.Element) p1);
+    }
+}

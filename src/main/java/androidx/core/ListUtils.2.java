@@ -1,0 +1,35 @@
+package androidx.core;
+
+import java.util.ArrayList;
+
+public abstract class ListUtils {
+    /**
+     * If obj is null, the result is obj2 itself. An ArrayList gets obj2 appended in place. Any
+     * other value becomes a new two-element list.
+     */
+    public static final Object append(Object obj, Object obj2) {
+        if (obj == null) {
+            return unwrap(obj2);
+        }
+        if (obj instanceof ArrayList) {
+            ((ArrayList) obj).add(obj2);
+            return unwrap(obj);
+        }
+        ArrayList arrayList = new ArrayList(4);
+        arrayList.add(obj);
+        arrayList.add(obj2);
+        return unwrap(arrayList);
+    }
+
+    public static Object unwrap$default(Object obj, int i, DefaultConstructorMarker marker) {
+        // Bit 0 of i marks the argument as omitted, making it null.
+        if ((i & 1) != 0) {
+            obj = null;
+        }
+        return unwrap(obj);
+    }
+
+    public static Object unwrap(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,78 @@
+package androidx.core;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Read-only-to-add view of the values held by backing; every query and removal goes straight
+ * through to the map, so changes show up in both.
+ */
+public final class MapValuesCollection extends s0 {
+   public final z41 backing;
+
+   public MapValuesCollection(z41 backing) {
+      super();
+      du0.i(backing, "backing");
+      this.backing = backing;
+   }
+
+   @Override
+   public boolean add(Object element) {
+      // Values can't be added without a key, so add always throws.
+      throw new UnsupportedOperationException();
+   }
+
+   @Override
+   public boolean addAll(Collection elements) {
+      du0.i(elements, "elements");
+      // Checks the argument for null first, then refuses like add.
+      throw new UnsupportedOperationException();
+   }
+
+   @Override
+   public void clear() {
+      this.backing.clear();
+   }
+
+   @Override
+   public boolean contains(Object element) {
+      return this.backing.containsValue(element);
+   }
+
+   @Override
+   public int getSize() {
+      return this.backing.size();
+   }
+
+   @Override
+   public boolean isEmpty() {
+      return this.backing.isEmpty();
+   }
+
+   @Override
+   public Iterator iterator() {
+      return this.backing.M();
+   }
+
+   @Override
+   public boolean remove(Object element) {
+      return this.backing.L(element);
+   }
+
+   @Override
+   public boolean removeAll(Collection elements) {
+      du0.i(elements, "elements");
+      // backing.k() runs before the inherited bulk removal, which then removes through iterator or
+      // remove.
+      this.backing.k();
+      return super.removeAll(elements);
+   }
+
+   @Override
+   public boolean retainAll(Collection elements) {
+      du0.i(elements, "elements");
+      // Same guard as removeAll, run before any element is dropped.
+      this.backing.k();
+      return super.retainAll(elements);
+   }
+}

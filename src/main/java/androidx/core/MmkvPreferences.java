@@ -1,0 +1,95 @@
+package androidx.core;
+
+import android.os.Parcelable;
+
+import com.tencent.mmkv.MMKV;
+
+/**
+ * Singleton facade over the default MMKV instance; every call goes through the lazily created
+ * store.
+ */
+public final class MmkvPreferences {
+    public static final int $stable = 8;
+    public static final MmkvPreferences INSTANCE = new MmkvPreferences();
+    /**
+     * The store is created on first access, not at class load, so MMKV must be initialised before
+     * any method here runs.
+     */
+    public static final Lazy mmkv$delegate = LazyFactory.create(MmkvInitializer.INSTANCE);
+
+    public final String getStringOrDefault(String key, String defaultValue) {
+        Checks.checkNotNullParameter(key, "key");
+        Checks.checkNotNullParameter(defaultValue, "defaultValue");
+        String stored = getMmkv().getString(key, defaultValue);
+        // Falls back to the default if the stored lookup still yields null, so callers always get
+        // a non-null string.
+        return stored == null ? defaultValue : stored;
+    }
+
+    public final boolean getBoolean(String key, boolean defaultValue) {
+        Checks.checkNotNullParameter(key, "key");
+        return getMmkv().decodeBool(key, defaultValue);
+    }
+
+    public final int getInt(String key, int defaultValue) {
+        Checks.checkNotNullParameter(key, "key");
+        return getMmkv().decodeInt(key, defaultValue);
+    }
+
+    /**
+     * Unlike getStringOrDefault, this may return null when the key is absent.
+     */
+    public final String getString(String key) {
+        Checks.checkNotNullParameter(key, "key");
+        return getMmkv().decodeString(key);
+    }
+
+    public final void putBoolean(String key, boolean value) {
+        Checks.checkNotNullParameter(key, "key");
+        getMmkv().encode(key, value);
+    }
+
+    public final void putInt(String key, int value) {
+        Checks.checkNotNullParameter(key, "key");
+        getMmkv().encode(key, value);
+    }
+
+    /**
+     * Null values are rejected; use removeKeys to clear an entry instead.
+     */
+    public final void putString(String key, String value) {
+        Checks.checkNotNullParameter(key, "key");
+        Checks.checkNotNullParameter(value, "value");
+        getMmkv().encode(key, value);
+    }
+
+    public final void putParcelable(String key, Parcelable clazz) {
+        Checks.checkNotNullParameter(key, "key");
+        Checks.checkNotNullParameter(clazz, "clazz");
+        getMmkv().encode(key, clazz);
+    }
+
+    public final Parcelable getParcelable(String key, Class clazz) {
+        Checks.checkNotNullParameter(key, "key");
+        Checks.checkNotNullParameter(clazz, "clazz");
+        return getMmkv().decodeParcelable(key, clazz);
+    }
+
+    public final String[] allKeys() {
+        return getMmkv().allKeys();
+    }
+
+    public final void removeKeys(String... keys) {
+        Checks.checkNotNullParameter(keys, "keys");
+        getMmkv().removeValuesForKeys(keys);
+    }
+
+    /**
+     * Fails fast with a null check rather than returning a null store.
+     */
+    public final MMKV getMmkv() {
+        Object value = mmkv$delegate.getValue();
+        Checks.checkNotNullExpressionValue(value, "<get-mmkv>(...)");
+        return (MMKV) value;
+    }
+}

@@ -1,0 +1,33 @@
+package androidx.core;
+
+import androidx.compose.ui.CombinedModifier;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Joins modifiers while leaving out the empty Modifier.Companion.
+ */
+public abstract class ModifierKt {
+   static {
+      Modifier.Companion companion = Modifier.Companion;
+   }
+
+   public static Modifier then(Modifier modifier, Modifier other) {
+      du0.i(other, "other");
+      Modifier result;
+      // Joining with the empty modifier gives back the receiver itself and builds no wrapper.
+      if (other == Modifier.Companion) {
+         result = modifier;
+      } else {
+         result = new CombinedModifier(modifier, other);
+      }
+
+      return result;
+   }
+
+   /**
+    * Alias for then.
+    */
+   public static Modifier combine(Modifier modifier, Modifier other) {
+      return then(modifier, other);
+   }
+}

@@ -1,0 +1,140 @@
+package androidx.core;
+
+import android.os.Looper;
+
+import java.util.concurrent.TimeoutException;
+
+/**
+ * Flags read across threads go through this object's monitor in waitUntilProcessed, markProcessed
+ * and isCanceled.
+ */
+public final class PlayerMessage {
+    public final Target target;
+    public final Sender sender;
+    public final ml2 timeline;
+    public Looper looper;
+    public final nm clock;
+    public int type;
+    public Object payload;
+    public long positionMs;
+    public int windowIndex;
+    public boolean sent;
+    public boolean delivered;
+    public boolean processed;
+    public boolean canceled;
+    public boolean deleteAfterDelivery = true;
+
+    public interface Sender {
+        void sendMessage(PlayerMessage playerMessage);
+    }
+
+    public interface Target {
+        void handleMessage(int i, Object obj) throws m90;
+    }
+
+    public PlayerMessage(Sender sender, Target target, ml2 ml2, int i, nm nmVar, Looper looper) {
+        this.sender = sender;
+        this.target = target;
+        this.timeline = ml2;
+        this.looper = looper;
+        this.clock = nmVar;
+        this.windowIndex = i;
+        // Position is unset until one is given.
+        this.positionMs = -9223372036854775807L;
+    }
+
+    /**
+     * Blocks until processed or j ms pass, then returns whether delivery happened. Allowed only
+     * after send and never on the looper's thread.
+     */
+    public synchronized boolean waitUntilProcessed(long j) throws InterruptedException, TimeoutException {
+        boolean isProcessed;
+        yc.g(this.sent);
+        yc.g(this.looper.getThread() != Thread.currentThread());
+        long elapsedRealtime = this.clock.elapsedRealtime() + j;
+        while (true) {
+            isProcessed = this.processed;
+            // A non-positive timeout with the message still unprocessed ends in TimeoutException.
+            if (isProcessed || j <= 0) {
+                break;
+            }
+            this.clock.a();
+            wait(j);
+            // Remaining time comes from the fixed deadline, since wait may return early.
+            j = elapsedRealtime - this.clock.elapsedRealtime();
+        }
+        if (!isProcessed) {
+            throw new TimeoutException("Message delivery timed out.");
+        }
+        return this.delivered;
+    }
+
+    public synchronized boolean isCanceled() {
+        return this.canceled;
+    }
+
+    /**
+     * Delivered is OR-ed, so a later false never clears an earlier true; wakes all waiters.
+     */
+    public synchronized void markProcessed(boolean z) {
+        this.delivered |= z;
+        this.processed = true;
+        notifyAll();
+    }
+
+    public PlayerMessage send() {
+        // A message can be sent only once; the setters also refuse once it is sent.
+        yc.g(!this.sent);
+        // A message without a position has to be deleted after delivery.
+        if (this.positionMs == -9223372036854775807L) {
+            yc.a(this.deleteAfterDelivery);
+        }
+        this.sent = true;
+        this.sender.sendMessage(this);
+        return this;
+    }
+
+    public PlayerMessage setPayload(Object obj) {
+        yc.g(!this.sent);
+        this.payload = obj;
+        return this;
+    }
+
+    public PlayerMessage setType(int i) {
+        yc.g(!this.sent);
+        this.type = i;
+        return this;
+    }
+
+    public boolean isDeleteAfterDelivery() {
+        return this.deleteAfterDelivery;
+    }
+
+    public Looper getLooper() {
+        return this.looper;
+    }
+
+    public int getWindowIndex() {
+        return this.windowIndex;
+    }
+
+    public Object getPayload() {
+        return this.payload;
+    }
+
+    public long getPositionMs() {
+        return this.positionMs;
+    }
+
+    public Target getTarget() {
+        return this.target;
+    }
+
+    public ml2 getTimeline() {
+        return this.timeline;
+    }
+
+    public int getType() {
+        return this.type;
+    }
+}

@@ -1,0 +1,38 @@
+package androidx.core;
+
+/**
+ * Reports the outcome, then releases the runner once on both the success and the failure path.
+ */
+public class RequestCallback implements RequestListener {
+    public DeferredRunner runner;
+    public ResultListener listener;
+    public RequestReporter reporter;
+
+    public RequestCallback(DeferredRunner runner, RequestReporter reporter) {
+        this(runner, null, reporter);
+    }
+
+    public RequestCallback(DeferredRunner runner, ResultListener listener, RequestReporter reporter) {
+        this.runner = runner;
+        this.listener = listener;
+        this.reporter = reporter;
+    }
+
+    @Override
+    public void onFailure(String str) {
+        // On failure the listener is not called; only the reporter is told.
+        this.reporter.reportFailure(str);
+        this.runner.release();
+    }
+
+    @Override
+    public void onSuccess(String str, String str2, Object obj) {
+        this.reporter.reportSuccess(str, str2);
+        // The listener is optional; the two-argument constructor leaves it null.
+        ResultListener listener = this.listener;
+        if (listener != null) {
+            listener.onResult(str, obj);
+        }
+        this.runner.release();
+    }
+}

@@ -1,0 +1,8 @@
+package androidx.core;
+
+/**
+ * Abstract class with no members; all behavior lives in subclasses.
+ */
+public abstract class ResourceBase {
+
+}

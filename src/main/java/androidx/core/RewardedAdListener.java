@@ -1,0 +1,12 @@
+package androidx.core;
+
+/**
+ * Adds show-failure, impression and reward callbacks to the base listener.
+ */
+public interface RewardedAdListener extends AdListener {
+    void onAdFailedToShow(int i, String str);
+
+    void onAdImpression();
+
+    void onUserEarnedReward();
+}

@@ -1,0 +1,6 @@
+package androidx.core;
+
+/**
+ * Declares no members of its own; subclasses supply all state.
+ */
+public abstract class SealedOptionBase {}

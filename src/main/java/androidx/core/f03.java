@@ -1,0 +1,6 @@
+package androidx.core;
+
+/**
+ * Empty abstract class without fields or methods; not directly instantiable.
+ */
+public abstract class f03 {}

@@ -1,0 +1,6 @@
+package androidx.core;
+
+/**
+ * Empty abstract class with no members; it cannot be instantiated directly.
+ */
+public abstract class f12 {}

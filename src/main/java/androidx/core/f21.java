@@ -1,0 +1,79 @@
+package androidx.core;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.velvetix.paintingpuzzle.R;
+import com.velvetix.paintingpuzzle.app.App;
+
+/**
+ * 登录工具类
+ */
+public final class f21 {
+
+    public static final f21 a = new f21();
+
+    /**
+     * Builds a client that requests the email and an ID token for the google_client_id string
+     * resource.
+     */
+    public final GoogleSignInClient a(Context context) {
+        du0.i(context, "context");
+        GoogleSignInOptions gso = new GoogleSignInOptions
+                .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestIdToken(App.e.a().getString(R.string.google_client_id))
+                .build();
+
+        GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(context, gso);
+        du0.h(googleSignInClient, "getClient(context, gso)");
+        return googleSignInClient;
+    }
+
+    /**
+     * finallyCallback runs once on every path: after success or failure handling, but before the
+     * cancel log when the task did not succeed.
+     */
+    public final void b(Task<GoogleSignInAccount> taskResult,
+                        zh0 successCallback,
+                        xh0 finallyCallback) {
+        du0.i(taskResult, "taskResult");
+        du0.i(successCallback, "successCallback");
+        du0.i(finallyCallback, "finallyCallback");
+        if (taskResult.isSuccessful()) {
+            try {
+                GoogleSignInAccount account = taskResult.getResult(ApiException.class);
+
+                String uid = account.getId();
+                // A null or empty id counts as a login failure; successCallback is not called.
+                if (uid == null || uid.length() == 0) {
+                    String failLog = App.e.a().getString(R.string.account_login_fail);
+                    du0.h(failLog, "App.instance.getString(R\u2026tring.account_login_fail)");
+                    yl2.b(failLog, null,null,null,14, null);
+                } else {
+                    Uri photoUrl = account.getPhotoUrl();
+                    String photo = photoUrl != null ? photoUrl.toString() : null;
+                    // A null photo URL, display name or email is passed on as an empty string.
+                    successCallback.invoke(new g21(uid,photo == null ? "" : photo ,account.getDisplayName() == null ? "" : account.getDisplayName() ,account.getEmail() == null ? "" : account.getEmail() ));
+                }
+            } catch (Exception e) {
+                String failLog = App.e.a().getString(R.string.account_login_fail);
+                du0.h(failLog, "App.instance.getString(R\u2026tring.account_login_fail)");
+                yl2.b(failLog, null,null,null,14,null);
+            } finally {
+                finallyCallback.invoke();
+            }
+        } else {
+            finallyCallback.invoke();
+            String cancelLog = App.e.a().getString(R.string.account_login_cancel);
+            du0.h(cancelLog, "App.instance.getString(R\u2026ing.account_login_cancel)");
+            yl2.b(cancelLog, null,null,null,14, null);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package androidx.core;
+
+import android.graphics.Insets;
+import android.graphics.Rect;
+import android.view.DisplayCutout;
+
+public abstract class f40 {
+
+    /**
+     * Uses the five-argument DisplayCutout constructor, which exists only from API level 29;
+     * callers must check the SDK level.
+     */
+    public static DisplayCutout a(Insets safeInsets,
+                                  Rect boundLeft,
+                                  Rect boundTop,
+                                  Rect boundRight,
+                                  Rect boundBottom) {
+        return new DisplayCutout(safeInsets,boundLeft,boundTop,boundRight,boundBottom);
+    }
+}

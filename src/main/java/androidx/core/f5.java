@@ -1,0 +1,164 @@
+package androidx.core;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+/**
+ * Rewarded-ad manager. B saves the activity that later reloads reuse, s shows the loaded ad, and
+ * the callbacks start a reload after a load failure, show failure or dismissal.
+ */
+public final class f5 extends ng {
+    public RewardedAd o;
+    public Activity n;
+    public final fy0 p;
+    public final fy0 q;
+
+    public f5() {
+        // Lazily creates the full screen content callback
+        final class FullScreenCallbackFactory extends sx0 implements xh0 {
+            public FullScreenCallbackFactory() {
+                super(0);
+            }
+
+            @Override
+            public final f5$b$a invoke() {
+                return new f5$b$a(f5.this);
+            }
+        }
+        this.p = ky0.a(new FullScreenCallbackFactory());
+        // Lazily creates the ad load callback
+        final class LoadCallbackFactory extends sx0 implements xh0 {
+            public LoadCallbackFactory() {
+                super(0);
+            }
+
+            @Override
+            public final f5$a$a invoke() {
+                return new f5$a$a(f5.this);
+            }
+        }
+        this.q = ky0.a(new LoadCallbackFactory());
+    }
+
+
+    /**
+     * The activity is kept so reloads started from callbacks can load again without being passed a
+     * new one.
+     */
+    public void B(Activity activity) {
+        D("initAdLoader");
+        this.n=activity;
+        C(activity);
+    }
+
+    /**
+     * A null activity skips loading; nothing is requested until a non-null activity is given.
+     */
+    public final void C(Activity activity) {
+        if (activity != null) {
+            final String unitId=q4.a.b();
+            RewardedAd.load(activity, unitId, new AdRequest.Builder().build(), z());
+        }
+    }
+
+    /**
+     * The reload runs inside the action handed to n(); that action calls C with the captured
+     * activity.
+     */
+    public void E(Activity activity) {
+      D("reLoadAd");
+        final class ReloadAction extends sx0 implements xh0 {
+            public ReloadAction() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                f5.w(f5.this, activity);
+                return ir2.a;
+            }
+        }
+        n(new ReloadAction());
+    }
+
+
+    /**
+     * Once n is cleared, reloads started from callbacks pass null to C and load nothing.
+     */
+    @Override
+    public void m() {
+        super.m();
+        if (this.o != null) {
+            this.o = null;
+        }
+        if (this.n != null) {
+            this.n = null;
+        }
+    }
+
+
+    /**
+     * Does nothing when no ad is loaded or the activity is null. The content callback is set
+     * before show so show failures and dismissal reach f5$b$a.
+     */
+    @Override
+    public void s(Activity activity) {
+        D( "showAd");
+        if (activity != null && this.o != null) {
+           this.o.setFullScreenContentCallback(A());
+            this.o.show(activity, item -> F(this, item));
+        }
+    }
+
+    public final FullScreenContentCallback A() {
+        return (FullScreenContentCallback) this.p.getValue();
+    }
+
+    public final RewardedAdLoadCallback z() {
+        return (RewardedAdLoadCallback) this.q.getValue();
+    }
+
+    public final void D(String msg) {
+        g5.a("RewardAds Admob ---->" + msg);
+    }
+
+    /**
+     * Runs when the user earns the reward and reports it through c with the k() value.
+     */
+    public static final void F(f5 manager, RewardItem item) {
+        du0.i(manager, "this$0");
+        du0.i(item, "it");
+        manager.D( "showAd  rewardADFinishStatusComplete  " + item);
+        manager.c(manager.k(), "GLADFromAdMob");
+    }
+
+    /**
+     * Static helpers the callback classes use to read the activity and ad, reload, log and set the
+     * ad.
+     */
+    public static final Activity u(f5 manager) {
+        return manager.n;
+    }
+
+    public static final RewardedAd v(f5 manager) {
+        return manager.o;
+    }
+
+    public static final void w(f5 manager, Activity activity) {
+        manager.C(activity);
+    }
+
+    public static final void x(f5 manager, String msg) {
+        manager.D(msg);
+    }
+
+    public static final void y(f5 manager, RewardedAd rewardedAd) {
+        manager.o = rewardedAd;
+    }
+
+}

@@ -1,0 +1,38 @@
+package androidx.core;
+
+import java.util.Iterator;
+
+/**
+ * Iterator that maps each element of a wrapped iterator through a(), leaving hasNext and remove to
+ * the wrapped one.
+ */
+public abstract class mn2 implements Iterator {
+    public final Iterator b;
+
+    public mn2(Iterator iterator) {
+        // pt1.j is applied to the argument before it is stored, so the wrapped iterator is set
+        // once and never replaced.
+        this.b = (Iterator) pt1.j(iterator);
+    }
+
+    /**
+     * Maps one element from the wrapped iterator to the value that next() returns.
+     */
+    public abstract Object a(Object element);
+
+    @Override // java.util.Iterator
+    public final boolean hasNext() {
+        return this.b.hasNext();
+    }
+
+    @Override // java.util.Iterator
+    public final Object next() {
+        return a(this.b.next());
+    }
+
+    @Override // java.util.Iterator
+    public final void remove() {
+        // Removes the last element the wrapped iterator returned, not the mapped value.
+        this.b.remove();
+    }
+}

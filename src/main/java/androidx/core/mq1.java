@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * Empty abstract type with no members; it has no behaviour of its own.
+ */
+public abstract class mq1 {
+}

@@ -1,0 +1,12 @@
+package androidx.core;
+
+import android.graphics.fonts.FontStyle;
+
+public abstract class mq2 {
+    /**
+     * Wraps the FontStyle constructor, which exists only on API 29 and later.
+     */
+    public static FontStyle a(int weight, int slant) {
+        return new FontStyle(weight, slant);
+    }
+}

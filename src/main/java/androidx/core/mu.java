@@ -1,0 +1,34 @@
+package androidx.core;
+
+public abstract class mu {
+    /**
+     * Returns the original when the handler rethrew the same object; otherwise wraps the handler's
+     * exception and adds the original to it through x80.a.
+     */
+    public static final Throwable b(Throwable originalException, Throwable thrownException) {
+        if (originalException == thrownException) {
+            return originalException;
+        }
+        RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", thrownException);
+        x80.a(runtimeException, originalException);
+        return runtimeException;
+    }
+
+    /**
+     * Calls the context's handler when one exists; when there is none, or the handler throws, the
+     * exception goes to lu.a.
+     */
+    public static final void a(hu context, Throwable exception) {
+        try {
+            ku handler = (ku) context.get(ku.f0);
+            if (handler != null) {
+                handler.handleException(context, exception);
+                return;
+            }
+        } catch (Throwable handlerException) {
+            lu.a(context, b(exception, handlerException));
+            return;
+        }
+        lu.a(context, exception);
+    }
+}

@@ -1,0 +1,15 @@
+package androidx.core;
+
+import java.io.File;
+
+public final class o1 extends wc0 {
+    // Each set bit of mask replaces the matching argument by its default (null).
+    public o1(File file, File cacheFile, String key, int mask, vz marker) {
+        // Bit 2 nulls cacheFile and bit 4 nulls key; file always passes through.
+        this(file, (mask & 2) != 0 ? null : cacheFile, (mask & 4) != 0 ? null : key);
+    }
+
+    public o1(File file, File cacheFile, String key) {
+        super(file, cacheFile, key);
+    }
+}

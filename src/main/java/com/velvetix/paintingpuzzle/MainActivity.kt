@@ -1,0 +1,97 @@
+package com.velvetix.paintingpuzzle
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.core.AppEventBus
+import androidx.core.AppStateStore
+import androidx.core.LaunchOnce
+import androidx.core.NetworkMonitor
+import androidx.core.ProgressStore
+import androidx.lifecycle.lifecycleScope
+import com.velvetix.ads.helper.AdSdkHelper
+import com.velvetix.paintingpuzzle.base.activity.BaseActivity
+import com.velvetix.paintingpuzzle.global.GlobalState
+import com.velvetix.paintingpuzzle.global.UiEvent
+import com.velvetix.paintingpuzzle.ui.main.mainPage
+import com.velvetix.paintingpuzzle.utils.DetectExceptionUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class MainActivity : BaseActivity() {
+
+    override fun onPreContent() {
+        // Registered before the content is set so events posted during composition or setup are
+        // not missed.
+        AppEventBus.subscribers().register(this)
+        lifecycleScope.launch(Dispatchers.Main) {
+            GlobalState.instance.signalFlow.collect {
+                // Only signal value 1 forwards the launch intent's data; other values are ignored.
+                if (it == 1) {
+                    val uri = intent?.data
+                    if (uri != null) {
+                        GlobalState.instance.dropOldestFlow.emit(data = uri)
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    override fun ComposableContent() {
+        mainPage()
+        LaunchOnce { loadAds() }
+        // Keyed on the sound flag, so this reruns each time it changes and stops ads whenever
+        // sound is enabled.
+        LaunchedEffect(AppStateStore.soundEnabled.value) {
+            if (AppStateStore.soundEnabled.value) AdSdkHelper.stopAds()
+        }
+    }
+
+    override fun onPostContent() {
+        if (ProgressStore.shouldShowAds()) {
+            loadAds()
+        }
+        lifecycleScope.launch(Dispatchers.IO) {
+            NetworkMonitor.registerCallback()
+            NetworkMonitor.setListener {
+                AppEventBus.post(UiEvent.ShowDetectExceptionDialog(3))
+            }
+            // The detection code is parsed with toInt, so a non-numeric code throws inside this
+            // coroutine.
+            DetectExceptionUtils.getDetectionCode(this@MainActivity)?.let {
+                AppEventBus.post(UiEvent.ShowDetectExceptionDialog(it.toInt()))
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // 注销监听
+        NetworkMonitor.unregisterCallback()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // Intents delivered to a running activity forward their data here, which may be null.
+        GlobalState.instance.dropOldestFlow.emit(data = intent?.data)
+    }
+
+    private fun loadAds() {
+        AdSdkHelper.init(this, this.lifecycle, false)
+        // 使用 lifecycleScope 确保页面销毁时自动取消广告的后续事件
+        lifecycleScope.launch {
+            // The event is published one second after ad setup and is skipped if the activity is
+            // destroyed before then.
+            delay(1000)
+            AppEventBus.publisher().publish(UiEvent.EventOne)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+}

@@ -1,0 +1,277 @@
+package com.velvetix.paintingpuzzle.global
+
+import android.os.CountDownTimer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.as2
+import androidx.core.gs2
+import androidx.core.hs2
+import androidx.core.il2
+import androidx.core.jr
+import androidx.core.pe
+import androidx.core.sj0
+import androidx.core.ul
+import androidx.core.wx1
+import androidx.core.xj0
+import androidx.core.xv
+import com.velvetix.paintingpuzzle.base.bean.user.PhysicalStrengthInfo
+import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
+import com.velvetix.paintingpuzzle.http.result.AuthDeviceResultData
+
+class MGlobalViewModel : BaseViewModel() {
+    private val viewState = mutableStateOf(xj0(false, null, null, 7, null))
+    private val dialogState = mutableStateOf(sj0(false, null, null, false, null, false, 63, null))
+    private val physicalState = mutableStateOf(wx1(false, false, 0, 0.0f, 15, null))
+    val timeText = mutableStateOf("")
+
+    private var countDownTimer: CountDownTimer? = null
+    private var endTimeMillis: Long = 0L
+    private var loginCount = 0
+
+    fun observeDialogState(): State<sj0> = dialogState
+    fun observeViewState(): State<xj0> = viewState
+    fun observePhysicalState(): State<wx1> = physicalState
+
+    private fun cancelTimer() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+    }
+
+    /** 开启倒计时 */
+    fun startCountdown(target: Long) {
+        cancelTimer()
+        physicalState.value = wx1.b(physicalState.value, true, false, 0, 0.0f, 14, null)
+
+        // cancelTimer() above always clears the field, so this check is always true here; a timer
+        // is created on every call and any earlier one is replaced, never run in parallel.
+        if (countDownTimer == null) {
+            // target is a duration in milliseconds; it becomes an absolute wall-clock deadline so
+            // each tick can recompute the remaining time instead of trusting the timer's own
+            // count.
+            endTimeMillis = target + System.currentTimeMillis()
+
+            // 剩余时间在 onTick 中按 endTimeMillis 计算
+            countDownTimer = object : CountDownTimer(endTimeMillis, 1000L) {
+                override fun onTick(millisUntilFinished: Long) {
+                    // Example: with a deadline 90000 ms away, diff is 90000 and the next tick a
+                    // second later gives about 89000; a clock change shifts diff directly.
+                    val diff = endTimeMillis - System.currentTimeMillis()
+                    if (diff > 0) {
+                        timeText.value = il2.a(diff)
+                    } else {
+                        cancelTimer()
+                        physicalState.value = wx1.b(physicalState.value, false, false, 0, 0.0f, 14, null)
+                        timeText.value = "--:--"
+                        endTimeMillis = 0L
+                        // Once the countdown reaches zero, the app info is reloaded so the stamina
+                        // values come from the server rather than being guessed locally.
+                        fetchAppInfo()
+                    }
+                }
+
+                override fun onFinish() {
+                    cancelTimer()
+                }
+            }.also { it.start() }
+        }
+    }
+
+
+    /** 关闭 */
+    fun dismissDialog() {
+        dialogState.value = sj0.b(dialogState.value, false, null, null, false, null, false, 61, null)
+    }
+
+    fun hideLoading() {
+        viewState.value = xj0.b(viewState.value, false, null, null, 5, null)
+    }
+
+    fun showDialog() {
+        xv.a.E(true)
+        dialogState.value = sj0.b(dialogState.value, true, null, null, false, null, false, 62, null)
+    }
+
+
+    fun onAction(event: UiEvent) {
+        when (event) {
+            UiEvent.AuthDevice -> authorizeDevice()
+            UiEvent.DismissDialog -> dismissDialog()
+            UiEvent.HideLoading -> hideLoading()
+            UiEvent.ShowDialog -> showDialog()
+            is UiEvent.ClearSecondFlag -> setSecondFlag(false)
+            is UiEvent.ShowDetectExceptionDialog -> setErrorCode(event.detectExceptionType)
+            UiEvent.FetchWebGift -> fetchWebGift()
+            is UiEvent.OpenWebView -> fetchWebUrl(
+                successCallback = event.successCallback,
+                failedCallback = event.failedCallback
+            )
+
+            is UiEvent.ShowCongratulation -> setAlertInfo(event.congratulations)
+            is UiEvent.UpdateStamina -> updatePhysicalStrength(event.info)
+            is UiEvent.LackOfLifeDialog -> setShowFlag(event.isShow)
+        }
+    }
+
+    private fun setSecondFlag(flag: Boolean) {
+        dialogState.value = sj0.b(dialogState.value, false, null, null, flag, null, false, 55, null)
+    }
+
+    private fun setShowFlag(flag: Boolean) {
+        dialogState.value = sj0.b(dialogState.value, false, null, null, false, null, flag, 31, null)
+    }
+
+    /** 设置错误码 */
+    private fun setErrorCode(code: Int) {
+        viewState.value = xj0.b(viewState.value, false, null, ul(code), 3, null)
+    }
+
+    /** 设置弹窗信息 */
+    private fun setAlertInfo(alertInfo: jr?) {
+        dialogState.value = sj0.b(dialogState.value, false, null, null, false, alertInfo, false, 47, null)
+    }
+
+    /** 获取网页礼包 */
+    private fun fetchWebGift() {
+        launch(
+            request = { api, _, params -> api.d(params).apiResult().data },
+            onSuccess = { hs2.a.k(it.webGift) },
+            showLoading = false
+        )
+    }
+
+
+    /** 获取网页链接 */
+    fun fetchWebUrl(successCallback: (openUrl: String) -> Unit, failedCallback: () -> Unit) {
+        launch(
+            request = { api, _, params -> api.l(params).apiResult().data },
+            onSuccess = {
+                it.webUrl?.let { url -> successCallback(url) }
+            },
+            onFailed = { failedCallback() }
+        )
+    }
+
+    /** 获取数据，失败时按剩余次数重试 */
+    private fun fetchAppInfo(retryCount: Int = 3) {
+        // The first call makes up to 3 attempts: a failure with retryCount 3 retries with 2, then
+        // 1, and the attempt made with 1 does not retry again.
+        launch(
+            request = { api, _, params -> api.i(params).apiResult().data },
+            onSuccess = { updatePhysicalStrength(it.physicalStrengthInfo) },
+            onFailed = {
+                val remaining = retryCount - 1
+                if (remaining > 0) fetchAppInfo(remaining)
+            }
+        )
+    }
+
+    /** 绑定 */
+    private fun bindDeviceIfNeeded() {
+        val token = xv.a.h()
+        // Binding only runs when a token exists and the stored flag is false; the success handler
+        // sets that flag, so a bound device is not bound again.
+        if (token.isNotEmpty() && !xv.a.g()) {
+            launch(
+                request = { api, url, params -> api.b(url, params).apiResult() },
+                baseUrl = { f(token) },
+                onSuccess = { xv.a.A(true) },
+                showLoading = false
+            )
+        }
+    }
+
+    /** 授权设备 */
+    private fun authorizeDevice() {
+        launch(
+            request = { api, url, params -> api.a(url, params).apiResult() },
+            baseUrl = { d() },
+            isAuthRequest = true,
+            onStart = { viewState.value = xj0.b(viewState.value, false, null, null, 5, null) },
+            onSuccess = { handleAuthResult(it) },
+            onFailed = {
+                val code = it.b() ?: -1
+                viewState.value = xj0.b(viewState.value, false, pe(it.a(), code), null, 5, null)
+            },
+            showLoading = false
+        )
+    }
+
+    /** 更新体力 */
+    private fun updatePhysicalStrength(bean: PhysicalStrengthInfo?) {
+        bean?.let {
+            physicalState.value = wx1.b(
+                physicalState.value,
+                false,
+                it.infiniteTime > 0L,
+                it.curNum,
+                it.curNum.toFloat() / gs2.a_4.g(),
+                1,
+                null
+            )
+            // A positive nextRecoveryTime restarts the countdown, which replaces any timer that is
+            // already running.
+            if (it.nextRecoveryTime > 0) startCountdown(it.nextRecoveryTime)
+            // When curNum has reached the value from gs2.a_4.g(), the timer started just above is
+            // cancelled and the stamina state is reset, so a full bar shows no countdown.
+            if (it.curNum >= gs2.a_4.g()) {
+                cancelTimer()
+                physicalState.value = wx1.b(physicalState.value, false, false, 0, 0.0f, 14, null)
+            }
+        }
+    }
+
+    private suspend fun handleAuthResult(result: AuthDeviceResultData) {
+        when (result.code) {
+            1 -> {
+                val data = result.data ?: return
+                val userInfo = data.userInfo
+
+                // 状态异常检查
+                if (userInfo?.status == 2) {
+                    setErrorCode(5)
+                    hs2.a.g()
+                    return
+                }
+                hs2.a.i(data)
+                if (data.hasUpdate) {
+                    dialogState.value = sj0.b(
+                        dialogState.value,
+                        false,
+                        as2(data.force, data.updateUrl),
+                        null,
+                        false,
+                        null,
+                        false,
+                        61,
+                        null
+                    )
+                }
+
+                val stamina = data.appInfo?.physicalStrengthInfo
+                updatePhysicalStrength(stamina)
+
+                // 更新成功状态
+                viewState.value = xj0.b(viewState.value, false, null, null, 4, null)
+                // loginCount counts every successful authorization, so binding is only attempted
+                // on the first one, while observers of signalFlow receive the running count each
+                // time.
+                loginCount += 1
+
+                fetchWebGift()
+                // 首次登录后绑定设备
+                if (loginCount == 1) bindDeviceIfNeeded()
+
+                // emit suspends until collectors take the value, which is why handleAuthResult is
+                // a suspend function; the second-flag check below runs after it.
+                GlobalState.instance.signalFlow.emit(loginCount)
+
+                if (hs2.a.e()) setSecondFlag(true)
+            }
+
+            18 -> {
+                setErrorCode(5)
+                hs2.a.g()
+            }
+        }
+    }
+}

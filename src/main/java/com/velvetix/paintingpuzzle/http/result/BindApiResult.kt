@@ -1,0 +1,16 @@
+package com.velvetix.paintingpuzzle.http.result
+
+import androidx.core.ra
+
+data class BindApiResult(
+    val code: Int = 0,
+    val message: String? = null
+) {
+    fun apiResult(): BindApiResult {
+        // Codes 1 and 2 both pass; any other code throws ra.
+        if (code != 1 && code != 2) {
+            throw ra(code, message)
+        }
+        return this
+    }
+}

@@ -1,0 +1,74 @@
+package com.velvetix.paintingpuzzle.ui.advanced
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.gs2
+import androidx.core.l5
+import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
+
+class AdvancedViewModel : BaseViewModel() {
+    /**
+     * Created on first access. Callers outside should read the read-only state view below.
+     */
+    val mutableState: MutableState<l5> by lazy { mutableStateOf(l5()) }
+
+    val state: State<l5>
+        get() = mutableState
+
+    fun handleAction(action: AdvancedAction) {
+        when (action) {
+            AdvancedAction.ActivationAction -> fetchActivation()
+            is AdvancedAction.OpenWebAction -> fetchWebUrl(action.onWebUrl)
+        }
+    }
+
+    fun updateLoading(loading: Boolean) {
+        // Assigns a new value rather than mutating the old one, so Compose readers observe the
+        // change.
+        mutableState.value = mutableState.value.a(loading)
+    }
+
+    /**
+     * Activation counts as reached when the current big-turntable count meets the required one: 5
+     * of 5 qualifies, 4 of 5 does not.
+     */
+    fun fetchActivation() {
+        launchRequest(
+            requestBlock = { api, _, params ->
+                api.r(params).apiResult().data
+            },
+            onStart = {
+                updateLoading(true)
+            },
+            onSuccess = {
+                mutableState.value = mutableState.value.a(
+                    false,
+                    it.currentBigTurntable >= it.requireBigTurntable,
+                    it
+                )
+            }
+        )
+    }
+
+    /**
+     * The callback e runs only when the response has a non-null webUrl. Loading is cleared after
+     * it returns.
+     */
+    fun fetchWebUrl(e: (String) -> Unit) {
+        launchRequest(
+            requestBlock = { api, _, params ->
+                api.l(params).apiResult().data
+            },
+            onStart = {
+                updateLoading(true)
+            },
+            onSuccess = {
+                gs2.x(true)
+                it.webUrl?.let(e)
+                updateLoading(false)
+            },
+            onError = { updateLoading(false) }
+        )
+    }
+}

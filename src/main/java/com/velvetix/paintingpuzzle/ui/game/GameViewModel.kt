@@ -1,0 +1,796 @@
+package com.velvetix.paintingpuzzle.ui.game
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.IntSize
+import androidx.core.fj0
+import androidx.core.fs2
+import androidx.core.gs2
+import androidx.core.hj0
+import androidx.core.hs2
+import androidx.core.ll
+import androidx.core.nl
+import androidx.core.ol
+import androidx.core.ol0
+import androidx.core.st2
+import androidx.core.u32
+import androidx.core.vd0
+import androidx.core.vu1
+import androidx.core.w30
+import androidx.core.xv
+import androidx.core.yg2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.velvetix.paintingpuzzle.base.bean.assets.AssetsBean
+import com.velvetix.paintingpuzzle.base.bean.game.ChapterReward
+import com.velvetix.paintingpuzzle.base.bean.game.CompletedFragmentID
+import com.velvetix.paintingpuzzle.base.bean.game.DoubleChapterReward
+import com.velvetix.paintingpuzzle.base.bean.game.GameInfoBean
+import com.velvetix.paintingpuzzle.base.bean.game.PuzzleFragment
+import com.velvetix.paintingpuzzle.base.bean.game.PuzzleInfo
+import com.velvetix.paintingpuzzle.base.bean.game.Scene
+import com.velvetix.paintingpuzzle.base.bean.game.SubPuzzle
+import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
+import com.velvetix.paintingpuzzle.utils.SoundPoolUtils
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import java.io.File
+import java.io.FileInputStream
+import java.util.Collections
+
+class GameViewModel(
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel() {
+
+    fun log(msg: String) {
+        StringBuilder().append("GameViewModel ---> ").append(msg)
+    }
+
+
+    private var basePath: String = ""
+
+
+    private val completed = mutableSetOf<Int>()
+    private var sceneIndex: Int = 0
+    private var sceneCount: Int = 0
+
+    private var gameInfo: GameInfoBean? = null
+
+
+    /**
+     * 当前拖动的碎片信息
+     */
+    private var selectedPuzzle: SubPuzzle? = null
+
+    /**------------------------------页面状态 State----------------------------------*/
+
+    /**
+     * PuzzlePage 基础状态
+     */
+    val pageState: MutableState<ol> by lazy { mutableStateOf(ol.Default) }
+
+
+    /**
+     * 加载资源到内存中
+     */
+    private suspend fun loadStory() {
+        xv.D(puzzleInfoState.value.d())
+
+        val completedList = xv.e(puzzleInfoState.value.d())
+
+        completedList?.let {
+
+            completed.addAll(it.fragmentsID)
+
+        }
+
+        sceneIndex = xv.f(puzzleInfoState.value.d()).let {
+
+            // The value -1 means no saved scene, so the game starts from the first one.
+            if (it == -1) 0 else it
+
+        }
+
+        basePath = xv.l(puzzleInfoState.value.d())
+
+        // Any read or parse failure leaves the page without scene data. A missing story.json does
+        // the same.
+        try {
+            val storyFile = File("$basePath/story.json")
+
+            if (storyFile.exists()) {
+
+                val gameInfo = readGameInfo(storyFile)
+
+                this.gameInfo = gameInfo
+
+                log("onChapterInit  mGameInfoBean:$gameInfo")
+
+                setGameInfo(gameInfo)
+
+                updateSceneFragments(gameInfo.scenes)
+
+                loadCurrentScene()
+
+                updateProgressOnInit()
+            }
+        } catch (e: Exception) {
+            // 读取或解析失败时忽略
+        }
+    }
+
+    private fun loadCurrentScene() {
+
+
+        log("fragmentInit")
+
+        gameInfo?.scenes?.getOrNull(sceneIndex)?.apply {
+            sceneState.value = sceneState.value.a(
+                "$basePath/$bg",
+                "$basePath/$line",
+                fragments
+            )
+            // The finished count is the scene's fragment count minus those not yet completed. For
+            // example, with 10 fragments and 3 completed, remaining is 7, so 3 are done.
+            val remaining = fragments.map { it.fid } - completed
+
+            progressState.value = vu1.b(
+                progressState.value,
+                fragments.size,
+                fragments.size - remaining.size,
+                0,
+                0,
+                0f,
+                0f,
+                60,
+                null
+            )
+
+            // Positions are recomputed with the last known board size. If the board has not been
+            // measured yet, the zero-size check returns early.
+            refreshPuzzlePositions(boardSize)
+
+            updateProgress()
+
+            /**
+             * 触发章节完成
+             */
+            checkChapterComplete()
+        }
+    }
+
+
+    private suspend fun initPuzzle(info: PuzzleInfo) {
+        puzzleInfoState.value =
+            ll.b(puzzleInfoState.value, info, info.levelId, null, 0f, 0, 28, null)
+
+        loadingState.value = fj0.b(loadingState.value, false, false, info.levelId == 1, 3, null)
+
+        loadStory()
+
+    }
+
+    val puzzleInfo: State<ll> get() = puzzleInfoState
+
+    val dialog: State<nl> get() = dialogState
+
+    val collected: List<Int> get() = collectedFragments
+
+    val fragmentPositionList: List<SubPuzzle> get() = fragmentPositions.toList()
+
+    val loading: State<fj0> get() = loadingState
+
+    val scene: State<yg2> get() = sceneState
+
+    val progress: State<vu1> get() = progressState
+
+    val scale: State<Float> get() = scaleState
+
+    val placedState: MutableState<SubPuzzle?> by lazy { mutableStateOf<SubPuzzle?>(null) }
+
+    val drag: State<fs2> get() = dragState
+
+    /** ---------------------------页面状态 State-----------------------------------**/
+
+
+    /** ---------------------------页面状态 Method-----------------------------------**/
+
+    /**
+     * 播放章节完成视频，随后请求奖励
+     */
+    fun playIntroVideo() {
+        pageState.value = ol.PlayVideo
+
+        viewModelScope.launch {
+            // The reward request is made 3 seconds after the video state is set.
+            delay(3000)
+            requestReward()
+        }
+    }
+
+
+    fun updateProgress() {
+        val value = progressState.value
+        progressState.value = vu1.b(
+            value,
+            0,
+            0,
+            0,
+            0,
+            value.g().toFloat().div(value.h()),
+            value.d().toFloat().div(value.e()),
+            15,
+            null
+        )
+    }
+
+    fun setArtBoardPosition(
+        size: IntSize,
+        offset: Offset
+    ) {
+        log("setArtBoardPosition  ")
+        /**
+         * parent 位置或大小发生了改变
+         */
+        val isSizeChanged =
+            this.boardSize.width != size.width || this.boardSize.height != size.height
+        val isOffsetChanged = this.pointerOffset.x != offset.x || this.pointerOffset.y != offset.y
+
+        if (isSizeChanged) {
+            this.boardSize = size
+        }
+
+        if (isOffsetChanged) {
+            this.pointerOffset = offset
+        }
+
+        if (isSizeChanged || isOffsetChanged) {
+            refreshPuzzlePositions(size)
+        }
+    }
+
+    fun refreshPuzzlePositions(parentSize: IntSize) {
+        log("refreshPuzzlePosition size:${parentSize}")
+
+        // This skips work before layout has measured the board, and it also avoids dividing by a
+        // zero width.
+        if (parentSize.width == 0 || parentSize.height == 0) return
+        val boardWidth = gameInfo?.boardW ?: return
+
+        // The scale maps story coordinates to pixels. For example, boardW 1000 drawn 500 px wide
+        // gives 0.5, so a center of (400, 200) becomes (200, 100).
+        val displayScale = parentSize.width.toFloat().div(boardWidth.toFloat())
+        scaleState.value = displayScale
+
+        val list = ArrayList<SubPuzzle>()
+        // placedPuzzles is rebuilt from scratch on every resize, but fragmentPositions and
+        // collectedFragments only grow. collectedFragments is a list, so an id can be added more
+        // than once.
+        placedPuzzles.clear()
+        sceneState.value.c().forEach { info ->
+            val item = SubPuzzle(
+                Offset(info.centerX * displayScale, info.centerY * displayScale),
+                Size(info.width * displayScale, info.height * displayScale),
+                info.fid,
+                "$basePath/${info.path}"
+            )
+            list.add(item)
+
+            if (completed.contains(info.fid)) {
+                collectedFragments.add(info.fid)
+
+            } else {
+                placedPuzzles.add(item)
+            }
+
+            // This sits inside the loop, so each pass adds the whole list built so far. Being a
+            // set, fragmentPositions keeps one entry per distinct SubPuzzle.
+            fragmentPositions.addAll(list)
+
+        }
+    }
+
+
+    val fragments: List<PuzzleFragment> get() = fragmentList
+
+
+    fun handleAction(action: GameAction) {
+        when (action) {
+            is GameAction.StartGame -> hideDialog()
+            is GameAction.ExitGame -> requestReward()
+            is GameAction.RestartGame -> requestDoubleReward()
+            is GameAction.QuitGame -> resetDragState()
+            is GameAction.PauseGame -> useHint()
+            is GameAction.SetDoubleLoadingState -> setDialogVisible(action.state)
+        }
+    }
+
+    private fun hideDialog() {
+        dialogState.value = nl.b(dialogState.value, false, null, false, false, false, null, 31, null)
+    }
+
+    //请求双倍奖励并刷新资源
+    fun requestDoubleReward() {
+        val curLevelLogId = dialogState.value.c()?.curLevelLogId
+        val curGoldLogId = dialogState.value.c()?.curGoldLogId
+        if (curLevelLogId != null && curGoldLogId != null) {
+            launch(
+                { api, path, params -> api.o(path, params).apiResult().data },
+                { b(curLevelLogId, curGoldLogId) },
+                onStart = {
+                    dialogState.value =
+                        nl.b(dialogState.value, false, null, false, true, false, null, 55, null)
+                    hideDialog()
+                },
+                onSuccess = { doubleRewardBean: DoubleChapterReward ->
+                    val value = dialogState.value
+                    val reward = value.c()
+                    dialogState.value = nl.b(
+                        value,
+                        false,
+                        reward?.copy(doubleReward = doubleRewardBean.doubleReward),
+                        false,
+                        false,
+                        false,
+                        null,
+                        37,
+                        null
+                    )
+
+                    gs2.I(doubleRewardBean.assetsVO)
+
+                },
+                onError = { error ->
+                    if (error.b() != -100 && error.b() != 502) {
+                        dialogState.value =
+                            nl.b(dialogState.value, false, null, false, false, false, null, 55, null)
+                    } else {
+                        dialogState.value = nl.b(
+                            dialogState.value, false, null, false, false, false,
+                            u32(error.b(), true, curLevelLogId, curGoldLogId), 31, null
+                        )
+                    }
+                }
+            )
+        }
+    }
+
+    //请求奖励并刷新资源
+    private fun requestReward() {
+        // A reward is only requested once the level info has been set by initPuzzle.
+        if (puzzleInfoState.value.c() != null) {
+            launch(
+                { api, path, params -> api.v(path, params).apiResult().data },
+                { a(puzzleInfoState.value.d()) },
+                onStart = {
+                    dialogState.value =
+                        nl.b(dialogState.value, true, null, false, false, false, null, 30, null)
+                },
+                onSuccess = { rewardBean: ChapterReward ->
+                    dialogState.value =
+                        nl.b(dialogState.value, false, rewardBean, false, false, true, null, 44, null)
+
+                    pageState.value = ol.RewardPage
+
+                    SoundPoolUtils.instance.play("reward")
+
+                    xv.b(puzzleInfoState.value.d())
+
+                    rewardBean.curLevel?.let {
+
+                        gs2.u(it.toInt())
+
+                    }
+
+                    gs2.I(rewardBean.assetsVO)
+                },
+                onError = { error ->
+                    if (error.b() == -100 || error.b() == 502) {
+                        dialogState.value = nl.b(
+                            dialogState.value, false, null, false, false, false,
+                            u32(error.b(), false), 31, null
+                        )
+                    }
+                    if (error.b() == 0) {
+                        dialogState.value =
+                            nl.b(dialogState.value, false, null, true, false, false, null, 58, null)
+                    }
+                }
+            )
+        }
+    }
+
+    fun useHint() {
+        dragState.value.also {
+            // A hint is ignored while a hint request is in flight or while the drag state is
+            // anything but 1, the idle value set by resetDragState.
+            if (it.h() || it.g() != 1) return
+            // While the loading flag d() is false, a hint costs a token through the server.
+            // Otherwise it is centered for free.
+            if (!loadingState.value.d()) {
+                //判断代币是否足够使用
+                if (gs2.e().value.toInt() <= 0) return
+
+                val position = placedPuzzles.randomOrNull()
+
+                // A hint is only requested when a random waiting piece also appears in the
+                // fragment tray.
+                fragments.firstOrNull { position != null && it.fid == position.fid } ?: return
+
+                launch(
+                    { api, _, params -> api.c(params).apiResult().data },
+                    onStart = {
+                        dragState.value = fs2.b(
+                            dragState.value, null, Offset.Zero, Offset.Zero, Offset.Zero, 0, true, 31, null
+                        )
+                    },
+                    onSuccess = { hintBean: AssetsBean ->
+                        gs2.I(hintBean.assetsVO)
+                        centerOnPuzzle()
+                    },
+                    onError = {
+                        dragState.value = fs2.b(
+                            dragState.value, null, Offset.Zero, Offset.Zero, Offset.Zero, 0, false, 31, null
+                        )
+                    }
+                )
+                // The return ends the paid path, and centering happens later in onSuccess.
+                return
+            }
+            centerOnPuzzle()
+        }
+    }
+
+
+    /** ---------------------------页面状态 Method-----------------------------------**/
+
+
+    /**
+     * 控制提示弹窗显示
+     */
+    private val dialogState by lazy { mutableStateOf(nl()) }
+
+
+    /** ---------------------------拖动状态 State-----------------------------------**/
+    /**
+     * 拖动状态
+     */
+    private val dragState by lazy { mutableStateOf(fs2()) }
+
+    /** ---------------------------拖动状态 State-----------------------------------**/
+
+
+    /** ---------------------------关卡状态 State-----------------------------------**/
+    /**
+     * 关卡信息状态
+     */
+    private val puzzleInfoState by lazy { mutableStateOf(ll()) }
+
+    /**
+     * 显示状态
+     */
+    private val loadingState by lazy { mutableStateOf(fj0()) }
+
+    /** ---------------------------关卡状态 State-----------------------------------**/
+
+
+    /**
+     * 要显示关卡背景和线图信息
+     */
+    private val sceneState by lazy { mutableStateOf(yg2()) }
+
+    /**
+     * 进度状态
+     */
+    private val progressState by lazy { mutableStateOf(vu1()) }
+
+    /**
+     * 计算缩放比例
+     */
+    private val scaleState by lazy {
+        mutableStateOf(1f)
+    }
+
+    private val placedPuzzles by lazy { mutableSetOf<SubPuzzle>() }
+    private val fragmentList by lazy { mutableStateListOf<PuzzleFragment>() }
+
+    /**
+     * 碎片位置集合
+     */
+    private val fragmentPositions by lazy { mutableSetOf<SubPuzzle>() }
+
+    /**
+     * 已完成的拼图片段集合
+     */
+    private val completedIds by lazy { mutableSetOf<Int>() }
+
+    /**
+     * 标记已集中片段
+     */
+    private val collectedFragments by lazy { mutableStateListOf<Int>() }
+
+    /**
+     * 初始区域尺寸
+     */
+    private var boardSize = IntSize.Zero
+
+    /**
+     * 画板偏移量
+     */
+    private var pointerOffset = Offset.Zero
+
+
+    /**--------------------解析 util--------------------*/
+
+    private fun readGameInfo(file: File): GameInfoBean {
+        val json = vd0.a(FileInputStream(file)) ?: ""
+        return ol0().c(json, GameInfoBean::class.java)
+    }
+
+    /**--------------------解析 util--------------------*/
+
+
+    /**
+     * 设置游戏信息
+     */
+    private fun setGameInfo(bean: GameInfoBean) {
+        sceneCount = bean.scenes.size
+
+
+        puzzleInfoState.value = ll.b(
+            puzzleInfoState.value,
+            null,
+            0,
+            "$basePath/${bean.animation}",
+            bean.boardW.toFloat().div(bean.boardH),
+            0,
+            19,
+            null
+        )
+    }
+
+    private fun updateSceneFragments(list: List<Scene>) {
+        val pending = ArrayList<PuzzleFragment>()
+        var total = 0
+        list.forEach { scene ->
+            total += scene.fragments.size
+            // Only uncompleted fragments from all scenes go to the tray, but total counts every
+            // fragment. For example, 3 scenes of 10 with 4 done gives 26 pending and a total of
+            // 30.
+            pending.addAll(scene.fragments.filter { !completed.contains(it.fid) })
+        }
+        pending.forEachIndexed { index, fragment ->
+            pending[index] = fragment.copy(path = "$basePath/${fragment.path}")
+        }
+        // The pending fragments are shuffled so the tray order changes on each load.
+        Collections.shuffle(hj0.a(fragmentList, pending))
+        progressState.value =
+            vu1.b(progressState.value, 0, 0, total, completed.size, 0f, 0f, 51, null)
+    }
+
+    private fun updateProgressOnInit() {
+        loadingState.value = fj0.b(loadingState.value, false, true, false, 5, null)
+        if (xv.o()) {
+            xv.I(false)
+        }
+    }
+
+
+    /**
+     * 结束游戏检测
+     */
+    private fun checkChapterComplete() {
+
+        val info = progressState.value
+
+        // The chapter counts as finished only when no unplaced fragments remain in any scene and
+        // the completed count equals the total from progress d(), which updateSceneFragments sets
+        // from every scene.
+        if (fragments.isEmpty() && completed.size == info.d()) {
+            playIntroVideo()
+            return
+        }
+
+        // A scene is not advanced while any of its pieces is still waiting to be dragged onto the
+        // board.
+        if (placedPuzzles.isNotEmpty()) return
+
+        // Scene completion is recorded through xv.c before the index moves, and the new index is
+        // stored through xv.y, so a reload resumes on the next scene.
+        if (completed.containsAll(sceneState.value.c().map { it.fid })) {
+            xv.c(puzzleInfoState.value.d(), sceneIndex)
+            // sceneIndex may go one past the last scene. loadCurrentScene then finds no scene
+            // through getOrNull and does nothing.
+            if (sceneIndex <= sceneCount) {
+                sceneIndex++
+                xv.y(puzzleInfoState.value.d(), sceneIndex)
+                loadCurrentScene()
+
+            }
+        }
+    }
+
+
+    /**
+     * 放置碎片逻辑
+     * 拖到指定位置时标记该碎片已完成
+     */
+    fun checkPlacement(dropPosition: Offset, onSuccess: () -> Unit) {
+        // Runs in a coroutine, so onSuccess is called after the state change rather than before
+        // the caller returns. Nothing happens when no piece is selected or when hj0.c rejects the
+        // drop position.
+        viewModelScope.launch {
+            selectedPuzzle?.also { puzzle ->
+                if (hj0.c(puzzle.offset, dropPosition)) {
+                    // Only pieces still in placedPuzzles get marked completed. A piece already
+                    // completed is skipped, which avoids counting progress twice.
+                    placedPuzzles.firstOrNull { it.fid == puzzle.fid }?.also {
+                        placedState.value = it
+                        completedIds.add(it.fid)
+                        it.fid.let { index -> markFragmentCompleted(index) }
+                        placedPuzzles.remove(it)
+                        st2.d()
+                        SoundPoolUtils.instance.play("put")
+                    }
+                    fragmentList.firstOrNull { it.fid == puzzle.fid }.also {
+                        if (it != null) {
+                            fragmentList.remove(it)
+                        }
+                    }
+                    onSuccess()
+                    // The selection is cleared only after a successful drop, so a missed drop
+                    // keeps the same piece selected.
+                    selectedPuzzle = null
+                }
+            }
+        }
+    }
+
+    private fun markFragmentCompleted(index: Int) {
+        completed.add(index)
+
+        // The whole completed set is saved after each placement, so progress survives a restart.
+        xv.w(
+            puzzleInfoState.value.d(), CompletedFragmentID(completed)
+        )
+
+        progressState.value = progressState.value.run {
+            // This adds one to both the scene's placed count and the chapter's completed count.
+            // updateProgress then recomputes both ratios from the new counts.
+            vu1.b(this, 0, g() + 1, 0, d() + 1, 0f, 0f, 53, null)
+        }
+
+        updateProgress()
+
+        hs2.l(
+            puzzleInfoState.value.d(), progressState.value.c()
+        )
+
+
+    }
+
+    fun updateSelectedPuzzle(fragment: Int) {
+        // A selection is allowed only for pieces still waiting on the board. The board offset is
+        // added so hj0.c compares the piece with the drop position in the same coordinates.
+        val puzzle = placedPuzzles.firstOrNull { it.fid == fragment }?.run {
+            copy(
+                offset = Offset(
+                    x = offset.x + pointerOffset.x,
+                    y = offset.y + pointerOffset.y
+                )
+            )
+        }
+
+        selectedPuzzle = puzzle
+    }
+
+
+    fun onDrag(delta: Offset) {
+        // Each drag stores the delta and subtracts it from the running offset e(), so the offset
+        // moves opposite to the finger.
+        val value = dragState.value
+        dragState.value = fs2.b(
+            value,
+            null,
+            Offset.Zero,
+            delta,
+            Offset(value.e().x - delta.x, value.e().y - delta.y),
+            3,
+            false,
+            35,
+            null
+        )
+    }
+
+
+    fun setDialogVisible(
+        showDialog: Boolean
+    ) {
+        dialogState.value = nl.b(dialogState.value, false, null, false, showDialog, false, null, 55, null)
+    }
+
+
+    fun onPuzzlePlaced(subPiece: SubPuzzle) {
+
+        viewModelScope.launch {
+
+            // all() is true on an empty set, and it is true when every placed id equals this
+            // piece. Either way the piece is collected at once.
+            if (completedIds.all { it == subPiece.fid }) {
+                collectedFragments.add(subPiece.fid)
+            }
+
+
+            // Any placed id not yet in collectedFragments is added here, so collectedFragments
+            // ends up covering completedIds.
+            val waitCollectedFragments = completedIds - collectedFragments
+
+            if (waitCollectedFragments.isNotEmpty()) {
+                collectedFragments.addAll(waitCollectedFragments)
+            }
+
+            checkChapterComplete()
+
+        }
+    }
+
+
+    private fun centerOnPuzzle() {
+        // The random piece chosen here is picked again and may differ from the one checked in
+        // useHint.
+        val position = placedPuzzles.randomOrNull()
+
+        val index = fragments.firstOrNull {
+            position?.fid == it.fid
+        }.let {
+            fragments.indexOf(it)
+        }
+
+        // If no matching tray fragment is found, the drag state falls back to idle (1) instead of
+        // showing a hint.
+        if (index != -1 && position != null) {
+            dragState.value = fs2.b(
+                dragState.value,
+                index,
+                Offset(
+                    position.offset.x + pointerOffset.x, position.offset.y + pointerOffset.y
+                ),
+                Offset.Zero,
+                Offset.Zero,
+                2,
+                false,
+                12,
+                null
+            )
+        } else {
+            dragState.value = fs2.b(
+                dragState.value, null, Offset.Zero, Offset.Zero, Offset.Zero, 1, false, 15, null
+            )
+        }
+    }
+
+
+    fun resetDragState() {
+        dragState.value = fs2.b(
+            dragState.value, null, Offset.Zero, Offset.Zero, Offset.Zero, 1, false, 46, null
+        )
+    }
+
+    /**
+     * Runs on the dispatcher from w30.c(), not the main thread. A missing "chapterInfo" entry
+     * becomes an empty string, and runCatching swallows any parse failure, so initPuzzle runs only
+     * when the JSON yields a PuzzleInfo.
+     */
+    init {
+        viewModelScope.launch(w30.c()) {
+            val json = savedStateHandle.get<String>("chapterInfo") ?: ""
+            runCatching { ol0().c(json, PuzzleInfo::class.java) }
+                .onSuccess { initPuzzle(it) }
+        }
+    }
+
+}

@@ -1,0 +1,221 @@
+package com.velvetix.paintingpuzzle.ui.game
+
+import android.content.Context
+import android.graphics.PixelFormat
+import android.net.Uri
+import android.view.SurfaceView
+import android.view.TextureView
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.f71
+import androidx.core.mh2
+import androidx.core.o90
+import androidx.core.ol
+import androidx.core.xv
+import androidx.core.yr1
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import java.io.File
+
+@Composable
+fun PuzzleVideo(
+    modifier: Modifier,
+    context: Context = LocalContext.current,
+    gameViewModel: GameViewModel,
+    lifecycleOwner: LifecycleOwner,
+) {
+    val pageState by gameViewModel.pageState
+    val puzzleInfo by gameViewModel.puzzleInfoState
+
+    val fPath = puzzleInfo.e()
+    val file = File(fPath)
+
+    // Without the video file nothing is composed, and no player is built.
+    if (!file.exists()) return
+
+    // 0 means hidden and not playing; 1 means playing. It never returns to 0 in this code.
+    val playVideoFlag = remember { mutableStateOf(0) }
+
+    LaunchedEffect(pageState) {
+        if (pageState == ol.PlayVideo) {
+            playVideoFlag.value = 1
+        }
+    }
+
+    // Remembered so the player is built once per composition, not on every recomposition.
+    val player =
+        remember { buildPlayer(context, f71.d(Uri.fromFile(file)).b()) }
+
+    VideoSurface(
+        player = player,
+        viewType = mh2.TextureView,
+        modifier = modifier,
+        playFlag = playVideoFlag
+    )
+
+    // Runs once when the player enters composition, before any play request.
+    LaunchedEffect(Unit) {
+        player.a()
+    }
+
+    DisposableEffect(lifecycleOwner) {
+        val observer = object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                // Resumes only a prepared, paused player whose playback was already started by the
+                // PlayVideo page state; before that, resuming the screen must not start the video.
+                if (player.playbackState == 3 &&
+                    !player.isPlaying &&
+                    playVideoFlag.value == 1
+                ) {
+                    player.play()
+                }
+            }
+
+            override fun onPause(owner: LifecycleOwner) {
+                player.pause()
+            }
+        }
+
+        lifecycleOwner.lifecycle.addObserver(observer)
+
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+            // The player is released here, so it lives exactly as long as this lifecycle owner
+            // stays in composition.
+            player.release()
+        }
+    }
+}
+
+@Composable
+private fun VideoSurface(
+    player: o90,
+    viewType: mh2,
+    modifier: Modifier,
+    playFlag: State<Int>
+) {
+    val context = LocalContext.current
+
+    // A new view type or context recreates the view, so the player is detached from the old one
+    // and attached to the new one.
+    key(viewType, context) {
+        if (viewType != mh2.None) {
+            val videoView = remember {
+                when (viewType) {
+                    mh2.None ->
+                        throw IllegalStateException()
+
+                    // A transparent surface format keeps the hidden surface from covering the
+                    // content beneath it.
+                    mh2.SurfaceView ->
+                        SurfaceView(context)
+                            .also { it.holder.setFormat(PixelFormat.TRANSPARENT) }
+
+                    mh2.TextureView -> TextureView(context)
+                }
+            }
+
+            // The flag only moves from 0 to 1, so the view stays hidden until playback starts,
+            // then becomes visible with volume 1 or 0 depending on xv.j().
+            LaunchedEffect(playFlag.value) {
+                when (playFlag.value) {
+                    0 -> {
+                        videoView.visibility = View.GONE
+                    }
+
+                    1 -> {
+                        player.setVolume(if (xv.j()) 1f else 0f)
+                        player.play()
+                        videoView.visibility = View.VISIBLE
+                    }
+                }
+            }
+
+            AndroidView(
+                factory = { videoView },
+                modifier = modifier,
+                update = { surfaceView ->
+                    val previousVideoOutput =
+                        surfaceView.getTag() as? yr1
+                    if (previousVideoOutput === player) {
+                        // The view's tag records which player it is attached to, so recomposition
+                        // with the same player skips re-attaching.
+                        return@AndroidView
+                    }
+                    previousVideoOutput?.let { detachVideoView(it, viewType, surfaceView) }
+                    attachVideoView(player, viewType, surfaceView)
+                    surfaceView.setTag(player)
+                }
+            )
+
+            DisposableEffect(Unit) {
+                onDispose {
+                    // The tag holds whatever player the view was last attached to, so the view is
+                    // detached from that one, which may not be the current player.
+                    val videoOutput = videoView.getTag() as? yr1
+                    videoOutput?.let { detachVideoView(it, viewType, videoView) }
+                }
+            }
+        }
+    }
+}
+
+private fun buildPlayer(
+    context: Context,
+    mediaItemBuilder: f71.c,
+    playWhenReady: Boolean = false
+): o90 {
+    // Built with playWhenReady false, so nothing plays until play() is called explicitly.
+    return o90.b(context)
+        .e()
+        .apply {
+            setPlayWhenReady(playWhenReady)
+            val mediaItems =
+                listOf(mediaItemBuilder.a())
+            setRepeatMode(1)
+            l(mediaItems)
+            setVideoScalingMode(1)
+        }
+}
+
+private fun yr1.clearVideoOutput(viewType: mh2, videoView: View) {
+    when (viewType) {
+        mh2.None -> throw IllegalStateException()
+        mh2.SurfaceView -> clearVideoSurfaceView(videoView as SurfaceView)
+        mh2.TextureView -> clearVideoTextureView(videoView as TextureView)
+    }
+}
+
+private fun yr1.setVideoOutput(viewType: mh2, videoView: View) {
+    when (viewType) {
+        mh2.None -> throw IllegalStateException()
+        mh2.SurfaceView -> setVideoSurfaceView(videoView as SurfaceView)
+        mh2.TextureView -> setVideoTextureView(videoView as TextureView)
+    }
+}
+
+private fun detachVideoView(
+    previousVideoOutput: yr1,
+    viewType: mh2,
+    videoView: View,
+) {
+    previousVideoOutput.clearVideoOutput(viewType, videoView)
+}
+
+private fun attachVideoView(
+    videoOutput: yr1,
+    viewType: mh2,
+    videoView: View,
+) {
+    videoOutput.setVideoOutput(viewType, videoView)
+}

@@ -1,0 +1,423 @@
+package com.velvetix.paintingpuzzle.ui.lucky
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.RectF
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.core.graphics.drawable.toBitmap
+import androidx.core.k41
+import androidx.core.l41
+import androidx.core.n
+import androidx.core.q32
+import androidx.core.rz0
+import androidx.core.tf
+import androidx.core.vq0
+import androidx.core.vu
+import androidx.core.zi
+import coil.imageLoader
+import coil.request.ImageRequest
+import com.velvetix.paintingpuzzle.R
+import com.velvetix.paintingpuzzle.base.bean.lucky.LuckyDrawItemInfo
+import kotlinx.coroutines.delay
+
+@Composable
+fun LuckyDrawDialog(
+    luckyDrawViewModel: LuckyDrawViewModel,
+    rotateAnimation: Animatable<Float, AnimationVector1D>,
+    context: Context = LocalContext.current,
+    topAssetsClick: () -> Unit,
+    onDismiss: () -> Unit
+) {
+
+    LaunchedEffect(Unit) {
+        luckyDrawViewModel.dispatch(LuckyAction.CancelLucky)
+    }
+
+
+    val drawState: State<l41> = luckyDrawViewModel.drawState
+    val turntableState: State<k41> = luckyDrawViewModel.turntableState
+    val countdownState: State<vu> = luckyDrawViewModel.countdownState
+
+    LuckyDrawScreen(
+        drawState = drawState,
+        turntableState = turntableState,
+        rotateAnimation = rotateAnimation,
+        countdownState = countdownState,
+        context = context,
+        topAssetsClick=topAssetsClick,
+        onSpin = {
+            if (luckyDrawViewModel.drawState.value.f()) {
+                n.d(
+                    context,
+                    onLoading = { loading ->
+                        luckyDrawViewModel.dispatch(LuckyAction.SetLuckyLoadingState(loading))
+                    },
+                    onSuccess = {
+                        luckyDrawViewModel.dispatch(LuckyAction.CollectLucky)
+                    },
+                    onFail = {
+                        luckyDrawViewModel.dispatch(LuckyAction.SetLuckyLoadingState(false))
+                    }
+                )
+            }
+        },
+        onDismiss = onDismiss
+    )
+
+    luckyDrawViewModel.drawState.value.d()?.let { info ->
+        q32.a(
+            messageText = info.a(),
+            onLeft = { luckyDrawViewModel.dispatch(LuckyAction.CollectLucky) },
+            onRight = { luckyDrawViewModel.dispatch(LuckyAction.SpinLucky) }
+        )
+    }
+}
+
+@Composable
+private fun LuckyDrawScreen(
+    drawState: State<l41>,
+    turntableState: State<k41>,
+    rotateAnimation: Animatable<Float, AnimationVector1D>,
+    countdownState: State<vu>,
+    context: Context,
+    topAssetsClick: () -> Unit,
+    onSpin: () -> Unit,
+    onDismiss: () -> Unit
+) {
+
+    val transitionState = remember { MutableTransitionState(false).apply { targetState=true } }
+    AnimatedVisibility (visibleState = transitionState,
+        enter = EnterTransition.None,
+        exit = ExitTransition.None){
+        ConstraintLayout {
+            val (dialogBg) = createRefs()
+            vq0.a(
+                painterResource(R.drawable.ic_main_bg),
+                modifier = Modifier.fillMaxSize()
+            )
+
+            Box(
+                modifier = Modifier
+                    .constrainAs(createRef()) {
+                        centerHorizontallyTo(parent)
+                        bottom.linkTo(dialogBg.top, margin = 21.dp)
+                    }
+                    .animateEnterExit(
+                        enter = slideInVertically(tween(500, 350)) + fadeIn(tween(500, 350))
+                    )
+            ) {
+                vq0.b(
+                    painterResource(R.drawable.ic_lucky_title),
+                    modifier = Modifier
+                        .padding(bottom = 10.dp)
+                        .align(Alignment.TopCenter)
+                        .width(255.dp)
+                )
+                vq0.b(
+                    painterResource(R.drawable.ic_shop_dividing_line),
+                    modifier = Modifier
+                        .width(235.dp)
+                        .align(Alignment.BottomCenter)
+                )
+            }
+
+            vq0.b(
+                painterResource(R.drawable.ic_lucky_dsic_bg),
+                modifier = Modifier
+                    .width(327.dp)
+                    .constrainAs(dialogBg) {
+                        centerHorizontallyTo(parent)
+                        centerVerticallyTo(parent, 0.5f)
+                    }
+                    .animateEnterExit(enter = fadeIn(tween(400)) + scaleIn(tween(400)))
+            )
+
+            Box(
+                modifier = Modifier
+                    .size(259.dp)
+                    .constrainAs(createRef()) {
+                        centerTo(dialogBg)
+                    }
+                    .graphicsLayer {
+                        rotationZ = rotateAnimation.value
+                    }
+                    .animateEnterExit(enter = fadeIn(tween(300, 180)) + scaleIn(tween(300, 180)))
+            ) {
+                vq0.b(
+                    painterResource(R.drawable.ic_lucky_dsic),
+                    modifier = Modifier.fillMaxWidth()
+                )
+                DrawImg(context, turntableState.value.d(), turntableState.value.f())
+                DrawText(turntableState.value.d(), turntableState.value.f())
+            }
+
+            vq0.b(
+                painterResource(R.drawable.ic_lucky_indication),
+                modifier = Modifier
+                    .width(62.dp)
+                    .constrainAs(createRef()) {
+                        centerTo(dialogBg)
+                    }
+                    .animateEnterExit(enter = fadeIn(tween(300, 180)) + scaleIn(tween(300, 180)))
+            )
+
+            val btnScale = remember { Animatable(1f) }
+            LaunchedEffect(Unit) {
+                delay(950)
+                btnScale.animateTo(
+                    targetValue = 0.85f,
+                    animationSpec = infiniteRepeatable(
+                        animation = tween(500, easing = FastOutLinearInEasing),
+                        repeatMode = RepeatMode.Reverse
+                    )
+                )
+            }
+
+            Box(
+                modifier = Modifier
+                    .width(131.dp)
+                    .constrainAs(createRef()) {
+                        centerHorizontallyTo(parent)
+                        top.linkTo(dialogBg.bottom, margin = 23.dp)
+                    }
+                    .graphicsLayer {
+                        alpha = if (drawState.value.f()) 1f else 0.4f
+                        scaleX = btnScale.value
+                        scaleY = btnScale.value
+                    }
+                    .animateEnterExit(
+                        enter = slideInVertically(tween(500, 350)) { it } + fadeIn(tween(500, 350))
+                    )
+            ) {
+                zi.a(
+                    imageRes = R.drawable.ic_btn_lucky,
+                    width = 131.dp,
+                    height = 11.dp,
+                    topSpace = true,
+                    onClick = onSpin,
+                    content = {
+                        when {
+                            drawState.value.c() -> rz0.b()
+                            drawState.value.e() -> Text(
+                                text = "${countdownState.value.b()} s",
+                                color = Color(0xFFA83B12)
+                            )
+                            else -> {
+                                vq0.b(
+                                    painterResource(R.drawable.ic_ads_task),
+                                    modifier = Modifier.width(29.dp)
+                                )
+                                Column(
+                                    modifier = Modifier.padding(start = 4.dp),
+                                    horizontalAlignment = Alignment.CenterHorizontally
+                                ) {
+                                    Text(text = "GO", color = Color(0xFFA83B12), fontSize = 20.sp)
+                                    Text(
+                                        text = "(${turntableState.value.c()}/${turntableState.value.e()})",
+                                        modifier = Modifier.offset(y = (-6).dp),
+                                        color = Color(0xFFA83B12)
+                                    )
+                                }
+                            }
+                        }
+                    }
+                )
+            }
+
+            tf.d(
+                modifier = Modifier
+                    .constrainAs(createRef()) {
+                        top.linkTo(parent.top)
+                        start.linkTo(parent.start)
+                    },
+                onClose = onDismiss,
+                moreCoin = topAssetsClick,
+                more = true
+            )
+        }
+
+    }
+
+}
+
+@Composable
+private fun DrawImg(context: Context, list: List<LuckyDrawItemInfo>, angleStep: Float) {
+    if (list.isEmpty()) return
+    val itemBitmap = remember { mutableStateMapOf<Int, Bitmap>() }
+
+    // 列表变化或离开组合时清空已缓存的图标
+    DisposableEffect(list) {
+        onDispose {
+            itemBitmap.clear()
+        }
+    }
+
+    BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
+        val parentWidth = LocalDensity.current.run { maxWidth.toPx() }
+        val radius = (parentWidth / 2 * 0.5f).toInt()
+
+        LaunchedEffect(list) {
+            list.sortedBy { it.id }.forEachIndexed { index, it ->
+                val request = ImageRequest.Builder(context)
+                    .data(it.icon)
+                    .build()
+
+                val drawable = context.imageLoader.execute(request).drawable
+                if (drawable != null) {
+                    val sourceBitmap = drawable.toBitmap()
+
+                    // 将图标缩放到半径宽度，并旋转到所在扇区的角度
+                    val scale = radius.toFloat() / sourceBitmap.width
+                    val matrix = Matrix().apply {
+                        postScale(scale, scale)
+                        postRotate(index * angleStep + 22.5f)
+                    }
+
+                    val finalBitmap = Bitmap.createBitmap(
+                        sourceBitmap,
+                        0,
+                        0,
+                        sourceBitmap.width,
+                        sourceBitmap.height,
+                        matrix,
+                        true
+                    )
+                    itemBitmap[index] = finalBitmap
+                }
+            }
+        }
+
+        Canvas(modifier = Modifier.fillMaxSize()) {
+            val canvasWidth = size.width
+            val canvasHeight = size.height
+
+            drawContext.canvas.apply {
+                val cX = canvasWidth / 2
+                val cY = canvasHeight / 2
+                val paint = androidx.compose.ui.graphics.Paint().asFrameworkPaint().apply {
+                    isAntiAlias = true
+                }
+
+                itemBitmap.forEach { (index, sourceBitmap) ->
+                    nativeCanvas.apply {
+                        save()
+
+                        // 确保每个图标都在正确的扇区内
+                        rotate(index * angleStep + 22.5f, cX, cY)
+
+                        val centerY = cY * 0.41f
+
+                        // 1. 计算图片放置的矩形区域
+                        val destRect = RectF(
+                            cX - sourceBitmap.width / 2,
+                            centerY - sourceBitmap.height / 2,
+                            cX + sourceBitmap.width / 2,
+                            centerY + sourceBitmap.height / 2
+                        )
+
+                        // 2. 绘制图片
+                        drawBitmap(sourceBitmap, null, destRect, paint)
+
+                        restore()
+                    }
+                }
+            }
+        }
+    }
+}
+
+
+
+@Composable
+private fun DrawText(list: List<LuckyDrawItemInfo>, angleStep: Float) {
+
+    if (list.isEmpty()) return
+
+
+    val fontSize = LocalDensity.current.run { 16.sp.toPx() }
+
+    Canvas(modifier = Modifier.fillMaxSize()) {
+
+        val canvasWidth = size.width
+        val canvasHeight = size.height
+
+        drawContext.canvas.apply {
+            val cX = canvasWidth / 2
+            val cY = canvasHeight / 2
+            val paint = androidx.compose.ui.graphics.Paint().asFrameworkPaint()
+            paint.apply {
+                isAntiAlias = true
+                style = Paint.Style.FILL_AND_STROKE
+                textSize = fontSize
+            }
+
+
+            for (i in list.indices) {
+
+                runCatching {
+                    nativeCanvas.apply {
+                        save()
+                        rotate((i * angleStep) + 22.5f, cX, cY)
+                        paint.apply {
+                            color = Color.White.toArgb()
+                        }
+
+                        val text = "+${list[i].num}"
+                        val centerY = cY * 0.16f
+
+                        drawText(
+                            text,
+                            cX - paint.measureText(text) / 2,
+                            centerY,
+                            paint,
+                        )
+                        restore()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package com.velvetix.paintingpuzzle.ui.lucky
+
+import android.os.CountDownTimer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.core.gs2
+import androidx.core.j41
+import androidx.core.k41
+import androidx.core.l41
+import androidx.core.vu
+import androidx.core.wj0
+import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
+import com.velvetix.paintingpuzzle.global.UiEvent
+
+class LuckyDrawViewModel : BaseViewModel() {
+    /**
+     * Each state holder is created by its factory on first read, not when the view model is built.
+     */
+    private val turntableState = lazy(TurntableStateFactory)
+    private val drawState = lazy(DrawStateFactory)
+    private val countdownState = lazy(CountdownStateFactory)
+    /**
+     * Non-null only while a countdown runs; it is cleared again in onFinish.
+     */
+    var countDownTimer: CountDownTimer? = null
+
+
+    val countdown: State<vu>
+        get() = countdownMutableState
+    val turntable: State<k41>
+        get() = turntableMutableState
+    val draw: State<l41>
+        get() = drawMutableState
+
+    private val countdownMutableState: MutableState<vu>
+        get() = countdownState.value
+    private val turntableMutableState: MutableState<k41>
+        get() = turntableState.value
+    private val drawMutableState: MutableState<l41>
+        get() = drawState.value
+
+
+    /**
+     * After changing the flag, the button state is recomputed from the new value.
+     */
+    fun setDrawing(drawing: Boolean) {
+        drawMutableState.value = l41.b(drawMutableState.value, false, false, drawing, false, null, 27, null)
+        refreshDrawEnabled()
+    }
+
+
+    fun setLoading(loading: Boolean) {
+        drawMutableState.value = l41.b(drawMutableState.value, loading, false, false, false, null, 30, null)
+        refreshDrawEnabled()
+    }
+
+    /**
+     * 开始抽奖
+     */
+    fun startDraw() {
+        // Only one countdown can run at a time, so a repeated call does not restart the timer.
+        if (countDownTimer == null) {
+            val timer = object : CountDownTimer(21000L, 1000) {
+                override fun onTick(milli: Long) {
+                    // Whole seconds left, truncated: 20500 ms left shows as 20.
+                    countdownMutableState.value = countdownMutableState.value.a((milli / 1000).toInt())
+                }
+
+                // Clearing the timer here lets the next startDraw create a fresh one.
+                override fun onFinish() {
+                    setDrawing(false)
+                    countDownTimer = null
+                }
+            }
+            setDrawing(true)
+            countDownTimer = timer
+            timer.start()
+        }
+        // The turntable and draw state are reset on every call, even when a countdown is already
+        // running.
+        turntableMutableState.value = k41.b(turntableMutableState.value, null, 0, 0, -1, 0f, 23, null)
+        drawMutableState.value = l41.b(drawMutableState.value, false, false, true, false, null, 25, null)
+        refreshDrawEnabled()
+    }
+
+    /**
+     * 刷新抽奖按钮状态
+     */
+    private fun refreshDrawEnabled() {
+        val turntable = turntableMutableState.value
+        // A draw is possible only while the count is below the limit: 2 of 3 gives true, 3 of 3
+        // gives false.
+        val hasDrawTicket = turntable.c() < turntable.e()
+        val drawState = drawMutableState.value
+        // Enabled only when none of the three draw flags is set and a draw is still left.
+        drawMutableState.value =
+            l41.b(drawMutableState.value, false, false, false, !(drawState.c() || drawState.e() || drawState.g()) && hasDrawTicket, null, 23, null)
+    }
+
+    /**
+     * 重置错误信息
+     */
+    fun resetDrawState() {
+        drawMutableState.value = l41.b(drawMutableState.value, false, false, false, false, null, 15, null)
+    }
+
+    /**
+     * Each action maps to exactly one call.
+     */
+    fun dispatch(action: LuckyAction) {
+        when (action) {
+            LuckyAction.CancelLucky -> requestTurntable()
+            is LuckyAction.CollectLucky -> requestDraw()
+            LuckyAction.ResetLucky -> startDraw()
+            LuckyAction.SpinLucky -> resetDrawState()
+            is LuckyAction.SetLuckyLoadingState -> setLoading(action.state)
+        }
+    }
+
+    /**
+     * 拉取转盘列表和次数
+     */
+    fun requestTurntable() {
+        // The loading flag is set on start and cleared only in onSuccess.
+        launchRequest(
+            block = { service, drawId, params ->
+                TurntableRequest.invokeFetch(
+                    service = service, drawId = drawId, params = params
+                )
+            },
+            onStart = { setLoading(true) },
+            onSuccess = {
+                turntableMutableState.value = k41.b(
+                    turntableMutableState.value,
+                    it.bigTurntableList,
+                    it.num,
+                    it.maxCount,
+                    0,
+                    360f / it.bigTurntableList.size,
+                    8,
+                    null
+                )
+                gs2.d().value = it.num < it.maxCount
+                setLoading(false)
+            },
+        )
+    }
+
+    /**
+     * 请求抽奖结果
+     */
+    fun requestDraw() {
+        // The delay is computed from the current count before the result is applied.
+        launchRequest(
+            block = { service, drawId, params -> DrawRequest.invokeDraw(service = service, drawId = drawId, params = params) },
+            delay = { h(turntableMutableState.value.c()) },
+            onStart = {
+                setLoading(true)
+                resetDrawState()
+            },
+            onSuccess = {
+                val currentTurntable = turntableMutableState.value
+                gs2.d().value = it.todayNum < currentTurntable.e()
+                turntableMutableState.value = k41.b(
+                    currentTurntable,
+                    null,
+                    it.todayNum,
+                    0,
+                    it.id,
+                    0f,
+                    21,
+                    null
+                )
+                drawMutableState.value = l41.b(drawMutableState.value, false, true, false, false, null, 28, null)
+                gs2.I(it.assetsVO)
+                wj0.a(UiEvent.UpdateStamina(it.physicalStrengthInfo))
+                refreshDrawEnabled()
+            },
+            onFailed = {
+                setLoading(false)
+                if (it.b() == -100 || it.b() == 502) {
+                    // Only the codes -100 and 502 store an error in the draw state. Other failures
+                    // only clear loading.
+                    drawMutableState.value = l41.b(drawMutableState.value, false, false, false, false, j41(it.b()), 15, null)
+                }
+            },
+        )
+    }
+
+
+}

@@ -1,0 +1,83 @@
+package com.velvetix.paintingpuzzle.ui.main
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composer
+import androidx.core.ComposableFunction4
+import androidx.core.ComposeFunction1
+import androidx.core.PuzzleInfoCodec
+import androidx.core.UrlCodec
+import androidx.core.navigate
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.velvetix.paintingpuzzle.base.bean.game.PuzzleInfo
+
+/**
+ * Destination body for the main page; wires its navigation callbacks to the shared controller.
+ */
+internal class ActivatingScreenContent(
+    private val model: MainViewModel,
+    private val controller: NavHostController,
+) : ComposableFunction4<AnimatedVisibilityScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(
+        scope: AnimatedVisibilityScope,
+        it: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
+    ) {
+        mainPage(
+            mainViewModel = model,
+            navigateToRoute = NavigateToRouteAction(controller),
+            activatingAdvanced = ActivatingAdvancedAction(controller),
+            openWebPage = OpenWebPageAction(controller),
+            openGamePage = OpenGamePageAction(controller)
+        )
+    }
+
+    /**
+     * Forwards an arbitrary route string from the main page to the controller unchanged.
+     */
+    private class NavigateToRouteAction(
+        private val controller: NavHostController,
+    ) : ComposeFunction1<String, Unit> {
+        override fun invoke(it: String) {
+            navigate(controller, it)
+        }
+    }
+
+    /**
+     * Opens the advanced-activation dialog on top of the main page without popping it.
+     */
+    private class ActivatingAdvancedAction(
+        private val controller: NavHostController,
+    ) : Function0<Unit> {
+        override fun invoke() {
+            navigate(controller, "activatingAdvanced")
+        }
+    }
+
+    /**
+     * Pushes the in-app web page, keeping the main page beneath it for back navigation.
+     */
+    private class OpenWebPageAction(
+        private val controller: NavHostController,
+    ) : ComposeFunction1<String, Unit> {
+        override fun invoke(it: String) {
+            // Encoding keeps the whole URL in one route segment after "WebViewPage/".
+            navigate(controller, "WebViewPage/" + UrlCodec.encode(it))
+        }
+    }
+
+    /**
+     * Opens the game screen for one puzzle, carried in the route.
+     */
+    private class OpenGamePageAction(
+        private val controller: NavHostController,
+    ) : ComposeFunction1<PuzzleInfo, Unit> {
+        override fun invoke(chapterInfo: PuzzleInfo) {
+            // The puzzle is serialised into a route-safe string, so the game screen must decode it
+            // with the same codec.
+            val routeCode = PuzzleInfoCodec.encode(chapterInfo)
+            navigate(controller, "GamePageScreen/$routeCode")
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.velvetix.paintingpuzzle.ui.main
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composer
+import androidx.core.ComposableFunction4
+import androidx.core.LaunchedScreen
+import androidx.core.navigate
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+/**
+ * Destination body for the launch screen, which hands control to the main screen when done.
+ */
+internal class BackToMainContent(
+    private val controller: NavHostController,
+) : ComposableFunction4<AnimatedVisibilityScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(
+        scope: AnimatedVisibilityScope,
+        it: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
+    ) {
+        LaunchedScreen(
+            navigateToMain = NavigateToMainAction(controller)
+        )
+    }
+
+    private class NavigateToMainAction(
+        private val controller: NavHostController,
+    ) : Function0<Unit> {
+        /**
+         * Pops the launch entry first so that back from the main screen does not return to it.
+         */
+        override fun invoke() {
+            controller.popBackStack()
+            navigate(controller, "mainScreen")
+        }
+    }
+}

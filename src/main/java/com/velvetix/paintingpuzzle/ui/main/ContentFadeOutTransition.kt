@@ -1,0 +1,24 @@
+package com.velvetix.paintingpuzzle.ui.main
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeOut
+import androidx.core.ComposeFunction1
+
+/**
+ * Exit transition that fades out over 500 ms; the scope is accepted but unused.
+ */
+internal object ContentFadeOutTransition : ComposeFunction1<AnimatedContentScope,ExitTransition> {
+
+    override fun invoke(scope: AnimatedContentScope): ExitTransition {
+        return ExitTransition(scope)
+    }
+
+    private fun ExitTransition(
+        scope: AnimatedContentScope
+    ): ExitTransition {
+        // Same duration as the paired fade-in.
+        return fadeOut(animationSpec = tween(durationMillis = 500))
+    }
+}

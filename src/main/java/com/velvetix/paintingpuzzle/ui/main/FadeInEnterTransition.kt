@@ -1,0 +1,24 @@
+package com.velvetix.paintingpuzzle.ui.main
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.core.ComposeFunction1
+
+/**
+ * Enter transition that fades in over 500 ms; the scope is accepted but unused.
+ */
+internal object FadeInEnterTransition : ComposeFunction1<AnimatedContentScope,EnterTransition> {
+
+    override fun invoke(scope: AnimatedContentScope): EnterTransition {
+        return EnterTransition(scope)
+    }
+
+    private fun EnterTransition(
+        scope: AnimatedContentScope
+    ): EnterTransition {
+        // Same 500 ms duration as the matching fade-out, so both sides of a swap finish together.
+        return fadeIn(animationSpec = tween(durationMillis = 500))
+    }
+}

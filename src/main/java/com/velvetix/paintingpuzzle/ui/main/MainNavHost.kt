@@ -1,0 +1,263 @@
+package com.velvetix.paintingpuzzle.ui.main
+
+import android.content.Context
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.window.DialogProperties
+import androidx.core.jr
+import androidx.core.wj0
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import com.velvetix.paintingpuzzle.base.compose.navigation.animation.AnimatedNavHost
+import com.velvetix.paintingpuzzle.base.compose.navigation.animation.animatedComposable
+import com.velvetix.paintingpuzzle.base.compose.navigation.composableScreen
+import com.velvetix.paintingpuzzle.global.GlobalState
+import com.velvetix.paintingpuzzle.global.UiEvent
+import com.velvetix.paintingpuzzle.ui.lucky.LuckyAction
+import com.velvetix.paintingpuzzle.ui.lucky.LuckyDrawViewModel
+import com.velvetix.paintingpuzzle.ui.signin.SignInViewModel
+import com.velvetix.paintingpuzzle.ui.task.TaskViewModel
+import com.velvetix.paintingpuzzle.ui.treasure.TreasureViewModel
+import com.velvetix.paintingpuzzle.utils.SoundPoolUtils
+import kotlinx.coroutines.launch
+
+@Composable
+fun MainNavHost(
+    navController: NavHostController = rememberNavController(),
+    context: Context = LocalContext.current,
+    treasureViewModel: TreasureViewModel,
+    luckyDrawViewModel: LuckyDrawViewModel,
+    mainViewModel: MainViewModel,
+    rotateAnimation: Animatable<Float, *>,
+) {
+    val navBackStackEntry by navController.currentBackStackEntryAsState()
+
+    // "launchedScreen" is the start destination and must match the first route declared below.
+    AnimatedNavHost(navController, "launchedScreen") {
+        animatedComposable(
+            "launchedScreen",
+            enterTransition = { fadeIn() },
+            exitTransition = { fadeOut() }
+        ) {
+            BackToMainContent(navController)
+        }
+
+        animatedComposable(
+            "mainScreen",
+            enterTransition = { fadeIn() },
+            exitTransition = { fadeOut() }
+        ) {
+            MainScreenContent(mainViewModel, navController)
+        }
+
+        animatedComposable(
+            "GamePageScreen/{chapterInfo}",
+            arguments = listOf(navArgument("chapterInfo") { type = NavType.StringType }),
+            enterTransition = { fadeIn() },
+            exitTransition = { fadeOut() }
+        ) {
+            // This passes the host-level back stack entry, which reflects the current top of the
+            // stack and not necessarily this destination's own entry.
+            GameRouteComposable(navBackStackEntry, navController, mainViewModel)
+        }
+
+        composableScreen(
+            "settingScreen/{isGamePage}",
+            arguments = listOf(navArgument("isGamePage") { type = NavType.BoolType }),
+            dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
+        ) {
+            SettingRouteComposable(navController)
+        }
+
+        composableScreen(
+            "accountScreen",
+            dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
+        ) {
+            AccountRouteComposable(navController)
+        }
+
+        composableScreen(
+            "luckyDrawScreen",
+            dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
+        ) {
+            LuckyDrawRouteComposable(luckyDrawViewModel, rotateAnimation, navController)
+        }
+
+        composableScreen(
+            "shopScreen",
+            dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
+        ) {
+            ShopRouteComposable(navController)
+        }
+
+        composableScreen(
+            "taskScreen",
+            dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
+        ) {
+            TaskRouteComposable(navController)
+        }
+
+        composableScreen(
+            "signInScreen",
+            dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
+        ) {
+            SignInRouteComposable(navController)
+        }
+
+        composableScreen(
+            "treasureScreen",
+            dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
+        ) {
+            TreasureRouteComposable(treasureViewModel, navController)
+        }
+
+        composableScreen(
+            "activatingAdvanced",
+            dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
+        ) {
+            AdvancedScreenContent(navController, context)
+        }
+
+        composableScreen(
+            "WebViewPage/{webUrl}",
+            dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
+        ) {
+            WebViewPageContent(navController)
+        }
+    }
+
+    // These collectors are started once for the lifetime of this composition, so global navigate
+    // and pop events go to this controller only while it is on screen.
+    LaunchedEffect(Unit) {
+        val globalState = GlobalState.instance
+        launch {
+            globalState.navigateEvents.collect { route -> navController.navigate(route) }
+        }
+        launch {
+            globalState.popBackEvents.collect { navController.popBackStack() }
+        }
+    }
+
+    // Switch the background music whenever the destination changes
+    LaunchedEffect(navController.currentBackStackEntryAsState().value) {
+        // Any destination other than the game page, including dialogs over it, switches the music
+        // to mode 1.
+        when {
+            navController.isOnRoute("GamePageScreen") -> SoundPoolUtils.instance.setMusicMode(2)
+            else -> SoundPoolUtils.instance.setMusicMode(1)
+        }
+    }
+}
+
+/**
+ * This is a substring match, so a pattern such as "GamePageScreen/{chapterInfo}" also counts as
+ * "GamePageScreen". A null destination counts as not on the route.
+ */
+fun NavHostController.isOnRoute(route: String): Boolean =
+    currentDestination?.route?.contains(route) ?: false
+
+@Composable
+fun MainPage(
+    treasureVM: TreasureViewModel = hiltViewModel(),
+    taskVM: TaskViewModel = hiltViewModel(),
+    luckyDrawVM: LuckyDrawViewModel = hiltViewModel(),
+    signInVM: SignInViewModel = hiltViewModel(),
+    mainVM: MainViewModel = hiltViewModel()
+) {
+    // Only RefreshAll reloads the lucky draw and main models. The other signals each refresh a
+    // single model, and RefreshUserInfo calls getUserInfo rather than initData.
+    LaunchedEffect(Unit) {
+        GlobalState.instance.signalFlow.collect { signal ->
+            when (signal) {
+                Signal.RefreshDailyTasks -> taskVM.initData()
+                Signal.RefreshUserInfo -> signInVM.getUserInfo()
+                Signal.RefreshTreasure -> treasureVM.initData()
+                Signal.RefreshAll -> {
+                    taskVM.initData()
+                    signInVM.initData()
+                    treasureVM.initData()
+                    luckyDrawVM.initData()
+                    mainVM.initData()
+                }
+            }
+        }
+    }
+
+    // The animation is remembered here, above the nav host, so the wheel's angle survives leaving
+    // and reopening the lucky draw dialog.
+    val rotateAnimation = remember { Animatable(0f) }
+
+    // 启动转盘动画效果
+    LuckyDrawRotateEvent(luckyDrawVM, rotateAnimation)
+
+    MainNavHost(
+        treasureViewModel = treasureVM,
+        luckyDrawViewModel = luckyDrawVM,
+        mainViewModel = mainVM,
+        rotateAnimation = rotateAnimation
+    )
+}
+
+@Composable
+fun LuckyDrawRotateEvent(
+    model: LuckyDrawViewModel,
+    rotateAnimation: Animatable<Float, *>
+) {
+    // The effect restarts whenever g() on either state changes, so a new draw result cancels a
+    // spin still in progress and starts again from the current angle.
+    LaunchedEffect(model.drawState.value.g(), model.turntableState.value.g()) {
+        // This returns when the draw state is not active, so a reset or idle state never moves the
+        // wheel.
+        if (!model.drawState.value.g()) return@LaunchedEffect
+
+        val items = model.turntableState.value.d()
+        val rewardItem = items.find { it.id == model.turntableState.value.g() }
+        val selectedIndex = items.indexOf(rewardItem)
+        // If no turntable item matches the id from g(), nothing is animated or announced, so a
+        // stale id cannot land on an arbitrary slot.
+        if (selectedIndex == -1) return@LaunchedEffect
+
+        // 计算佔中角度
+        val targetDegree = 360 * 7 - selectedIndex * model.turntableState.value.f() - 22.5f
+
+        rotateAnimation.animateTo(
+            targetValue = targetDegree,
+            animationSpec = tween(5000)
+        )
+
+        // animateTo suspends until the animation ends, and it throws if the animation is
+        // cancelled, so this block runs only after a spin has finished.
+        if (!rotateAnimation.isRunning) {
+            // 动画执行结束后抽奖结束 获得的信息 提示给用户
+            rewardItem?.let {
+                wj0.b.b().z(
+                    UiEvent.ShowCongratulation(
+                        jr(
+                            it.type,
+                            it.num,
+                            model.turntableState.value.c() % 2 == 0
+                        )
+                    )
+                )
+            }
+            // 重置 lucky 页面的数据
+            model.dispatch(LuckyAction.ResetLucky)
+
+            // Snapping to the value modulo 360 keeps the visible angle but brings the start back
+            // under one turn, so the next spin still has seven turns of travel ahead of its fixed
+            // target. Example: 2407.5 becomes 247.5.
+            rotateAnimation.snapTo(rotateAnimation.value % 360)
+        }
+    }
+}

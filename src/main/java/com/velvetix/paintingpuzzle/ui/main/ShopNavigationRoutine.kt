@@ -1,0 +1,35 @@
+package com.velvetix.paintingpuzzle.ui.main
+
+import androidx.core.b
+import androidx.core.df0
+import androidx.navigation.NavHostController
+import com.velvetix.paintingpuzzle.global.GlobalState
+
+/**
+ * 收集全域事件，每次收到時導覽至商店畫面。
+ */
+class ShopNavigationRoutine(
+    private val globalState: GlobalState,
+    private val navController: NavHostController
+) {
+
+    /**
+     * Suspends for as long as updateFlow keeps emitting, so the caller's coroutine stays busy
+     * until that flow completes or the scope is cancelled.
+     */
+    suspend operator fun invoke() {
+        globalState.updateFlow.collect(ShopScreenCollector(navController))
+    }
+
+    private class ShopScreenCollector(private val navController: NavHostController) : df0<Unit> {
+        override suspend fun emit(value: Unit) {
+            navigateToShop(value)
+        }
+
+        private fun navigateToShop(event: Unit) {
+            // Every emission navigates again, with no check of the current destination, so
+            // repeated events push "shopScreen" once per event.
+            navController.b("shopScreen")
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.velvetix.paintingpuzzle.ui.main
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.velvetix.paintingpuzzle.ui.signin.signInDialog
+
+/**
+ * Shows the sign-in dialog with actions to leave it or to switch to the shop.
+ */
+class SignInRouteComposable(val navController: NavHostController) {
+    @Composable
+    operator fun invoke(navBackStackEntry: NavBackStackEntry) {
+        signInDialog(
+            onShop = SignInShopNavAction(navController),
+            onBack = SignInBackAction(navController)
+
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.velvetix.paintingpuzzle.ui.main
+
+import androidx.core.ComposeFunction1
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Argument builder that declares a navigation argument as a string.
+ */
+internal object StringArgumentConfig : ComposeFunction1<NavArgumentBuilder, Unit> {
+
+    override fun invoke(builder: NavArgumentBuilder) {
+        return NavArgument(
+            builder = builder
+        )
+    }
+
+    private fun NavArgument(
+        builder: NavArgumentBuilder
+    ) {
+        // Only the type is set; no default or nullability is configured here.
+        builder.type = NavType.StringType
+    }
+}

@@ -1,0 +1,47 @@
+package com.velvetix.paintingpuzzle.ui.main
+
+import androidx.core.df0
+import com.velvetix.paintingpuzzle.ui.lucky.LuckyAction
+import com.velvetix.paintingpuzzle.ui.lucky.LuckyDrawViewModel
+import com.velvetix.paintingpuzzle.ui.signin.SignInAction
+import com.velvetix.paintingpuzzle.ui.signin.SignInViewModel
+import com.velvetix.paintingpuzzle.ui.task.TaskAction
+import com.velvetix.paintingpuzzle.ui.task.TaskViewModel
+import com.velvetix.paintingpuzzle.ui.treasure.TreasureAction
+import com.velvetix.paintingpuzzle.ui.treasure.TreasureViewModel
+import kotlinx.coroutines.delay
+
+/**
+ * 收到大於 0 的值時，依序刷新各 ViewModel，每步間隔 500 毫秒。
+ */
+class ViewModelRefreshCollector(
+    private val taskViewModel: TaskViewModel,
+    private val signInViewModel: SignInViewModel,
+    private val treasureViewModel: TreasureViewModel,
+    private val luckyDrawViewModel: LuckyDrawViewModel,
+    private val mainViewModel: MainViewModel
+) : df0<Int> {
+    override suspend fun emit(value: Int) {
+        refreshAll(value)
+    }
+
+    private suspend fun refreshAll(key: Int) {
+        // Zero and negative values are ignored, so only a positive value starts a refresh.
+        if (key <= 0) return
+        // Each refresh is preceded by a 500 ms pause, so a full pass takes about 2.5 seconds
+        // before the main screen refreshes.
+        delay(500L)
+        taskViewModel.dispatch(TaskAction.RefreshTasks)
+        delay(500L)
+        signInViewModel.handleAction(SignInAction.Refresh)
+        delay(500L)
+        treasureViewModel.onAction(TreasureAction.Loaded)
+        delay(500L)
+        // The lucky draw step sends CancelLucky, not a refresh action, so any lucky draw in
+        // progress is cancelled by this pass.
+        luckyDrawViewModel.dispatch(LuckyAction.CancelLucky)
+        delay(500L)
+        // The main screen refreshes last, after the other four view models have been dispatched.
+        mainViewModel.onEvent(MainAction.RefreshMain)
+    }
+}

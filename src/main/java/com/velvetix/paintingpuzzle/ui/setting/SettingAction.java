@@ -1,0 +1,106 @@
+package com.velvetix.paintingpuzzle.ui.setting;
+
+import android.content.Context;
+
+import androidx.core.du0;
+
+public interface SettingAction {
+
+    /**
+     * gamePage is the only state; true hashes to 1 and false to 0. toString labels the field
+     * isGamePage.
+     */
+    final class ChangeMusicState implements SettingAction {
+        public final boolean gamePage;
+
+        public ChangeMusicState(boolean gamePage) {
+            this.gamePage = gamePage;
+        }
+
+        public final boolean getGamePage() {
+            return gamePage;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof ChangeMusicState)) return false;
+            ChangeMusicState other = (ChangeMusicState)o;
+
+            if (gamePage != other.gamePage) return false;
+
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = gamePage ? 1 : 0;
+            return result;
+        }
+
+        @Override
+        public String toString() {
+            return "ChangeMusicState(isGamePage=" + gamePage + ")";
+        }
+    }
+
+    /**
+     * Equality and hash include the Context as well as language. For example, a context hash of 10
+     * and language 2 give 10*31+2 = 312.
+     */
+    final class ChangeLanguage implements SettingAction {
+        public final Context context;
+        public final int language;
+
+        public ChangeLanguage(Context context, int language) {
+            du0.i(context, "context");
+
+            this.context = context;
+            this.language = language;
+        }
+
+        public final Context getContext() {
+            return context;
+        }
+
+        public final int getLanguage() {
+            return language;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof ChangeLanguage)) return false;
+            ChangeLanguage other = (ChangeLanguage)o;
+
+            if (!du0.d(context, other.context)) return false;
+            if (language != other.language) return false;
+
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            // context is dereferenced here, so it must not be null.
+            int result = context.hashCode();
+            result = 31 * result + language;
+            return result;
+        }
+
+        @Override
+        public String toString() {
+            return "ChangeLanguage(context=" + context + ", language=" + language + ")";
+        }
+    }
+
+    /**
+     * ConfirmSettings and ResetSettings compare by identity; use INSTANCE.
+     */
+    final class ConfirmSettings implements SettingAction {
+        public static final ConfirmSettings INSTANCE = new ConfirmSettings();
+    }
+
+    final class ResetSettings implements SettingAction {
+        public static final ResetSettings INSTANCE = new ResetSettings();
+    }
+}

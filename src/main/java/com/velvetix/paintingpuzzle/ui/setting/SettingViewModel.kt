@@ -1,0 +1,100 @@
+package com.velvetix.paintingpuzzle.ui.setting
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.ed1
+import androidx.core.hs2
+import androidx.core.p82
+import androidx.core.xv
+import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
+import com.velvetix.paintingpuzzle.global.GlobalState
+import com.velvetix.paintingpuzzle.utils.SoundPoolUtils
+import java.util.Locale
+
+/**
+ * 設定畫面的 ViewModel，含設定狀態與使用者動作處理。
+ */
+class SettingViewModel : BaseViewModel() {
+
+    /**
+     * 目前設定畫面的狀態，使用 mutableStateOf 監聽並驅動 Compose UI 更新。
+     */
+    val state: MutableState<p82> = mutableStateOf(p82())
+
+    /**
+     * 切換語言並套用於系統與狀態中。
+     *
+     * @param context Android Context，用於語言切換
+     * @param language 語言代碼（0=英文、1=中文、2=台灣）
+     */
+    fun setLanguage(context: Context, language: Int) {
+        // Only 0, 1 and 2 change the locale; any other value still gets stored as the language
+        // index below.
+        when (language) {
+            0 -> ed1.h(context, Locale.ENGLISH)
+            1 -> ed1.h(context, Locale.CHINA)
+            2 -> ed1.h(context, Locale.TAIWAN)
+        }
+        // The state and the global selected index are updated even when no locale was applied.
+        state.value = state.value.b(languageIndex = language)
+        GlobalState.instance.selectedIndex.value = language
+    }
+
+    /**
+     * 切換音樂播放狀態與模式。
+     *
+     * @param gamePage 為 true 時模式設為 2，否則為 1
+     */
+    fun toggleSound(gamePage: Boolean) {
+        // The value is flipped from the current state, so two quick calls cancel each other out.
+        val newMusicState = !state.value.d()
+        xv.C(newMusicState)
+        SoundPoolUtils.instance.setMusicEnabled(newMusicState)
+        // Mode 2 is used on the game page and mode 1 everywhere else, and it is set on every
+        // toggle, including when music is turned off.
+        SoundPoolUtils.instance.setMusicMode(if (gamePage) 2 else 1)
+        state.value = state.value.b(musicState = newMusicState)
+    }
+
+    /**
+     * 切換音效播放狀態。
+     */
+    fun toggleMusic() {
+        // Flips the sound flag e() and saves it through xv.J, separately from the music flag d()
+        // used by toggleSound.
+        val newMusicState = !state.value.e()
+        xv.J(newMusicState)
+        SoundPoolUtils.instance.setSoundEnabled(newMusicState)
+        state.value = state.value.b(soundState = newMusicState)
+    }
+
+    /**
+     * 切換推播通知設定狀態。
+     */
+    fun toggleNotifications() {
+        val newSwitchState = !state.value.f()
+        hs2.a(newSwitchState)
+        state.value = state.value.b(switchState = newSwitchState)
+    }
+
+    /**
+     * 處理設定相關動作，根據不同行為更新狀態。
+     *
+     * @param event 設定動作（語言變更、音樂切換、音效切換、通知開關）
+     */
+    fun dispatch(event: SettingAction) {
+        when (event) {
+            is SettingAction.ResetSettings -> toggleMusic()
+            is SettingAction.ChangeMusicState -> toggleSound(event.gamePage)
+            is SettingAction.ConfirmSettings -> toggleNotifications()
+            is SettingAction.ChangeLanguage -> setLanguage(event.context, event.language)
+        }
+    }
+
+    /**
+     * 以唯讀 State 形式提供設定狀態。
+     */
+    fun observeState(): State<p82> = state
+}

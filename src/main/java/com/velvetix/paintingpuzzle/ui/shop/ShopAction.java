@@ -1,0 +1,220 @@
+package com.velvetix.paintingpuzzle.ui.shop;
+
+import android.content.Context;
+
+import androidx.core.du0;
+import androidx.core.p32;
+
+/**
+ * Actions for the shop screen. LoadShop, BackShop and RestoreShop have no equals override, so only
+ * their INSTANCE objects should be used.
+ */
+public interface ShopAction {
+    final class LoadShop implements ShopAction {
+        public static final LoadShop INSTANCE = new LoadShop();
+    }
+
+    final class BackShop implements ShopAction {
+        public static final BackShop INSTANCE = new BackShop();
+    }
+
+    /**
+     * Purchase request for one goods id. num is boxed and may be null, so equality and hash must
+     * both allow a null num.
+     */
+    final class BuyShop implements ShopAction {
+        public final String goodsId;
+
+        public final int type;
+
+        public final Integer num;
+
+        public BuyShop(String goodsId, int type, Integer num) {
+            du0.i(goodsId, "goodsId");
+            this.goodsId = goodsId;
+            this.type = type;
+            this.num = num;
+        }
+
+        public final String getGoodsId() {
+            return goodsId;
+        }
+
+        public final Integer getNum() {
+            return num;
+        }
+
+        public final int getType() {
+            return type;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof BuyShop)) return false;
+            BuyShop other = (BuyShop)o;
+
+            if (!du0.d(goodsId, other.goodsId)) return false;
+            if (type != other.type) return false;
+            if (!du0.d(num, other.num)) return false;
+
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = goodsId.hashCode();
+            result = 31 * result + type;
+            // A null num adds 0, the same as a num of 0. For example, goodsId hash h, type 2 and
+            // num null give (h*31+2)*31.
+            result = 31 * result + (num == null ? 0 : num.hashCode());
+            return result;
+        }
+
+        @Override
+        public String toString() {
+            return "BuyShop(goodsId=" + goodsId + ", type=" + type + ", num=" + num + ")";
+        }
+    }
+
+    /**
+     * sku is typed as Object, so its equality and hash are whatever the passed object defines. The
+     * Context also takes part in equality.
+     */
+    final class HandlerPurchase implements ShopAction {
+        public final Object sku;
+
+        public final Context context;
+
+        public final int type;
+
+        public HandlerPurchase(Object sku, Context context, int type) {
+            // Both references go through du0.i before assignment; type is a plain int.
+            du0.i(sku, "sku");
+            du0.i(context, "context");
+            this.sku = sku;
+            this.context = context;
+            this.type = type;
+        }
+
+        public final Context getContext() {
+            return context;
+        }
+
+        public final Object getSku() {
+            return sku;
+        }
+
+        public final int getType() {
+            return type;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof HandlerPurchase)) return false;
+            HandlerPurchase other = (HandlerPurchase)o;
+
+            if (!du0.d(sku, other.sku)) return false;
+            if (!du0.d(context, other.context)) return false;
+            if (type != other.type) return false;
+
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            // sku and context are dereferenced here, so neither may be null.
+            int result = sku.hashCode();
+            result = 31 * result + context.hashCode();
+            result = 31 * result + type;
+            return result;
+        }
+
+        @Override
+        public String toString() {
+            return "HandlerPurchase(sku=" + sku + ", context=" + context + ", type=" + type + ")";
+        }
+    }
+
+    /**
+     * Loading flag. Actions are equal when state matches, and the hash is 1 for true and 0 for
+     * false.
+     */
+    final class SetShopLoadingState implements ShopAction {
+        public final boolean state;
+
+        public SetShopLoadingState(boolean state) {
+            this.state = state;
+        }
+
+        public final boolean getState() {
+            return state;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof SetShopLoadingState)) return false;
+            SetShopLoadingState other = (SetShopLoadingState)o;
+
+            if (state != other.state) return false;
+
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = state ? 1 : 0;
+            return result;
+        }
+
+        @Override
+        public String toString() {
+            return "SetLoadingState(state=" + state + ")";
+        }
+    }
+
+    final class RestoreShop implements ShopAction {
+        public static final RestoreShop INSTANCE = new RestoreShop();
+    }
+
+    /**
+     * Wraps a p32 value. Equality and hash come from retryData, which must be non-null for
+     * hashCode.
+     */
+    final class RetryPurchase implements ShopAction {
+        public final p32 retryData;
+
+        public RetryPurchase(p32 retryData) {
+            du0.i(retryData, "retryData");
+            this.retryData = retryData;
+        }
+
+        public final p32 getRetryData() {
+            return retryData;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof RetryPurchase)) return false;
+            RetryPurchase other = (RetryPurchase)o;
+
+            if (!du0.d(retryData, other.retryData)) return false;
+
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = retryData.hashCode();
+            return result;
+        }
+
+        @Override
+        public String toString() {
+            return "RetryPurchase(retryData=" + retryData + ")";
+        }
+    }
+}

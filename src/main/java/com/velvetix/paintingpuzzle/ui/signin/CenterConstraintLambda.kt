@@ -1,0 +1,15 @@
+package com.velvetix.paintingpuzzle.ui.signin
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Stateless, so one shared instance serves every caller.
+ */
+object CenterConstraintLambda : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
+            // Centres on both axes relative to the parent.
+            centerTo(scope.parent)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.velvetix.paintingpuzzle.ui.signin
+
+/**
+ * A lambda delegate that invokes a given [action] when invoked.
+ *
+ * @property action The action to be invoked.
+ */
+class InvokeDelegateAlt(private val action: () -> Unit) : () -> Unit {
+    /**
+     * Invokes the provided [action].
+     */
+    override fun invoke() = action.invoke()
+}

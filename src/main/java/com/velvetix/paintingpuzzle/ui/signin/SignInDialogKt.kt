@@ -1,0 +1,352 @@
+package com.velvetix.paintingpuzzle.ui.signin
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.velvetix.paintingpuzzle.R
+import androidx.core.cc2
+import androidx.core.ec1
+import androidx.core.rz0
+import androidx.core.tf
+import androidx.core.vq0
+import androidx.core.yl2
+import androidx.core.zi
+
+@Composable
+private fun SignInBigItem(
+    modifier: Modifier,
+    signIn: cc2,
+    isClaimed: () -> Boolean,
+    onClaim: () -> Unit,
+    onClick: () -> Unit
+
+) {
+    // Fixed at 173dp so the wide last-day card spans more than the 108dp width used by the normal
+    // items.
+    ConstraintLayout(modifier.width(173.dp)) {
+        val (sign) = createRefs()
+        Box(
+            modifier = ec1.b(
+                Modifier
+                    .fillMaxWidth()
+                    .constrainAs(sign) {
+                        linkTopWithMargin()
+                    }
+            ) {
+                onClick()
+            }
+                .alpha(if (signIn.f()) 1f else 0.5f),
+            contentAlignment = Alignment.TopStart
+        ) {
+            vq0.b(
+                painterResource(R.drawable.ic_sign_in_item_big),
+                modifier = Modifier.fillMaxWidth()
+            )
+            vq0.b(
+                painterResource(R.drawable.ic_sign_in_day_7),
+                modifier = Modifier
+                    .align(Alignment.TopCenter)
+                    .padding(top = 29.dp)
+                    .width(49.dp)
+            )
+
+            Box(modifier = Modifier
+                .align(Alignment.TopStart)
+                .padding(start = 34.dp, top = 46.dp)) {
+                vq0.b(
+                    painterResource(R.drawable.ic_gold_shadow),
+                    modifier = Modifier.width(42.dp)
+                )
+                // The reward amount is prefixed with "+" and offset 36dp so it sits to the right
+                // of the 42dp gold icon.
+                Text("+${signIn.e()}", modifier = Modifier.padding(start = 36.dp, top = 6.dp), color = Color(0xFFF37544))
+            }
+        }
+
+        // The selected frame and claim button appear only for an entry where c() is true, and
+        // vanish as soon as isClaimed() reports true.
+        if (signIn.c() && !isClaimed()) {
+            vq0.b(
+                painterResource(R.drawable.ic_sign_in_item_selected_small),
+                modifier = Modifier
+                    .width(135.dp)
+                    .constrainAs(createRef()) {
+                        linkBottomBias()
+                    }
+            )
+            // The button and the card itself share onClick, while the inner content triggers the
+            // claim through onClaim.
+            zi.a(
+                modifier = Modifier.constrainAs(createRef()) {
+                    linkBelow(sign)
+                },
+                clickable = onClick
+            ) {
+                ClaimButtonContent {
+                    onClaim.invoke()
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun SignInItem(
+    signIn: cc2,
+    isClaimed: () -> Boolean,
+    onClaim: () -> Unit,
+    onClick: () -> Unit
+
+) {
+
+    // The drawable is chosen once per composition of this item and is not recomputed if signIn
+    // changes; any d() outside 1 to 7 falls back to the day 1 image.
+    val day = remember {
+        when (signIn.d()) {
+            1 -> R.drawable.ic_sign_in_day_1
+            2 -> R.drawable.ic_sign_in_day_2
+            3 -> R.drawable.ic_sign_in_day_3
+            4 -> R.drawable.ic_sign_in_day_4
+            5 -> R.drawable.ic_sign_in_day_5
+            6 -> R.drawable.ic_sign_in_day_6
+            7 -> R.drawable.ic_sign_in_day_7
+            else -> R.drawable.ic_sign_in_day_1
+        }
+    }
+
+    ConstraintLayout(Modifier.width(108.dp)) {
+        val (sign) = createRefs()
+        Box(
+            modifier = ec1.b(
+                Modifier
+                    .fillMaxWidth()
+                    .constrainAs(sign) {
+                        linkTopWithMargin()
+                    }
+            ) {
+                onClick.invoke()
+            }
+                .alpha(if (signIn.f()) 1f else 0.5f),
+            contentAlignment = Alignment.TopStart
+        ) {
+            vq0.b(
+                painterResource(R.drawable.ic_sign_in_item_small),
+                modifier = Modifier.fillMaxWidth()
+            )
+            vq0.b(
+                painterResource(day),
+                modifier = Modifier
+                    .align(Alignment.TopCenter)
+                    .padding(top = 11.dp)
+                    .width(49.dp)
+            )
+
+            Box(
+                modifier = Modifier
+                    .align(Alignment.TopStart)
+                    .padding(start = 19.dp, top = 27.dp)
+            ) {
+                vq0.b(
+                    painterResource(R.drawable.ic_gold_shadow),
+                    modifier = Modifier.width(42.dp)
+                )
+                Text(
+                    "+${signIn.e()}",
+                    modifier = Modifier.padding(start = 36.dp, top = 6.dp),
+                    color = Color(0xFFF37544)
+                )
+            }
+        }
+
+        // Same rule as the big item: overlay and button only for an entry with c() true while
+        // isClaimed() is false.
+        if (signIn.c() && !isClaimed()) {
+            vq0.b(
+                painterResource(R.drawable.ic_sign_in_item_selected_small),
+                modifier = Modifier
+                    .width(94.dp)
+                    .constrainAs(createRef()) {
+                        linkBottomBias()
+                    }
+            )
+
+            zi.a(
+                modifier = Modifier.constrainAs(createRef()) {
+                    linkBelow(sign)
+                },
+                clickable = onClick
+            ) {
+                ItemButtonContent {
+                    onClaim.invoke()
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun SignInScreen(
+    viewModel: SignInViewModel,
+    isFinished: () -> Boolean,
+    onDismiss: () -> Unit,
+    onItemClick: (cc2) -> Unit,
+    onAssetsClick: () -> Unit
+
+) {
+
+    ConstraintLayout(
+        modifier = Modifier,
+    ) {
+        val (title) = createRefs()
+
+        // background image
+        vq0.a(
+            painterResource(R.drawable.ic_main_bg),
+            modifier = Modifier.fillMaxSize()
+        )
+
+        Column(
+            modifier = Modifier.constrainAs(title) {
+                centerAndLinkTopMargin()
+            },
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            vq0.b(
+                painterResource(R.drawable.ic_sign_in_title),
+                modifier = Modifier.width(100.dp)
+            )
+            vq0.b(
+                painterResource(R.drawable.ic_shop_dividing_line),
+                modifier = Modifier.width(235.dp)
+            )
+        }
+
+        // The grid is shown only while c() is false; when c() is true the indicator below is shown
+        // instead.
+        if (!viewModel.readonlyState.value.c()) {
+            val normalDays = viewModel.readonlyState.value.run {
+                // The last entry is split off so it can be drawn as the wide item; for a list of
+                // 7, normalDays holds entries 0 to 5 and lastDay is entry 6. An empty list gives
+                // null for both, so the grid shows nothing.
+                if (f().isEmpty()) null else f().subList(0, f().size - 1)
+            }
+            val lastDay = viewModel.readonlyState.value.run {
+                if (f().isEmpty()) null else f().last()
+            }
+            LazyVerticalGrid(
+                columns = GridCells.Fixed(3),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .constrainAs(createRef()) {
+                        linkBelow(title)
+                    },
+                contentPadding = PaddingValues(horizontal = 16.dp),
+                verticalArrangement = Arrangement.spacedBy(5.dp)
+            ) {
+                // The six normal days fill two rows of the 3-column grid, so the big last item
+                // starts its own row.
+                normalDays?.let { days ->
+                    items(days) {
+                        SignInItem(it, isFinished, { onItemClick.invoke(it) }) {
+                            viewModel.handleAction(SignInAction.ClickClaim(it))
+                        }
+                    }
+                }
+
+                lastDay?.let { last ->
+                    item {
+                        SignInBigItem(Modifier, last, isFinished, { onItemClick.invoke(last) }) {
+                            viewModel.handleAction(SignInAction.ClickClaim(last))
+                        }
+                    }
+                }
+            }
+        }
+
+        // This indicator's condition reads the same c() flag that hides the grid, so the two never
+        // show together.
+        rz0.b(
+            modifier = Modifier.constrainAs(createRef()) {
+                center()
+            },
+            condition = { viewModel.readonlyState.value.c() }
+        )
+
+
+        tf.d(
+            modifier = Modifier.constrainAs(createRef()) {
+                linkTopStart()
+            },
+            onBackClick = onDismiss,
+            onCollectionClick = onAssetsClick,
+            showAssets = true
+        )
+    }
+}
+
+
+@Composable
+fun SignInDialog(
+    viewModel: SignInViewModel = hiltViewModel(),
+    context: Context = LocalContext.current,
+    onAssetsClick: () -> Unit,
+    onDismiss: () -> Unit
+) {
+
+    // Keyed on Unit, so the data load runs once when the dialog enters composition, not on every
+    // recomposition.
+    LaunchedEffect(Unit) {
+        // launch data
+        viewModel.handleAction(SignInAction.LaunchApp)
+    }
+
+    // isFinished is passed as a lambda so each item reads the latest g() value at draw time.
+    SignInScreen(
+        viewModel = viewModel,
+        isFinished = {
+            viewModel.readonlyState.value.g()
+        },
+        onDismiss = onDismiss,
+        onItemClick = { signInInfo ->
+            viewModel.readonlyState.value.apply {
+                if (g()) {
+                    // After the flow is finished, clicking any entry whose d() is at or past the
+                    // state's e() only shows the already-received message; nothing is claimed.
+                    if (signInInfo.d() >= viewModel.readonlyState.value.e()) {
+                        yl2.b(context.getString(R.string.text_click_claim_received))
+                    }
+                } else {
+                    // Before finishing, a click claims only when d() is false and the entry's d()
+                    // equals the state's e(), so clicking other days does nothing.
+                    if (!d() && signInInfo.d() == viewModel.readonlyState.value.e()) {
+                        viewModel.handleAction(SignInAction.ClickClaim(signInInfo))
+                    }
+                }
+            }
+        },
+        onAssetsClick = onAssetsClick
+    )
+}
