@@ -28,11 +28,11 @@ public final class AvcConfig {
     /**
      * Parses AVC configuration data.
      *
-     * @param data A {@code ParsableBuffer} from which to read the data.
+     * @param data A {@code ParsableBytes} from which to read the data.
      * @return A parsed representation of the AVC configuration data.
      * @throws ParsingException If the AVC configuration data is malformed.
      */
-    public static AvcConfig parse(ParsableBuffer data) throws ParsingException {
+    public static AvcConfig parse(ParsableBytes data) throws ParsingException {
         try {
             data.skipBytes(4); // Skip the first four header bytes.
             // The low two bits hold the length size minus one, so 0 to 3 map to 1 to 4 bytes. For
@@ -82,7 +82,7 @@ public final class AvcConfig {
     /**
      * Reads a two-byte length, then that many bytes, leaving the position just after the unit.
      */
-    public static byte[] readNalUnit(ParsableBuffer data) {
+    public static byte[] readNalUnit(ParsableBytes data) {
         int length = data.readUnsignedShort();
         int offset =data.getPosition();
         data.skipBytes(length);

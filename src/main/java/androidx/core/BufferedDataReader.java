@@ -49,6 +49,6 @@ public final class BufferedDataReader implements SampleSink {
     }
 
     @Override
-    public void setFormat(TrackFormat format) {
+    public void setFormat(ng0 format) {
     }
 }

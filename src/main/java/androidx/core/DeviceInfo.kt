@@ -148,6 +148,8 @@ object DeviceInfo {
     val bootloader: String
         get() = Build.BOOTLOADER
 
+    @JvmField val SDK_INT = Build.VERSION.SDK_INT
+
     /**
      * 获取系统版本号
      *

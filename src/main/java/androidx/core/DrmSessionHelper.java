@@ -7,6 +7,6 @@ public abstract class DrmSessionHelper {
    /**
     * Does nothing with any argument.
     */
-   public static void attachSession(com.google.android.exoplayer2.drm.e session, int index, aa1.b info) {
+   public static void attachSession(com.google.android.exoplayer2.drm.e session, int index, PlayableSource.PeriodId info) {
    }
 }

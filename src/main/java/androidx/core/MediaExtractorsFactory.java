@@ -11,7 +11,7 @@ public final class MediaExtractorsFactory implements ExtractorProvider {
      */
     @Override
     public ContainerExtractor[] createExtractorsFor(Uri uri, Map map) {
-        return ExtractorProviderDefaults.createExtractorsFor(this, uri, map);
+        return ha3.a(this, uri, map);
     }
 
     @Override

@@ -179,7 +179,7 @@ public abstract class NoOpAnalyticsListener {
     public static void onAvailableCommandsChanged(w5 listener, w5.a eventTime, yr1.b commands) {
     }
 
-    public static void onCueGroupChanged(w5 listener, w5.a eventTime, hv cues) {
+    public static void onCueGroupChanged(w5 listener, w5.a eventTime, CueSet cues) {
     }
 
     /**

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeoutException;
 public final class PlayerMessage {
     public final Target target;
     public final Sender sender;
-    public final ml2 timeline;
+    public final SourceTimeline timeline;
     public Looper looper;
     public final nm clock;
     public int type;
@@ -32,7 +32,7 @@ public final class PlayerMessage {
         void handleMessage(int i, Object obj) throws m90;
     }
 
-    public PlayerMessage(Sender sender, Target target, ml2 ml2, int i, nm nmVar, Looper looper) {
+    public PlayerMessage(Sender sender, Target target, SourceTimeline ml2, int i, nm nmVar, Looper looper) {
         this.sender = sender;
         this.target = target;
         this.timeline = ml2;
@@ -130,7 +130,7 @@ public final class PlayerMessage {
         return this.target;
     }
 
-    public ml2 getTimeline() {
+    public SourceTimeline getTimeline() {
         return this.timeline;
     }
 

@@ -32,7 +32,7 @@ public final class mu2 extends pi2 {
     }
 
     @Override // androidx.core.pi2
-    public boolean c(uo1 data, long timeUs) throws wo1 {
+    public boolean c(uo1 data, long timeUs) throws ParsingException {
         boolean isKeyFrame;
         int flags;
         int packetType = data.D();
@@ -44,15 +44,15 @@ public final class mu2 extends pi2 {
         if (packetType == 0 && !this.e) {
             uo1 config = new uo1(new byte[data.a()]);
             data.j(config.d(), 0, data.a());
-            ef avcConfig = ef.b(config);
-            this.d = avcConfig.b;
+            AvcConfig avcConfig = AvcConfig.parse(config);
+            this.d = avcConfig.nalUnitLengthFieldLength;
             tm2 output = this.a;
             ng0.b builder = new ng0.b().e0("video/avc");
-            builder.I(avcConfig.f);
-            builder.j0(avcConfig.c);
-            builder.Q(avcConfig.d);
-            builder.a0(avcConfig.e);
-            builder.T(avcConfig.a);
+            builder.I(avcConfig.codecs);
+            builder.j0(avcConfig.width);
+            builder.Q(avcConfig.height);
+            builder.a0(avcConfig.pixelWidthHeightRatio);
+            builder.T(avcConfig.initializationData);
             output.f(builder.E());
             this.e = true;
             return false;

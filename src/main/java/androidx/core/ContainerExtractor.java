@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * Reads the samples of one container format.
+ */
+public interface ContainerExtractor {
+}

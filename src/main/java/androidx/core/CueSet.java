@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * A group of subtitle cues.
+ */
+public final class CueSet {
+}

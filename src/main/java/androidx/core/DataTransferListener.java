@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * Listens to the data a source transfers.
+ */
+public interface DataTransferListener {
+}

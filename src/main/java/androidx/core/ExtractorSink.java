@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * Receives the tracks that an extractor finds.
+ */
+public interface ExtractorSink {
+}

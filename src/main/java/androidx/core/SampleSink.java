@@ -1,0 +1,46 @@
+package androidx.core;
+
+import java.io.EOFException;
+import java.io.InterruptedIOException;
+
+/**
+ * Receives one track's format and samples, under the names of {@link tm2} as well.
+ */
+public interface SampleSink extends tm2 {
+    int readSampleData(ByteReader reader, int length, boolean allowEndOfInput, int sampleDataPart) throws
+            NetworkSource.NetworkSourceException, RawSource.RawSourceException,
+            ContentSource.ContentSourceException, FileSource.FileSourceException, HttpSourceException,
+            AssetSource.AssetSourceException, EOFException, InterruptedIOException;
+
+    int readSample(ByteReader reader, int length, boolean allowEndOfInput) throws
+            NetworkSource.NetworkSourceException, RawSource.RawSourceException,
+            ContentSource.ContentSourceException, FileSource.FileSourceException, HttpSourceException,
+            AssetSource.AssetSourceException, EOFException, InterruptedIOException;
+
+    void copySample(ParsableBytes data, int length);
+
+    void copySampleData(ParsableBytes data, int length, int sampleDataPart);
+
+    void commitSample(long timeUs, int flags, int size, int offset, CryptoInfo cryptoInfo);
+
+    void setFormat(ng0 format);
+
+    @Override
+    default void c(ParsableBytes data, int length) {
+        copySample(data, length);
+    }
+
+    @Override
+    default void d(long timeUs, int flags, int size, int offset, CryptoInfo cryptoInfo) {
+        commitSample(timeUs, flags, size, offset, cryptoInfo);
+    }
+
+    @Override
+    default void f(ng0 format) {
+        setFormat(format);
+    }
+
+    /** How an encrypted sample is to be decrypted. */
+    final class CryptoInfo {
+    }
+}

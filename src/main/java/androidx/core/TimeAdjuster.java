@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * Adjusts stream timestamps.
+ */
+public final class TimeAdjuster {
+}

@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * How an encrypted buffer is to be decrypted.
+ */
+public final class av {
+}

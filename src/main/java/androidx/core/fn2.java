@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * The tracks of the media being played.
+ */
+public final class fn2 {
+}

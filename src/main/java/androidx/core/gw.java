@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * A request for data: its uri, position and length.
+ */
+public final class gw {
+}

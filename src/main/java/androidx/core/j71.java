@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * The data that a media load brings.
+ */
+public final class j71 {
+}

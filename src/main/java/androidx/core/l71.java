@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * A media item's metadata.
+ */
+public final class l71 {
+}

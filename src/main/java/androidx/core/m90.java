@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * A playback error raised by the player or one of its components.
+ */
+public class m90 extends tr1 {
+}

@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * A media codec's name and capabilities.
+ */
+public final class n61 {
+}

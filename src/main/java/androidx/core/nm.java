@@ -1,0 +1,11 @@
+package androidx.core;
+
+/**
+ * A clock that a player reads.
+ */
+public interface nm {
+    long elapsedRealtime();
+
+    /** Called before the calling thread blocks to wait for another thread. */
+    void a();
+}

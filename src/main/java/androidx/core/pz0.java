@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * A media load's progress.
+ */
+public final class pz0 {
+}

@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * Counts of a decoder's events.
+ */
+public final class rw {
+}

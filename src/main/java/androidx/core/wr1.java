@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * Playback speed and pitch.
+ */
+public final class wr1 {
+}
