@@ -1,5 +1,10 @@
 package androidx.core;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.bind.TypeAdapters;
 import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -12,7 +17,7 @@ import java.util.Map;
 public final class ConfigBuilder {
   public Excluder excluder = Excluder.DEFAULT;
   public LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
-  public FieldNamingStrategy fieldNamingPolicy = NamingStrategies.IDENTITY;
+  public FieldNamingStrategy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
   public final Map instanceCreators =
       new HashMap<>();
   public final List factories = new ArrayList<>();

@@ -10,7 +10,7 @@ public class IntegerKeyframeAnimation extends KeyframeAnimation {
     /**
      * Both keyframe ends are required, even when a callback would supply the value.
      */
-    public int computeValue(Keyframe keyframe, float keyframeProgress) {
+    public Integer computeValue(Keyframe keyframe, float keyframeProgress) {
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }

@@ -1,5 +1,7 @@
 package androidx.core;
 
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.LazilyParsedNumber;
 import java.math.BigInteger;
 
 /**
@@ -129,7 +131,7 @@ public final class PrimitiveValue extends rv0 {
         } else {
             // Any Number subclass passes. A null value reaches isPrimitiveOrString, whose getClass
             // call throws NullPointerException.
-            Preconditions.check(value instanceof Number || isPrimitiveOrString(value));
+            $Gson$Preconditions.checkArgument(value instanceof Number || isPrimitiveOrString(value));
             this.value = value;
         }
     }
@@ -142,7 +144,7 @@ public final class PrimitiveValue extends rv0 {
     public Number getNumber() {
         // Throws ClassCastException when the value is a Boolean.
         if (value instanceof String) {
-            return new ParsedNumber((String) value);
+            return new LazilyParsedNumber((String) value);
         } else {
             return (Number) value;
         }

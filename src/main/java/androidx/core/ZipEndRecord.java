@@ -1,10 +1,13 @@
 package androidx.core;
 
+import net.lingala.zip4j.headers.HeaderSignature;
+import net.lingala.zip4j.model.ZipHeader;
+
 /**
  * Fields of a zip end-of-central-directory record, tagged with that signature type in the
  * constructor.
  */
-public class ZipEndRecord extends l13 {
+public class ZipEndRecord extends ZipHeader {
    public String comment;
    public int commentLength;
    public long centralDirSize;
@@ -17,8 +20,8 @@ public class ZipEndRecord extends l13 {
    public ZipEndRecord() {
       // Starts empty so comment is never null.
       this.comment = "";
-      // Sets the record type; the l13 base keeps it.
-      this.a(pm0.END_OF_CENTRAL_DIRECTORY);
+      // Sets the record type; the ZipHeader base keeps it.
+      this.setSignature(HeaderSignature.END_OF_CENTRAL_DIRECTORY);
    }
 
    public int getDiskNumber() {

@@ -1,35 +1,40 @@
 package androidx.core;
 
 import java.util.List;
+import net.lingala.zip4j.model.AESExtraDataRecord;
+import net.lingala.zip4j.model.Zip64ExtendedInfo;
+import net.lingala.zip4j.model.ZipHeader;
+import net.lingala.zip4j.model.enums.CompressionMethod;
+import net.lingala.zip4j.model.enums.EncryptionMethod;
 
 /**
  * Abstract base whose getters and setters read and write the public fields directly; the byte[]
  * and List are stored and returned by reference, not copied.
  */
-public abstract class f0 extends l13 {
+public abstract class f0 extends ZipHeader {
 
     public int b;
     public byte[] c;
-    public zq d;
+    public CompressionMethod d;
     public long e;
     public int i;
     public int j;
     public String k;
     public boolean l;
     public boolean n;
-    public e13 o;
-    public s p;
+    public Zip64ExtendedInfo o;
+    public AESExtraDataRecord p;
     public boolean q;
     public List r;
     public boolean s;
     /**
-     * f, g and h start at zero and m starts at b80.NONE until the setters u, s, G and y change
-     * them.
+     * f, g and h start at zero and m starts at EncryptionMethod.NONE until the setters u, s, G and
+     * y change them.
      */
     public long f = 0L;
     public long g = 0L;
     public long h = 0L;
-    public b80 m = b80.NONE;
+    public EncryptionMethod m = EncryptionMethod.NONE;
 
     /**
      * Two instances are equal when their k strings are equal. k must be non-null on this object,
@@ -79,11 +84,11 @@ public abstract class f0 extends l13 {
         this.b = value;
     }
 
-    public void I(e13 value) {
+    public void I(Zip64ExtendedInfo value) {
         this.o = value;
     }
 
-    public s b() {
+    public AESExtraDataRecord b() {
         return p;
     }
 
@@ -91,7 +96,7 @@ public abstract class f0 extends l13 {
         return g;
     }
 
-    public zq d() {
+    public CompressionMethod d() {
         return d;
     }
 
@@ -99,7 +104,7 @@ public abstract class f0 extends l13 {
         return f;
     }
 
-    public b80 f() {
+    public EncryptionMethod f() {
         return m;
     }
 
@@ -127,7 +132,7 @@ public abstract class f0 extends l13 {
         return h;
     }
 
-    public e13 m() {
+    public Zip64ExtendedInfo m() {
         return o;
     }
 
@@ -147,7 +152,7 @@ public abstract class f0 extends l13 {
         return q;
     }
 
-    public void r(s value) {
+    public void r(AESExtraDataRecord value) {
         this.p = value;
     }
 
@@ -155,7 +160,7 @@ public abstract class f0 extends l13 {
         this.g = value;
     }
 
-    public void t(zq value) {
+    public void t(CompressionMethod value) {
         this.d = value;
     }
 
@@ -175,7 +180,7 @@ public abstract class f0 extends l13 {
         this.l = value;
     }
 
-    public void y(b80 value) {
+    public void y(EncryptionMethod value) {
         this.m = value;
     }
 

@@ -1,5 +1,7 @@
 package androidx.core;
 
+import net.lingala.zip4j.util.Zip4jUtil;
+
 /**
  * ZipCrypto 流密码引擎
  * 直接使用 CRC-32 查找表加密，无需 javax.crypto
@@ -31,7 +33,7 @@ public class f13 {
         a[0] = 0x12345678;
         a[1] = 0x23456789;
         a[2] = 0x34567890;
-        byte[] bytes = b13.a(password, isUtf8);
+        byte[] bytes = Zip4jUtil.convertCharArrayToByteArray(password, isUtf8);
         for (byte b : bytes) {
             d((byte) (b & 0xFF));
         }

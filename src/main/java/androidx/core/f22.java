@@ -18,7 +18,7 @@ public abstract class f22 {
         String name = null;
         s8 color = null;
         s8 opacity = null;
-        e9 render = null;
+        RenderConfig render = null;
         boolean hd = false;
 
         while (reader.i()) {

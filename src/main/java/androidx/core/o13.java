@@ -3,6 +3,10 @@ package androidx.core;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import net.lingala.zip4j.model.ArchiveExtraDataRecord;
+import net.lingala.zip4j.model.CentralDirectory;
+import net.lingala.zip4j.model.Zip64EndOfCentralDirectoryLocator;
+import net.lingala.zip4j.model.Zip64EndOfCentralDirectoryRecord;
 
 /**
  * Mutable options holder; the constructor fills every object field except k, which stays null
@@ -12,34 +16,34 @@ public class o13 implements Cloneable {
 
     public List b;
     public List c;
-    public hc d;
-    public tk e;
-    public c80 f;
+    public ArchiveExtraDataRecord d;
+    public CentralDirectory e;
+    public ZipEndRecord f;
     public boolean i;
     public boolean l;
 
-    public d13 h;
-    public c13 g;
+    public Zip64EndOfCentralDirectoryRecord h;
+    public Zip64EndOfCentralDirectoryLocator g;
     public long j;
     public File k;
 
     public o13() {
         this.b = new ArrayList<>();
         this.c = new ArrayList<>();
-        this.d = new hc();
-        this.e = new tk();
-        this.f = new c80();
-        this.g = new c13();
-        this.h = new d13();
+        this.d = new ArchiveExtraDataRecord();
+        this.e = new CentralDirectory();
+        this.f = new ZipEndRecord();
+        this.g = new Zip64EndOfCentralDirectoryLocator();
+        this.h = new Zip64EndOfCentralDirectoryRecord();
         this.l = false;
         this.j = -1;
     }
 
-    public tk b() {
+    public CentralDirectory b() {
         return e;
     }
 
-    public c80 c() {
+    public ZipEndRecord c() {
         return f;
     }
 
@@ -52,11 +56,11 @@ public class o13 implements Cloneable {
         return super.clone();
     }
 
-    public c13 d() {
+    public Zip64EndOfCentralDirectoryLocator d() {
         return g;
     }
 
-    public d13 e() {
+    public Zip64EndOfCentralDirectoryRecord e() {
         return h;
     }
 
@@ -72,11 +76,11 @@ public class o13 implements Cloneable {
         return l;
     }
 
-    public void j(tk settings) {
+    public void j(CentralDirectory settings) {
         this.e = settings;
     }
 
-    public void k(c80 options) {
+    public void k(ZipEndRecord options) {
         this.f = options;
     }
 
@@ -84,11 +88,11 @@ public class o13 implements Cloneable {
         this.i = enabled;
     }
 
-    public void m(c13 storage) {
+    public void m(Zip64EndOfCentralDirectoryLocator storage) {
         this.g = storage;
     }
 
-    public void n(d13 policy) {
+    public void n(Zip64EndOfCentralDirectoryRecord policy) {
         this.h = policy;
     }
 

@@ -1,0 +1,5 @@
+package androidx.core;
+
+/** Lottie's LottieDrawable: the drawable that hosts the content. */
+public class DrawableHost {
+}

@@ -1,0 +1,5 @@
+package androidx.core;
+
+/** Lottie's BaseLayer: the layer that content draws into. */
+public class RenderLayer {
+}

@@ -1,0 +1,8 @@
+package androidx.core;
+
+/** Coil's Precision under its short name. */
+public enum rs1 {
+    EXACT,
+    INEXACT,
+    AUTOMATIC
+}

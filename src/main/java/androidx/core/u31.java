@@ -1,0 +1,5 @@
+package androidx.core;
+
+/** Lottie's LottieDrawable under its short name. */
+public class u31 extends DrawableHost {
+}
