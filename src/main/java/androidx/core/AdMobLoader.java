@@ -5,24 +5,24 @@ import android.content.Context;
 import java.util.Map;
 
 /**
- * Runs each load on TaskRunner and records the task in loadedAds under the slot id only after it
+ * Runs each load on the main thread and records the task in loadedAds under the slot id only after it
  * loads.
  */
-public class AdMobLoader extends AdNetworkLoader {
+public class AdMobLoader extends AdNetworkAdapter {
     public SdkConfig sdkConfig;
 
     /**
      * The preference key becomes the SDK key that both the config and the handler share.
      */
-    public AdMobLoader(AdCommon common,String preferenceKey) {
+    public AdMobLoader(AdErrorHandler common,String preferenceKey) {
         super(common);
         sdkConfig = new SdkConfig(new SdkKey(preferenceKey));
-        adHandler = new SdkAdHandler(sdkConfig);
+        delegate = new SdkAdHandler(sdkConfig);
     }
     @Override
     public void loadInterstitialAd(final Context context, final AdSlot adKey, InterstitialAdListener loadCallback) {
-        final InterstitialAdTask loader=new InterstitialAdTask(context, sdkConfig, adKey, adListener, loadCallback);
-        TaskRunner.run(new Runnable() {
+        final InterstitialAdTask loader=new InterstitialAdTask(context, sdkConfig, adKey, listener, loadCallback);
+        MainThreadPoster.post(new Runnable() {
             @Override
             public void run() {
                 // A failed load never calls onAdLoaded, so the slot id gets no entry.
@@ -39,8 +39,8 @@ public class AdMobLoader extends AdNetworkLoader {
 
     @Override
     public void loadRewardedAd(final Context context, final AdSlot adKey, RewardedAdListener loadCallback) {
-        final RewardedAdTask loader=new RewardedAdTask(context, sdkConfig, adKey, adListener, loadCallback);
-        TaskRunner.run(new Runnable() {
+        final RewardedAdTask loader=new RewardedAdTask(context, sdkConfig, adKey, listener, loadCallback);
+        MainThreadPoster.post(new Runnable() {
             @Override
             public void run() {
                 loader.load(new OnAdLoadedListener() {

@@ -4,6 +4,7 @@ import android.net.ssl.SSLSockets
 import android.os.Build
 import java.io.IOException
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
 
 /**
  * SocketAdapter for Android API 29+ that uses built-in APIs.

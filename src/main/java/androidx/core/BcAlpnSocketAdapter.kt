@@ -1,6 +1,7 @@
 package androidx.core
 
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
 import org.bouncycastle.jsse.BCSSLSocket
 
 internal class BcAlpnSocketAdapter : SocketAdapter {

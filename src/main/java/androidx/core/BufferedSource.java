@@ -3,6 +3,8 @@ package androidx.core;
 import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
+import okio.ByteString;
+import okio.Options;
 
 /**
  * Also a ReadableByteChannel, so implementations must satisfy the NIO channel contract as well.

@@ -2,6 +2,7 @@ package androidx.core;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import okhttp3.Route;
 
 /**
  * Thread-safe record of routes that failed; every access synchronizes on this instance.

@@ -2,6 +2,8 @@ package androidx.core;
 
 import java.io.IOException;
 import java.io.InputStream;
+import kotlin.jvm.internal.Intrinsics;
+import okio.Okio;
 
 /**
  * Source that fills a Buffer from a java.io.InputStream, adding into at most one tail segment per
@@ -12,8 +14,8 @@ public class InputStreamSource implements Source {
     public final Timeout timeout;
 
     public InputStreamSource(InputStream input, Timeout timeout) {
-        Intrinsics.i(input, "input");
-        Intrinsics.i(timeout, "timeout");
+        Intrinsics.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(timeout, "timeout");
         this.input = input;
         this.timeout = timeout;
     }
@@ -21,7 +23,7 @@ public class InputStreamSource implements Source {
     @Override
     public long read(Buffer sink, long byteCount) {
         try {
-            Intrinsics.i(sink, "sink");
+            Intrinsics.checkNotNullParameter(sink, "sink");
             // A zero count returns before the stream is touched, and a negative count is rejected.
             if (byteCount == 0L) {
                 return 0L;

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Adapts an AdListener onto the callback, with an optional second listener told only about loads.
  */
 public class InterstitialAdWrapper {
-   public uo0 listener;
+   public OnAdLoadedListener listener;
    /**
     * Every event is forwarded to callback, which must be set before the ad fires events or a
     * NullPointerException follows.
@@ -39,9 +39,9 @@ public class InterstitialAdWrapper {
       }
    };
    public InterstitialAd interstitialAd;
-   public to0 callback;
+   public InterstitialAdListener callback;
 
-   public InterstitialAdWrapper(InterstitialAd interstitialAd, to0 callback) {
+   public InterstitialAdWrapper(InterstitialAd interstitialAd, InterstitialAdListener callback) {
       this.interstitialAd = interstitialAd;
       this.callback = callback;
    }
@@ -53,7 +53,7 @@ public class InterstitialAdWrapper {
    /**
     * Passing null turns off the extra load notification.
     */
-   public void setListener(uo0 listener) {
+   public void setListener(OnAdLoadedListener listener) {
       this.listener = listener;
    }
 }

@@ -1,6 +1,7 @@
 package androidx.core;
 
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sink that drains a Buffer into a java.io.OutputStream. Each pass writes from the head segment
@@ -11,8 +12,8 @@ public final class OutputStreamSink implements Sink {
     public final Timeout timeout;
 
     public OutputStreamSink(OutputStream out, Timeout timeout) {
-        Intrinsics.i(out, "out");
-        Intrinsics.i(timeout, "timeout");
+        Intrinsics.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(timeout, "timeout");
         this.out = out;
         this.timeout = timeout;
     }
@@ -20,7 +21,7 @@ public final class OutputStreamSink implements Sink {
     @Override
     public void write(Buffer source, long byteCount) {
         try {
-            Intrinsics.i(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             // byteCount must lie between 0 and the buffered size. A bad count fails here, before
             // any byte reaches the stream.
             OkioUtil.checkOffsetAndCount(source.E(), 0L, byteCount);

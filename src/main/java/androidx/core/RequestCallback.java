@@ -4,15 +4,15 @@ package androidx.core;
  * Reports the outcome, then releases the runner once on both the success and the failure path.
  */
 public class RequestCallback implements RequestListener {
-    public DeferredRunner runner;
+    public o30 runner;
     public ResultListener listener;
     public RequestReporter reporter;
 
-    public RequestCallback(DeferredRunner runner, RequestReporter reporter) {
+    public RequestCallback(o30 runner, RequestReporter reporter) {
         this(runner, null, reporter);
     }
 
-    public RequestCallback(DeferredRunner runner, ResultListener listener, RequestReporter reporter) {
+    public RequestCallback(o30 runner, ResultListener listener, RequestReporter reporter) {
         this.runner = runner;
         this.listener = listener;
         this.reporter = reporter;
@@ -22,7 +22,7 @@ public class RequestCallback implements RequestListener {
     public void onFailure(String str) {
         // On failure the listener is not called; only the reporter is told.
         this.reporter.reportFailure(str);
-        this.runner.release();
+        this.runner.b();
     }
 
     @Override
@@ -33,6 +33,6 @@ public class RequestCallback implements RequestListener {
         if (listener != null) {
             listener.onResult(str, obj);
         }
-        this.runner.release();
+        this.runner.b();
     }
 }

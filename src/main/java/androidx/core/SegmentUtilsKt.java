@@ -1,5 +1,7 @@
 package androidx.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class SegmentUtilsKt {
     /**
      * Searches the range from fromIndex to toIndex - 1. Returns the match index, or -(insertion

@@ -1,5 +1,7 @@
 package androidx.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A sink that accepts bytes and does nothing with them.
  */

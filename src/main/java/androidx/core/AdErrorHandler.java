@@ -1,0 +1,8 @@
+package androidx.core;
+
+/**
+ * Receives the ad adapter's errors.
+ */
+public interface AdErrorHandler {
+    void handleError(AdErrors error);
+}

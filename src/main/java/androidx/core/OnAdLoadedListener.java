@@ -1,0 +1,8 @@
+package androidx.core;
+
+/**
+ * Told once an ad has loaded.
+ */
+public interface OnAdLoadedListener {
+    void onAdLoaded();
+}

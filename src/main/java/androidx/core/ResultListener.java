@@ -1,0 +1,8 @@
+package androidx.core;
+
+/**
+ * Told each signal request's result.
+ */
+public interface ResultListener {
+    void onResult(String placementId, Object info);
+}

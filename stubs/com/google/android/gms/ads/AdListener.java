@@ -1,0 +1,12 @@
+// Stands in for the Google Mobile Ads SDK: the events of an ad.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClicked() {}
+
+    public void onAdClosed() {}
+
+    public void onAdLoaded() {}
+
+    public void onAdOpened() {}
+}

@@ -1,0 +1,5 @@
+// Stands in for the Google Mobile Ads SDK: the reward a rewarded ad gives.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+}
