@@ -1,7 +1,10 @@
 package androidx.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Argument and state checks: each throws when its condition fails.
+ * Argument and state checks: each throws when its condition fails. Also Kotlin's Intrinsics under
+ * the name some fragments use.
  */
 public final class Checks {
     public static void checkArgument(boolean expression) {
@@ -26,5 +29,9 @@ public final class Checks {
     public static <T> T checkStateNotNull(T reference) {
         checkState(reference != null);
         return reference;
+    }
+
+    public static void checkNotNullParameter(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
     }
 }

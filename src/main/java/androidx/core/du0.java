@@ -2,9 +2,13 @@ package androidx.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Kotlin's Intrinsics under its short name. */
+/** Kotlin's Intrinsics under its short name: d is areEqual, i is checkNotNullParameter. */
 public final class du0 {
     public static boolean d(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    public static void i(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
     }
 }
