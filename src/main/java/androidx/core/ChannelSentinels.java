@@ -1,5 +1,13 @@
 package androidx.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.internal.Symbol;
+
 public abstract class ChannelSentinels {
 
     
@@ -8,18 +16,18 @@ public abstract class ChannelSentinels {
     public static final Symbol PENDING = new Symbol("PENDING");
 
     
-    public static final MutableStateDataFlow wrap(Object obj) {
+    public static final MutableStateFlow wrap(Object obj) {
         // null is stored as NullMarker.VALUE, so the flow never holds a raw null.
         if (obj == null) {
             obj = NullMarker.VALUE;
         }
-        return new StateDataFlowImpl(obj);
+        return StateFlowKt.MutableStateFlow(obj);
     }
 
-    public static final DataFlow createBuffer(StateDataFlow flow, ExecutionContext context, int capacity, OverflowPolicy overflow) {
+    public static final Flow createBuffer(StateFlow flow, CoroutineContext context, int capacity, BufferOverflow overflow) {
         // Returns the flow unchanged only for DROP_OLDEST with capacity 0, 1 or -2. For example, a
         // capacity of 5 is fused.
-        return ((capacity < 0 || capacity >= 2) && capacity != -2) || overflow != OverflowPolicy.DROP_OLDEST ? FlowFusion.fuse(flow, context, capacity, overflow) : flow;
+        return ((capacity < 0 || capacity >= 2) && capacity != -2) || overflow != BufferOverflow.DROP_OLDEST ? FlowFusion.fuse(flow, context, capacity, overflow) : flow;
     }
 
     public static final Symbol getNONE() {

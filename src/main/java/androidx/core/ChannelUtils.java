@@ -1,6 +1,7 @@
 package androidx.core;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 public abstract class ChannelUtils {
 
@@ -9,7 +10,7 @@ public abstract class ChannelUtils {
    *
    * @param cause throwable
    */
-  public static final void cancelConsumed(ConsumableChannel channel, Throwable cause) {
+  public static final void cancelConsumed(ReceiveChannel channel, Throwable cause) {
     final CancellationException cancellation;
     // A null cause cancels the channel without any cancellation cause.
     if (cause == null) cancellation = null;

@@ -1,13 +1,16 @@
 package androidx.core;
 
 import java.io.Closeable;
+import kotlin.coroutines.AbstractCoroutineContextKey;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public abstract class CloseableDispatcher extends TaskDispatcher implements Closeable {
+public abstract class CloseableDispatcher extends CoroutineDispatcher implements Closeable {
 
     public static final Key key = new Key(null);
 
-    public static final class Key extends ContextKeyBase {
-        public Key(ConstructorMarker marker) {
+    public static final class Key extends AbstractCoroutineContextKey {
+        public Key(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -16,7 +19,7 @@ public abstract class CloseableDispatcher extends TaskDispatcher implements Clos
          * type.
          */
         public Key() {
-            super(TaskDispatcher.Key, KeyCaster.instance);
+            super(CoroutineDispatcher.Key, KeyCaster.instance);
         }
 
     }

@@ -110,7 +110,7 @@ fun CommonTopBar(
     modifier: Modifier = Modifier,
     width: Dp = 113.dp,
     onDismiss: () -> Unit,
-    content: () -> Unit = NoOpAction,
+    content: () -> Unit = NoOpContent,
     showTopAssets: Boolean = false
 ) = Box(modifier = modifier.fillMaxWidth()) {
     // This reuses the caller's modifier, so anything passed in applies to both the outer and inner
@@ -167,6 +167,6 @@ fun PrivacyPolicy(
  * A single shared instance serves as the default content, so callers that omit it all get the same
  * do-nothing action.
  */
-private object NoOpAction : () -> Unit {
+private object NoOpContent : () -> Unit {
     override fun invoke() = Unit
 }

@@ -1,5 +1,10 @@
 package androidx.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancelHandler;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 /**
  * Immutable completion record: a result plus an optional cancel handler, onCancellation callback,
  * resume token and cancel cause.

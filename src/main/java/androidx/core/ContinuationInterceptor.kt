@@ -31,7 +31,7 @@ interface ContinuationInterceptor : CoroutineContext.Element {
             if (ContinuationInterceptor === key) this as E else null
         }
 
-    operator override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext =
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext =
         if (key is AbstractCoroutineContextKey<*, *>) {
             // Removal by a polymorphic key empties the context only when the key covers this
             // element and the cast succeeds.

@@ -1,7 +1,10 @@
 package androidx.core;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.AbortFlowException;
+
 public abstract class ErrorRethrower {
-    public static final void rethrow(AbortSignal camera2Error, ValueCollector errorCode) {
+    public static final void rethrow(AbortFlowException camera2Error, FlowCollector errorCode) {
         // Returns quietly only when the signal belongs to this collector; a signal from any other
         // owner is rethrown.
         if (camera2Error.owner != errorCode) {

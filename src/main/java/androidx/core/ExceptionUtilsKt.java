@@ -1,5 +1,7 @@
 package androidx.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ExceptionUtilsKt {
     public static final void addSuppressed(Throwable throwable, Throwable exception) {
         Intrinsics.checkNotNullParameter(throwable, "<this>");

@@ -2,17 +2,19 @@ package androidx.core;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * Lazily yields the source items whose predicate result equals sendWhen. A sendWhen of false
  * yields the items the predicate rejects.
  */
-public final class FilteringSequence implements ItemSequence {
-    public final ItemSequence sequence;
+public final class FilteringSequence implements Sequence {
+    public final Sequence sequence;
     public final boolean sendWhen;
     public final ComposeFunction1 predicate;
 
-    public FilteringSequence(ItemSequence sequence, boolean sendWhen, ComposeFunction1 predicate) {
+    public FilteringSequence(Sequence sequence, boolean sendWhen, ComposeFunction1 predicate) {
         NullChecks.checkNotNullParameter(sequence, "sequence");
         NullChecks.checkNotNullParameter(predicate, "predicate");
         this.sequence = sequence;
@@ -28,16 +30,16 @@ public final class FilteringSequence implements ItemSequence {
         return filteringSequence.sendWhen;
     }
 
-    public static final ItemSequence sequenceOf(FilteringSequence filteringSequence) {
+    public static final Sequence sequenceOf(FilteringSequence filteringSequence) {
         return filteringSequence.sequence;
     }
 
-    @Override // androidx.core.ItemSequence
+    @Override // kotlin.sequences.Sequence
     public Iterator iterator() {
         return new FilterIterator();
     }
 
-    private final class FilterIterator implements Iterator, ReadOnlyMarker {
+    private final class FilterIterator implements Iterator, KMappedMarker {
         private Object nextItem;
         /**
          * Each iterator makes its own pass over the source sequence.

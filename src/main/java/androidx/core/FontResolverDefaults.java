@@ -16,9 +16,9 @@ public abstract class FontResolverDefaults {
         if (method != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: resolve-DPcqOEQ");
         }
-        return resolver.resolve_DPcqOEQ((mask & 1) != 0 ? null : fontFamily,
+        return FontResolverCalls.resolve(resolver, (mask & 1) != 0 ? null : fontFamily,
                 (mask & 2) != 0 ? FontWeight.Companion.getNormal() : fontWeight,
-                (mask & 4) != 0 ? FontStyle.Companion.getNormal___LCdwA() : fontStyle,
-                (mask & 8) != 0 ? FontSynthesis.Companion.getAll_GVVA2EU() : fontSynthesis);
+                (mask & 4) != 0 ? FontResolverCalls.normalStyle() : fontStyle,
+                (mask & 8) != 0 ? FontResolverCalls.allSynthesis() : fontSynthesis);
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.core
 
 import androidx.compose.ui.layout.DefaultIntrinsicMeasurable
@@ -6,7 +8,9 @@ import androidx.compose.ui.layout.IntrinsicMeasureScope
 import androidx.compose.ui.layout.IntrinsicMinMax
 import androidx.compose.ui.layout.IntrinsicWidthHeight
 import androidx.compose.ui.layout.IntrinsicsMeasureScope
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 
 /**
@@ -151,3 +155,7 @@ fun intrinsicMaxHeight(
     measurables: List<IntrinsicMeasurable>,
     width: Int
 ): Int = IntrinsicMeasureUtils.maxIntrinsicHeight(measurePolicy, intrinsicMeasureScope, measurables, width)
+
+/** The policy's measure, which is a MeasureScope extension, called with the scope as first argument. */
+private fun MeasurePolicy.measure(scope: MeasureScope, measurables: List<Measurable>, constraints: Constraints) =
+    with(this) { scope.measure(measurables, constraints) }

@@ -1,9 +1,12 @@
 package androidx.core;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class IterableCollector {
-    public final Object collectFrom(IteratorSource source, Continuation continuation) {
+    public final Object collectFrom(Iterable source, Continuation continuation) {
         // Passes the suspension marker through unchanged; otherwise returns Unit once collection
         // finishes.
         Object collectIterator = collectIterator(source.iterator(), continuation);

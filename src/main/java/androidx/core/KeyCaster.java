@@ -1,5 +1,8 @@
 package androidx.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Lambda;
+
 public final class KeyCaster extends Lambda implements ComposeFunction1 {
     public static final KeyCaster instance = new KeyCaster();
 
@@ -11,7 +14,7 @@ public final class KeyCaster extends Lambda implements ComposeFunction1 {
      * Returns the element as a CloseableDispatcher. Returns null when the element is null or is
      * another element type.
      */
-    public final CloseableDispatcher cast(ExecutionContext.Element element) {
+    public final CloseableDispatcher cast(CoroutineContext.Element element) {
         boolean z = element instanceof CloseableDispatcher;
         Object obj = element;
         if (!z) {
@@ -22,6 +25,6 @@ public final class KeyCaster extends Lambda implements ComposeFunction1 {
 
     @Override // androidx.core.ComposeFunction1
     public Object invoke(Object p1) {
-        return cast((ExecutionContext.Element) p1);
+        return cast((CoroutineContext.Element) p1);
     }
 }

@@ -1,6 +1,9 @@
 package androidx.core;
 
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 
 /**
  * Channel buffer that keeps only the latest value; all buffer access is guarded by a lock.

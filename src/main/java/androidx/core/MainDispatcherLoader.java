@@ -3,6 +3,8 @@ package androidx.core;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceLoader;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 public final class MainDispatcherLoader {
     public static final MainDispatcherLoader a = new MainDispatcherLoader();
@@ -11,20 +13,20 @@ public final class MainDispatcherLoader {
      * The system property chooses the fast loader path; it defaults to true when unset.
      */
     public static final boolean b = ii2.e("kotlinx.coroutines.fast.service.loader", true);
-    public static final t41 c = a.loadMainDispatcher();
+    public static final MainCoroutineDispatcher c = a.loadMainDispatcher();
 
     /**
      * Returns the dispatcher from the factory with the highest c() value; on a tie the first one
      * seen wins.
      */
-    public final t41 loadMainDispatcher() {
-        t41 dispatcher;
+    public final MainCoroutineDispatcher loadMainDispatcher() {
+        MainCoroutineDispatcher dispatcher;
         try {
             List factories;
             if (b) {
                 factories = yb0.a.c();
             } else {
-                ServiceLoader<u41> load = ServiceLoader.load(u41.class, u41.class.getClassLoader());
+                ServiceLoader<MainDispatcherFactory> load = ServiceLoader.load(MainDispatcherFactory.class, MainDispatcherFactory.class.getClassLoader());
                 factories = d82.y(b82.c(load.iterator()));
             }
             // Pick the factory reporting the highest c() value
@@ -34,10 +36,10 @@ public final class MainDispatcherLoader {
             if (it.hasNext()) {
                 best = it.next();
                 if (it.hasNext()) {
-                    int bestPriority = ((u41) best).c();
+                    int bestPriority = ((MainDispatcherFactory) best).getLoadPriority();
                     do {
                         Object candidate = it.next();
-                        int priority = ((u41) candidate).c();
+                        int priority = ((MainDispatcherFactory) candidate).getLoadPriority();
                         if (bestPriority < priority) {
                             best = candidate;
                             bestPriority = priority;
@@ -45,7 +47,7 @@ public final class MainDispatcherLoader {
                     } while (it.hasNext());
                 }
             }
-            u41 factory = (u41) best;
+            MainDispatcherFactory factory = (MainDispatcherFactory) best;
             dispatcher = factory != null ? w41.e(factory, factories) : null;
             // With no factory, a fallback dispatcher is built with no error cause.
             if (dispatcher == null) {

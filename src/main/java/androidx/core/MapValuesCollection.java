@@ -2,12 +2,13 @@ package androidx.core;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.collections.AbstractMutableCollection;
 
 /**
  * Read-only-to-add view of the values held by backing; every query and removal goes straight
  * through to the map, so changes show up in both.
  */
-public final class MapValuesCollection extends s0 {
+public final class MapValuesCollection extends AbstractMutableCollection {
    public final z41 backing;
 
    public MapValuesCollection(z41 backing) {

@@ -1,5 +1,7 @@
 package androidx.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class UnsignedLongs {
     public static final int compareUnsigned(long j, long j2) {
         // Flipping the sign bit maps unsigned order onto signed order. Example: 0 sorts below -1,

@@ -1,17 +1,19 @@
 package androidx.core;
 
+import kotlinx.coroutines.NodeList;
+
 /**
  * Wraps an of1 and always reports itself as not active.
  */
 public final class mr0 implements nr0 {
-    public final of1 b;
+    public final NodeList b;
 
-    public mr0(of1 b) {
+    public mr0(NodeList b) {
         this.b = b;
     }
 
     @Override // androidx.core.nr0
-    public of1 d() {
+    public NodeList d() {
         return this.b;
     }
 

@@ -1,5 +1,8 @@
 package androidx.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 public abstract class mu {
     /**
      * Returns the original when the handler rethrew the same object; otherwise wraps the handler's
@@ -18,9 +21,9 @@ public abstract class mu {
      * Calls the context's handler when one exists; when there is none, or the handler throws, the
      * exception goes to lu.a.
      */
-    public static final void a(hu context, Throwable exception) {
+    public static final void a(CoroutineContext context, Throwable exception) {
         try {
-            ku handler = (ku) context.get(ku.f0);
+            CoroutineExceptionHandler handler = (CoroutineExceptionHandler) context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, exception);
                 return;

@@ -1,8 +1,9 @@
 package androidx.core;
 
 import java.io.File;
+import kotlin.io.FileSystemException;
 
-public final class o1 extends wc0 {
+public final class o1 extends FileSystemException {
     // Each set bit of mask replaces the matching argument by its default (null).
     public o1(File file, File cacheFile, String key, int mask, vz marker) {
         // Bit 2 nulls cacheFile and bit 4 nulls key; file always passes through.

@@ -1,0 +1,79 @@
+package androidx.core;
+
+import java.util.ArrayDeque;
+
+/**
+ * Base of the lock-based channels: it keeps the waiting receivers and the closed state; a subclass
+ * keeps the buffer (v offers, R polls, L/K/r/s tell its state, h describes it).
+ */
+public abstract class AbstractChannel {
+    public final ComposeFunction1 onUndeliveredElement;
+    private final ArrayDeque<Receive> receivers = new ArrayDeque<>();
+    private volatile Closed closed;
+
+    public AbstractChannel(ComposeFunction1 onUndeliveredElement) {
+        this.onUndeliveredElement = onUndeliveredElement;
+    }
+
+    /** Buffer empty. */
+    public abstract boolean L();
+
+    /** Buffer always empty. */
+    public abstract boolean K();
+
+    /** Buffer full. */
+    public abstract boolean r();
+
+    /** Buffer always full. */
+    public abstract boolean s();
+
+    /** Offers value: AbstractChannelKt.b on success, else the Closed token. */
+    public abstract Object v(Object value);
+
+    /** Polls: the element, the Closed token, or AbstractChannelKt.d when there is none. */
+    public abstract Object R();
+
+    public abstract String h();
+
+    /** Queues a receiver to wait for an element; false once the channel is closed. */
+    public boolean enqueueReceiveInternal(Receive receive) {
+        synchronized (receivers) {
+            if (closed != null) {
+                return false;
+            }
+            return receivers.add(receive);
+        }
+    }
+
+    /** The Closed token once the channel is closed, else null. */
+    public final Closed j() {
+        return closed;
+    }
+
+    /** Takes the first waiting receiver, or gives the Closed token when none waits. */
+    public final ReceiveOrClosed D() {
+        synchronized (receivers) {
+            Receive first = receivers.poll();
+            return first != null ? first : closed;
+        }
+    }
+
+    /** Closes the channel for sending; false if it was closed already. */
+    public boolean close(Throwable cause) {
+        synchronized (receivers) {
+            if (closed != null) {
+                return false;
+            }
+            closed = new Closed(cause);
+            return true;
+        }
+    }
+
+    /** Closes the channel and lets the subclass drop what it buffers. */
+    public final void cancel(Throwable cause) {
+        onCancelIdempotent(!close(cause));
+    }
+
+    public void onCancelIdempotent(boolean wasClosed) {
+    }
+}

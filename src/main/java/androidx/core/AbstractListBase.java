@@ -1,0 +1,5 @@
+package androidx.core;
+
+/** Base of the list function parts. */
+public abstract class AbstractListBase {
+}

@@ -1,0 +1,5 @@
+package androidx.core;
+
+/** What a BooleanCondition is asked about. */
+public interface ConditionTarget {
+}

@@ -1,0 +1,5 @@
+package androidx.core;
+
+/** A source of data items. */
+public interface ListDataSource {
+}

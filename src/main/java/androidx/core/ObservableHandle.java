@@ -1,0 +1,5 @@
+package androidx.core;
+
+/** A handle on an observed source. */
+public interface ObservableHandle {
+}

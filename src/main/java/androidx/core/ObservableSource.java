@@ -1,0 +1,5 @@
+package androidx.core;
+
+/** Something that can be observed. */
+public interface ObservableSource {
+}

@@ -1,0 +1,5 @@
+package androidx.core;
+
+/** The store a KeyedProvider hands out. */
+public interface PreferenceStore {
+}

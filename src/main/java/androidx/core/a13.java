@@ -1,0 +1,5 @@
+package androidx.core;
+
+/** The delegate that an f1 holds. */
+public interface a13 {
+}
