@@ -16,7 +16,7 @@ public final class MainDispatcherLoader {
     public static final MainCoroutineDispatcher c = a.loadMainDispatcher();
 
     /**
-     * Returns the dispatcher from the factory with the highest c() value; on a tie the first one
+     * Returns the dispatcher from the factory with the highest getLoadPriority(); on a tie the first one
      * seen wins.
      */
     public final MainCoroutineDispatcher loadMainDispatcher() {
@@ -29,10 +29,10 @@ public final class MainDispatcherLoader {
                 ServiceLoader<MainDispatcherFactory> load = ServiceLoader.load(MainDispatcherFactory.class, MainDispatcherFactory.class.getClassLoader());
                 factories = d82.y(b82.c(load.iterator()));
             }
-            // Pick the factory reporting the highest c() value
+            // Pick the factory reporting the highest getLoadPriority()
             Iterator it = factories.iterator();
             Object best = null;
-            // An empty list leaves best null; a single entry is taken without calling c().
+            // An empty list leaves best null; a single entry is taken without calling getLoadPriority().
             if (it.hasNext()) {
                 best = it.next();
                 if (it.hasNext()) {
