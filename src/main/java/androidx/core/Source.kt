@@ -4,10 +4,14 @@ import java.io.Closeable
 
 /**
  * Okio's Source over this package's [Buffer]: reads up to byteCount bytes into the sink, or -1 at
- * the end.
+ * the end. Flow sources instead load their current value on request.
  */
 interface Source : Closeable {
-    fun read(sink: Buffer, byteCount: Long): Long
+    fun read(sink: Buffer, byteCount: Long): Long = throw UnsupportedOperationException()
 
-    fun timeout(): Timeout
+    fun timeout(): Timeout = Timeout()
+
+    override fun close() {}
+
+    suspend fun load(): Any = throw UnsupportedOperationException()
 }
