@@ -7,11 +7,9 @@ import java.io.Closeable
  * the end. Flow sources instead load their current value on request.
  */
 interface Source : Closeable {
-    fun read(sink: Buffer, byteCount: Long): Long = throw UnsupportedOperationException()
+    fun read(sink: Buffer, byteCount: Long): Long
 
-    fun timeout(): Timeout = Timeout()
-
-    override fun close() {}
+    fun timeout(): Timeout
 
     suspend fun load(): Any = throw UnsupportedOperationException()
 }
