@@ -5,6 +5,9 @@ import androidx.compose.runtime.mutableStateOf
 import com.velvetix.paintingpuzzle.base.bean.user.UserAssetsVO
 
 object AppStateStore {
+    /** The name Kotlin callers use for the store. */
+    val instance: AppStateStore get() = this
+
     /**
      * Starts at -1, meaning nothing is selected yet.
      */
@@ -20,15 +23,15 @@ object AppStateStore {
      * Lazy delegates read persisted values only on first access, so ProgressStore must be ready
      * before any screen touches these.
      */
-    val soundEnabled: MutableState<Boolean> by lazy { mutableStateOf(ProgressStore.isSoundEnabled()) }
-    val musicOn: MutableState<Boolean> by lazy { mutableStateOf(MusicSettings.isMusicOn()) }
+    val soundEnabled: MutableState<Boolean> by lazy { mutableStateOf(ProgressStore.INSTANCE.noAds) }
+    val musicOn: MutableState<Boolean> by lazy { mutableStateOf(ProgressStore.INSTANCE.userStatus > 0) }
     /**
      * Kept as the inverse of musicOn so callers can bind either flag; setMusic must update both
      * together or they drift apart.
      */
-    val musicOff: MutableState<Boolean> by lazy { mutableStateOf(!MusicSettings.isMusicOn()) }
-    val tokens: MutableState<Int> by lazy { mutableStateOf(ProgressStore.getTokens()) }
-    val nickname: MutableState<String> by lazy { mutableStateOf(ProgressStore.getNickname()) }
+    val musicOff: MutableState<Boolean> by lazy { mutableStateOf(ProgressStore.INSTANCE.userStatus <= 0) }
+    val tokens: MutableState<Int> by lazy { mutableStateOf(ProgressStore.INSTANCE.userId) }
+    val nickname: MutableState<String> by lazy { mutableStateOf(ProgressStore.INSTANCE.userName) }
     val dialogOpen: MutableState<Boolean> by lazy { mutableStateOf(false) }
     val loading: MutableState<Boolean> by lazy { mutableStateOf(false) }
     val busy: MutableState<Boolean> by lazy { mutableStateOf(false) }
@@ -51,7 +54,7 @@ object AppStateStore {
      */
     fun setTokens(i: Int) {
         tokens.value = i
-        ProgressStore.saveTokens(i)
+        ProgressStore.INSTANCE.userId = i
     }
 
     /**
@@ -60,7 +63,7 @@ object AppStateStore {
      */
     fun setNickname(value: String?) {
         nickname.value = value ?: ""
-        ProgressStore.saveNickname(value)
+        ProgressStore.INSTANCE.setUserName(value)
     }
 
     /**
@@ -84,14 +87,14 @@ object AppStateStore {
      * before the state flags change.
      */
     fun setMusic(i: Int) {
-        ProgressStore.saveMusic(i)
+        ProgressStore.INSTANCE.userStatus = i
         musicOn.value = i != 0
         musicOff.value = !musicOn.value
     }
 
     fun setSoundEnabled(value: Boolean) {
         soundEnabled.value = value
-        ProgressStore.saveSoundEnabled(value)
+        ProgressStore.INSTANCE.noAds = value
     }
 
     fun setPending(value: Boolean) {

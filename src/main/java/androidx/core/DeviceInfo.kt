@@ -18,7 +18,7 @@ object DeviceInfo {
         return runCatching {
             val packageManager = context.packageManager
             val packageInfo = packageManager.getPackageInfo(context.packageName, 0)
-            packageInfo.versionName
+            packageInfo.versionName!!
         }.getOrElse { e ->
             e.printStackTrace()
             "Error"

@@ -2,6 +2,9 @@ package androidx.core;
 
 import com.tencent.mmkv.MMKV;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lazy initializer that yields the process-wide default MMKV instance; invoked once by the
  * delegate.

@@ -4,6 +4,9 @@ import android.os.Parcelable;
 
 import com.tencent.mmkv.MMKV;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Singleton facade over the default MMKV instance; every call goes through the lazily created
  * store.
@@ -11,11 +14,13 @@ import com.tencent.mmkv.MMKV;
 public final class MmkvPreferences {
     public static final int $stable = 8;
     public static final MmkvPreferences INSTANCE = new MmkvPreferences();
+    /** The name the stores call it by. */
+    public static final MmkvPreferences instance = INSTANCE;
     /**
      * The store is created on first access, not at class load, so MMKV must be initialised before
      * any method here runs.
      */
-    public static final Lazy mmkv$delegate = LazyFactory.create(MmkvInitializer.INSTANCE);
+    public static final Lazy mmkv$delegate = LazyKt.lazy(MmkvInitializer.INSTANCE);
 
     public final String getStringOrDefault(String key, String defaultValue) {
         Checks.checkNotNullParameter(key, "key");

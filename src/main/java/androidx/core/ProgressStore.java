@@ -73,11 +73,11 @@ public final class ProgressStore {
      * If allKeys2 returns null, nothing is removed.
      */
     public final void clearChapterData() {
-        String[] allKeys = MmkvPreferences.instance.allKeys2();
+        String[] allKeys = MmkvPreferences.instance.allKeys();
         if (allKeys != null) {
             ArrayList<String> arrayList = new ArrayList<>();
             for (String str : allKeys) {
-                if (StringUtils.H(str, "ChapterFragment", false, 2, null) || StringUtils.H(str, "ProgressState", false, 2, null) || StringUtils.H(str, "SubsectionName", false, 2, null) || StringUtils.H(str, "OpenedChapter", false, 2, null)) {
+                if (str.startsWith("ChapterFragment") || str.startsWith("ProgressState") || str.startsWith("SubsectionName") || str.startsWith("OpenedChapter")) {
                     arrayList.add(str);
                 }
             }

@@ -12,8 +12,8 @@ public final class UserSessionManager {
     public static final UserSessionManager INSTANCE = new UserSessionManager();
 
     public final void setFlag(boolean flag) {
-        ProgressStore.INSTANCE.setFlag(flag);
-        FlagHandler.INSTANCE.onFlagChanged(flag);
+        ProgressStore.INSTANCE.setSettingVibrator(flag);
+        VibrationHelper.INSTANCE.setEnabled(flag);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class UserSessionManager {
      * bean must be non-null. App info is saved before user info, and each saver skips a null part.
      */
     public final void saveUser(UserBean userBean) {
-        Intrinsics.i(userBean, "bean");
+        du0.i(userBean, "bean");
         saveAppInfo(userBean.getAppInfo());
         saveUserInfo(userBean.getUserInfo());
     }

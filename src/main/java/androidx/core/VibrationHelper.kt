@@ -16,7 +16,7 @@ object VibrationHelper {
     private var enabled: Boolean = true
 
     fun updateEnabled() {
-        enabled = PreferenceStore.isVibrationEnabled()
+        enabled = ProgressStore.INSTANCE.settingVibrator
         initVibrator()
     }
 

@@ -6,6 +6,9 @@ import android.os.RemoteException;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Process-wide singleton, created lazily through d, that reads install referrer data once and
  * stores it as JSON.
@@ -14,7 +17,7 @@ public final class ms0 {
     public static final int c = 8;
     public js0 a_4;
     public static final b b = new b(null);
-    public static final fy0 d = ky0.a(ms0$a.b);
+    public static final Lazy d = LazyKt.lazy(ms0$a.b);
 
     public static final class b {
         public b() {
@@ -95,7 +98,7 @@ public final class ms0 {
         tracker.d();
     }
 
-    public static final fy0 b() {
+    public static final Lazy b() {
         return d;
     }
 

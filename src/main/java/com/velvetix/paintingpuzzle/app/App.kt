@@ -2,11 +2,11 @@ package com.velvetix.paintingpuzzle.app
 
 import android.app.Application
 import android.content.Context
-import androidx.core.LocaleUtil
+import androidx.core.ms0
 import com.tencent.mmkv.MMKV
 
 /**
- * The process: sets up the key-value store and the app locale before any activity starts.
+ * The process: sets up the key-value store and the install referrer before any activity starts.
  */
 class App : Application() {
 
@@ -14,7 +14,8 @@ class App : Application() {
         super.onCreate()
         instance = this
         MMKV.initialize(this)
-        LocaleUtil.init(this)
+        // Reads the install referrer; the first login then binds it to the device, once per install.
+        (ms0.d.value as ms0).e(this)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.velvetix.paintingpuzzle.global
 
-import androidx.compose.runtime.MutableState
+import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class GlobalState private constructor() {
 
     companion object {
-        private val instanceLazy by lazy {
+        val instanceLazy by lazy {
             GlobalState()
         }
 
@@ -23,15 +23,15 @@ class GlobalState private constructor() {
     /**
      * Starts at -1, meaning nothing is selected yet.
      */
-    private val selectedIndex = lazy {
+    val selectedIndex by lazy {
         mutableStateOf(-1)
     }
     /**
      * Holds one extra value and drops the oldest when full, so emit never suspends and only the
      * latest unread value survives.
      */
-    private val dropOldestFlow = lazy {
-        MutableSharedFlow<Any>(
+    val dropOldestFlow by lazy {
+        MutableSharedFlow<Uri>(
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
@@ -40,33 +40,18 @@ class GlobalState private constructor() {
      * No buffer: emit suspends until every current collector takes the value, and is dropped when
      * nobody collects.
      */
-    private val eventFlow = lazy {
+    val eventFlow by lazy {
         MutableSharedFlow<Any>()
     }
-    private val updateFlow = lazy {
-        MutableSharedFlow<Any>()
+    val updateFlow by lazy {
+        MutableSharedFlow<Unit>()
     }
-    private val signalFlow = lazy {
-        MutableSharedFlow<Any>()
-    }
-
-    fun getSelectedIndex(): MutableState<Int> {
-        return selectedIndex.value
+    /** The login count, emitted after each successful login. */
+    val signalFlow by lazy {
+        MutableSharedFlow<Int>()
     }
 
-    fun getDropOldestFlow(): MutableSharedFlow<Any> {
-        return dropOldestFlow.value
-    }
-
-    fun getEventFlow(): MutableSharedFlow<Any> {
-        return eventFlow.value
-    }
-
-    fun getUpdateFlow(): MutableSharedFlow<Any> {
-        return updateFlow.value
-    }
-
-    fun getSignalFlow(): MutableSharedFlow<Any> {
-        return signalFlow.value
-    }
+    /** Routes to open and back presses, for the navigation host. */
+    val navigateEvents = MutableSharedFlow<String>()
+    val popBackEvents = MutableSharedFlow<Unit>()
 }

@@ -3,6 +3,7 @@ package com.velvetix.paintingpuzzle.global
 import android.os.CountDownTimer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.EventBus
 import androidx.core.as2
 import androidx.core.gs2
 import androidx.core.hs2
@@ -15,6 +16,7 @@ import androidx.core.wx1
 import androidx.core.xj0
 import androidx.core.xv
 import com.velvetix.paintingpuzzle.base.bean.user.PhysicalStrengthInfo
+import com.velvetix.paintingpuzzle.base.bean.user.UserBean
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
 import com.velvetix.paintingpuzzle.http.result.AuthDeviceResultData
 
@@ -27,6 +29,10 @@ class MGlobalViewModel : BaseViewModel() {
     private var countDownTimer: CountDownTimer? = null
     private var endTimeMillis: Long = 0L
     private var loginCount = 0
+
+    init {
+        EventBus.attach(this)
+    }
 
     fun observeDialogState(): State<sj0> = dialogState
     fun observeViewState(): State<xj0> = viewState
@@ -94,13 +100,13 @@ class MGlobalViewModel : BaseViewModel() {
 
     fun onAction(event: UiEvent) {
         when (event) {
-            UiEvent.AuthDevice -> authorizeDevice()
-            UiEvent.DismissDialog -> dismissDialog()
-            UiEvent.HideLoading -> hideLoading()
-            UiEvent.ShowDialog -> showDialog()
+            is UiEvent.AuthDevice -> authorizeDevice()
+            is UiEvent.DismissDialog -> dismissDialog()
+            is UiEvent.HideLoading -> hideLoading()
+            is UiEvent.ShowDialog -> showDialog()
             is UiEvent.ClearSecondFlag -> setSecondFlag(false)
             is UiEvent.ShowDetectExceptionDialog -> setErrorCode(event.detectExceptionType)
-            UiEvent.FetchWebGift -> fetchWebGift()
+            is UiEvent.FetchWebGift -> fetchWebGift()
             is UiEvent.OpenWebView -> fetchWebUrl(
                 successCallback = event.successCallback,
                 failedCallback = event.failedCallback
@@ -111,6 +117,9 @@ class MGlobalViewModel : BaseViewModel() {
             is UiEvent.LackOfLifeDialog -> setShowFlag(event.isShow)
         }
     }
+
+    /** onAction under the name MainNavHost calls. */
+    fun z(event: UiEvent) = onAction(event)
 
     private fun setSecondFlag(flag: Boolean) {
         dialogState.value = sj0.b(dialogState.value, false, null, null, flag, null, false, 55, null)
@@ -132,7 +141,7 @@ class MGlobalViewModel : BaseViewModel() {
 
     /** 获取网页礼包 */
     private fun fetchWebGift() {
-        launch(
+        launchRequest(
             request = { api, _, params -> api.d(params).apiResult().data },
             onSuccess = { hs2.a.k(it.webGift) },
             showLoading = false
@@ -142,7 +151,7 @@ class MGlobalViewModel : BaseViewModel() {
 
     /** 获取网页链接 */
     fun fetchWebUrl(successCallback: (openUrl: String) -> Unit, failedCallback: () -> Unit) {
-        launch(
+        launchRequest(
             request = { api, _, params -> api.l(params).apiResult().data },
             onSuccess = {
                 it.webUrl?.let { url -> successCallback(url) }
@@ -155,7 +164,7 @@ class MGlobalViewModel : BaseViewModel() {
     private fun fetchAppInfo(retryCount: Int = 3) {
         // The first call makes up to 3 attempts: a failure with retryCount 3 retries with 2, then
         // 1, and the attempt made with 1 does not retry again.
-        launch(
+        launchRequest(
             request = { api, _, params -> api.i(params).apiResult().data },
             onSuccess = { updatePhysicalStrength(it.physicalStrengthInfo) },
             onFailed = {
@@ -171,7 +180,7 @@ class MGlobalViewModel : BaseViewModel() {
         // Binding only runs when a token exists and the stored flag is false; the success handler
         // sets that flag, so a bound device is not bound again.
         if (token.isNotEmpty() && !xv.a.g()) {
-            launch(
+            launchRequest(
                 request = { api, url, params -> api.b(url, params).apiResult() },
                 baseUrl = { f(token) },
                 onSuccess = { xv.a.A(true) },
@@ -182,7 +191,7 @@ class MGlobalViewModel : BaseViewModel() {
 
     /** 授权设备 */
     private fun authorizeDevice() {
-        launch(
+        launchRequest(
             request = { api, url, params -> api.a(url, params).apiResult() },
             baseUrl = { d() },
             isAuthRequest = true,
@@ -220,7 +229,7 @@ class MGlobalViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun handleAuthResult(result: AuthDeviceResultData) {
+    private suspend fun handleAuthResult(result: AuthDeviceResultData<UserBean>) {
         when (result.code) {
             1 -> {
                 val data = result.data ?: return

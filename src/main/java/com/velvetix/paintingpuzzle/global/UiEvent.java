@@ -2,10 +2,12 @@ package com.velvetix.paintingpuzzle.global;
 
 import androidx.core.du0;
 import androidx.core.jr;
-import androidx.core.xh0;
-import androidx.core.zh0;
 
 import com.velvetix.paintingpuzzle.base.bean.user.PhysicalStrengthInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /*
  * 页面事件
@@ -13,31 +15,39 @@ import com.velvetix.paintingpuzzle.base.bean.user.PhysicalStrengthInfo;
 public interface UiEvent {
 
     /**
+     * The numbered names the posters use for the events MGlobalViewModel handles, and the event the shop
+     * posts after a purchase (nothing handles it).
+     */
+    UiEvent EventOne = AuthDevice.INSTANCE, EventTwo = DismissDialog.INSTANCE, EventThree = HideLoading.INSTANCE,
+            EventFour = ShowDialog.INSTANCE, EventFive = ClearSecondFlag.INSTANCE, EventSix = FetchWebGift.INSTANCE,
+            UserInfoUpdated = new UiEvent() { };
+
+    /**
      * Each of the numbered events has only the shared INSTANCE, and none overrides equals, so
      * comparisons go by reference and only INSTANCE matches.
      */
-    final class EventOne implements UiEvent {
-        public static final UiEvent.EventOne INSTANCE = new UiEvent.EventOne();
+    final class AuthDevice implements UiEvent {
+        public static final UiEvent.AuthDevice INSTANCE = new UiEvent.AuthDevice();
     }
 
-    final class EventTwo implements UiEvent {
-        public static final UiEvent.EventTwo INSTANCE = new UiEvent.EventTwo();
+    final class DismissDialog implements UiEvent {
+        public static final UiEvent.DismissDialog INSTANCE = new UiEvent.DismissDialog();
     }
 
-    final class EventThree implements UiEvent {
-        public static final UiEvent.EventThree INSTANCE = new UiEvent.EventThree();
+    final class HideLoading implements UiEvent {
+        public static final UiEvent.HideLoading INSTANCE = new UiEvent.HideLoading();
     }
 
-    final class EventFour implements UiEvent {
-        public static final UiEvent.EventFour INSTANCE = new UiEvent.EventFour();
+    final class ShowDialog implements UiEvent {
+        public static final UiEvent.ShowDialog INSTANCE = new UiEvent.ShowDialog();
     }
 
-    final class EventFive implements UiEvent {
-        public static final UiEvent.EventFive INSTANCE = new UiEvent.EventFive();
+    final class ClearSecondFlag implements UiEvent {
+        public static final UiEvent.ClearSecondFlag INSTANCE = new UiEvent.ClearSecondFlag();
     }
 
-    final class EventSix implements UiEvent {
-        public static final UiEvent.EventSix INSTANCE = new UiEvent.EventSix();
+    final class FetchWebGift implements UiEvent {
+        public static final UiEvent.FetchWebGift INSTANCE = new UiEvent.FetchWebGift();
     }
 
     /**
@@ -90,19 +100,19 @@ public interface UiEvent {
          * Both callbacks are compared with du0.d in equals, so equality depends on how the
          * callback objects define their own equality.
          */
-        public final zh0 successCallback;
-        public final xh0 failedCallback;
+        public final Function1<String, Unit> successCallback;
+        public final Function0<Unit> failedCallback;
 
-        public OpenWebView(zh0 successCallback, xh0 failedCallback) {
+        public OpenWebView(Function1<String, Unit> successCallback, Function0<Unit> failedCallback) {
             this.successCallback = successCallback;
             this.failedCallback = failedCallback;
         }
 
-        public final xh0 getFailedCallback() {
+        public final Function0<Unit> getFailedCallback() {
             return failedCallback;
         }
 
-        public final zh0 getSuccessCallback() {
+        public final Function1<String, Unit> getSuccessCallback() {
             return successCallback;
         }
 

@@ -1,15 +1,14 @@
 package com.velvetix.paintingpuzzle.base.viewmodel
 
-import androidx.core.a80
+import androidx.core.AesCodec
+import androidx.core.DeviceInfo
+import androidx.core.PuzzleCrypto
 import androidx.core.fg
 import androidx.core.n32
-import androidx.core.ni2
-import androidx.core.o
 import androidx.core.o22
 import androidx.core.ol0
 import androidx.core.qa
 import androidx.core.ra
-import androidx.core.tn0
 import androidx.core.vt
 import androidx.core.xv
 import androidx.core.yl2
@@ -35,6 +34,8 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLHandshakeException
 
 import org.json.JSONException
+
+import retrofit2.HttpException
 
 open class BaseViewModel : ViewModel() {
 
@@ -63,9 +64,9 @@ open class BaseViewModel : ViewModel() {
             vt.c(R.string.common_network_anomaly)
         )
 
-        is tn0 -> ra(
+        is HttpException -> ra(
             -100,
-            "http code " + throwable.a()
+            "http code " + throwable.code()
         )
 
         is ra -> ra(throwable.b(), throwable.a())
@@ -86,7 +87,7 @@ open class BaseViewModel : ViewModel() {
     }
 
     private fun computeSignature(): String {
-        return a80.h(App.instance.packageName, xv.q())
+        return PuzzleCrypto.buildRequestSignature(App.instance.packageName, xv.q())
     }
 
     /**
@@ -101,7 +102,7 @@ open class BaseViewModel : ViewModel() {
         // within one request.
         val timestamp = System.currentTimeMillis()
         val requestId = "_" + timestamp + "_" + App.instance.packageName
-        val salt = o.b(requestId, a80.b())
+        val salt = AesCodec.encrypt(requestId, PuzzleCrypto.buildAesKey())
         val params = HashMap<String, String>()
         // init common params
         if (!cryptoBody) {
@@ -115,14 +116,14 @@ open class BaseViewModel : ViewModel() {
         if (originalBody != null) {
             params["reqID"] = originalBody
         }
-        params["reqTag"] = a80.g(signature)
+        params["reqTag"] = PuzzleCrypto.rsaEncrypt(signature)
         params["platform"] = "2"
-        params["version"] = ni2.A(App.instance)
+        params["version"] = DeviceInfo.getAppVersionName(App.instance)
         return params
     }
 
     fun <T : Any> launch(
-        request: suspend (qa, String, Map<String, String>) -> T,
+        request: suspend (qa, String, Map<String, String>) -> T?,
         requestBody: (o22.() -> fg)? = null,
         cryptoBody: Boolean = false,
         start: (suspend () -> Unit)? = null,
@@ -134,13 +135,13 @@ open class BaseViewModel : ViewModel() {
         viewModelScope.launch {
             flow {
                 val signature = computeSignature()
-                val serializedBody = ol0().f(requestBody?.invoke(o22))
+                val serializedBody = ol0().f(requestBody?.invoke(o22.a))
                 // An empty serialized body skips the a80.a step, leaving originalBody null.
                 val originalBody = if (serializedBody.isNotEmpty())
-                    a80.a(serializedBody, a80.c(signature))
+                    PuzzleCrypto.encryptBody(serializedBody, PuzzleCrypto.lastBlock16(signature))
                 else
                     null
-                val processedBody = a80.e(serializedBody, originalBody)
+                val processedBody = PuzzleCrypto.encodeWithSeparator(serializedBody, originalBody)
                 // http request params
                 val params = buildRequestParams(cryptoBody, signature, processedBody)
                 val host = n32.e.i()
@@ -183,4 +184,50 @@ open class BaseViewModel : ViewModel() {
                 .collect()
         }
     }
+
+    /**
+     * [launch] under the names the view models call it with: each concept is accepted under every name
+     * used for it, and the request also as a lambda with the API as receiver ([apiCall]).
+     */
+    fun <T : Any> launchRequest(
+        request: (suspend (qa, String, Map<String, String>) -> T?)? = null,
+        requestBody: (o22.() -> fg)? = null,
+        block: (suspend (qa, String, Map<String, String>) -> T?)? = null,
+        requestBlock: (suspend (qa, String, Map<String, String>) -> T?)? = null,
+        apiCall: (suspend qa.(String, Map<String, String>) -> T?)? = null,
+        baseUrl: (o22.() -> fg)? = null,
+        params: (o22.() -> fg)? = null,
+        delay: (o22.() -> fg)? = null,
+        cacheKey: (o22.() -> fg)? = null,
+        baseListBean: (o22.() -> fg)? = null,
+        isAuthRequest: Boolean = false,
+        onStart: (suspend () -> Unit)? = null,
+        onLoadStart: (suspend () -> Unit)? = null,
+        onLoadingBegin: (suspend () -> Unit)? = null,
+        onSuccess: (suspend (T) -> Unit)? = null,
+        onComplete: (suspend (T) -> Unit)? = null,
+        onResultSuccess: (suspend (T) -> Unit)? = null,
+        onError: (suspend (ra) -> Unit)? = null,
+        onFailed: (suspend (ra) -> Unit)? = null,
+        onFail: (suspend (ra) -> Unit)? = null,
+        onResultError: (suspend (ra) -> Unit)? = null,
+        showLoading: Boolean = true
+    ) {
+        val call: suspend (qa, String, Map<String, String>) -> T? =
+            request ?: block ?: requestBlock ?: { api, body, p -> apiCall!!.invoke(api, body, p) }
+        launch(
+            call, requestBody ?: baseUrl ?: params ?: delay ?: cacheKey ?: baseListBean, isAuthRequest,
+            onStart ?: onLoadStart ?: onLoadingBegin, onSuccess ?: onComplete ?: onResultSuccess,
+            onError ?: onFailed ?: onFail ?: onResultError, showLoading
+        )
+    }
+
+    /** [launch] as GameViewModel calls it: request and body by position, callbacks named onStart/onSuccess/onError. */
+    fun <T : Any> launch(
+        request: suspend (qa, String, Map<String, String>) -> T?,
+        requestBody: (o22.() -> fg)? = null,
+        onStart: (suspend () -> Unit)? = null,
+        onSuccess: (suspend (T) -> Unit)? = null,
+        onError: (suspend (ra) -> Unit)? = null
+    ) = launch(request, requestBody, false, onStart, onSuccess, onError)
 }
