@@ -46,7 +46,7 @@ object h5 {
     val a = this
 
     fun a(context: Context) = AndroidAdsParam().apply {
-        androidId = DeviceInfo.getAndroidId(context)
+        androidId = runCatching { DeviceInfo.getAndroidId(context) }.getOrNull()
         board = DeviceInfo.board
         bootloader = DeviceInfo.bootloader
         brand = DeviceInfo.brand
