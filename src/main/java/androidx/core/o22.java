@@ -41,6 +41,15 @@ public final class o22 {
       return new Params(num);
    }
 
+   /** i and e under the names ShopViewModel calls them by. */
+   public final Param exchangeParams(String payload) {
+      return i(payload);
+   }
+
+   public final Param buyParams(String goodsId, Integer num) {
+      return e(goodsId, num);
+   }
+
    public final Param a(int type) {
       return new Param((AndroidAdsParam)null, (Integer)null, (Integer)null, (Integer)null, (String)null, (String)null, type, (Integer)null, (Integer)null, (String)null, (String)null, (Integer)null, (String)null, (String)null, (String)null, 32703, null);
    }
