@@ -15,6 +15,17 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
     override val lifecycle: Lifecycle get() = registry
     override val viewModelStore = ViewModelStore()
     private val resultCallbacks = HashMap<Int, (Int, Intent?) -> Unit>()
+    internal val backCallbacks = ArrayList<BackCallback>()
+
+    /** A back-press handler; the last one added and enabled takes the press. */
+    class BackCallback(val onBack: () -> Unit) {
+        var enabled = true
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        backCallbacks.lastOrNull { it.enabled }?.onBack?.invoke() ?: @Suppress("DEPRECATION") super.onBackPressed()
+    }
 
     /** Starts [intent] for a result that goes to [onResult] (the activity-result launcher's way in). */
     internal fun startForResult(intent: Intent, onResult: (Int, Intent?) -> Unit) {
