@@ -1,5 +1,7 @@
 package androidx.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class Countdown {
     public final int value;
 

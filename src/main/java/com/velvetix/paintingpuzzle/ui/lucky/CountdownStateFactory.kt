@@ -8,5 +8,5 @@ import androidx.core.vu
  * Creates the countdown state holder with a default value.
  */
 object CountdownStateFactory : () -> MutableState<vu> {
-    override fun invoke(): MutableState<vu> = mutableStateOf(vu())
+    override fun invoke(): MutableState<vu> = mutableStateOf(vu(0))
 }

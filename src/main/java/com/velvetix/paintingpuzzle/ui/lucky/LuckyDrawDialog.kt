@@ -242,7 +242,7 @@ private fun LuckyDrawScreen(
                         when {
                             drawState.value.c() -> rz0.b()
                             drawState.value.e() -> Text(
-                                text = "${countdownState.value.b()} s",
+                                text = "${countdownState.value.value} s",
                                 color = Color(0xFFA83B12)
                             )
                             else -> {

@@ -16,28 +16,28 @@ class LuckyDrawViewModel : BaseViewModel() {
     /**
      * Each state holder is created by its factory on first read, not when the view model is built.
      */
-    private val turntableState = lazy(TurntableStateFactory)
-    private val drawState = lazy(DrawStateFactory)
-    private val countdownState = lazy(CountdownStateFactory)
+    private val turntableHolder = lazy(TurntableStateFactory)
+    private val drawHolder = lazy(DrawStateFactory)
+    private val countdownHolder = lazy(CountdownStateFactory)
     /**
      * Non-null only while a countdown runs; it is cleared again in onFinish.
      */
     var countDownTimer: CountDownTimer? = null
 
 
-    val countdown: State<vu>
+    val countdownState: State<vu>
         get() = countdownMutableState
-    val turntable: State<k41>
+    val turntableState: State<k41>
         get() = turntableMutableState
-    val draw: State<l41>
+    val drawState: State<l41>
         get() = drawMutableState
 
     private val countdownMutableState: MutableState<vu>
-        get() = countdownState.value
+        get() = countdownHolder.value
     private val turntableMutableState: MutableState<k41>
-        get() = turntableState.value
+        get() = turntableHolder.value
     private val drawMutableState: MutableState<l41>
-        get() = drawState.value
+        get() = drawHolder.value
 
 
     /**
@@ -63,7 +63,7 @@ class LuckyDrawViewModel : BaseViewModel() {
             val timer = object : CountDownTimer(21000L, 1000) {
                 override fun onTick(milli: Long) {
                     // Whole seconds left, truncated: 20500 ms left shows as 20.
-                    countdownMutableState.value = countdownMutableState.value.a((milli / 1000).toInt())
+                    countdownMutableState.value = countdownMutableState.value.copy((milli / 1000).toInt())
                 }
 
                 // Clearing the timer here lets the next startDraw create a fresh one.
@@ -103,6 +103,8 @@ class LuckyDrawViewModel : BaseViewModel() {
     fun resetDrawState() {
         drawMutableState.value = l41.b(drawMutableState.value, false, false, false, false, null, 15, null)
     }
+
+    fun initData() = requestTurntable()
 
     /**
      * Each action maps to exactly one call.

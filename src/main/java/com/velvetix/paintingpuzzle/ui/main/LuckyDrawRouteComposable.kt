@@ -18,10 +18,10 @@ class LuckyDrawRouteComposable(val viewModel: LuckyDrawViewModel, val animatable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         // The shop action replaces this dialog rather than stacking on top of it.
         LuckyDrawDialog(
-            viewModel = viewModel,
-            animatable = animatable,
-            onShopClick = LuckyDrawShopNavAction(navController),
-            onBack = LuckyDrawBackAction(navController)
+            luckyDrawViewModel = viewModel,
+            rotateAnimation = animatable,
+            topAssetsClick = LuckyDrawShopNavAction(navController),
+            onDismiss = LuckyDrawBackAction(navController)
         )
     }
 }

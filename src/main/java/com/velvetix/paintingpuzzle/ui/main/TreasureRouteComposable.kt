@@ -14,8 +14,8 @@ class TreasureRouteComposable(val viewModel: TreasureViewModel, val navControlle
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         TreasureDialog(
-            viewModel = viewModel,
-            onBack = TreasureBackAction(navController)
+            treasureViewModel = viewModel,
+            onDismiss = TreasureBackAction(navController)
         )
     }
 }

@@ -55,12 +55,12 @@ fun TreasureDialog(
     }
 
     TreasureScreen(
-        downCountTime = treasureViewModel.getCountdownText(),
-        isCanOpen = { treasureViewModel.getUiState().value.f() },
-        loading = { treasureViewModel.getUiState().value.c() },
+        downCountTime = treasureViewModel.countdownState,
+        isCanOpen = { treasureViewModel.uiState.value.f() },
+        loading = { treasureViewModel.uiState.value.c() },
         onDismiss = onDismiss,
         onClick = {
-            val value: ao2 = treasureViewModel.getUiState().value
+            val value: ao2 = treasureViewModel.uiState.value
             if (value.f()) {
                 // A tap while a previous open is still loading is ignored, so the open flow cannot
                 // start twice; taps when the treasure cannot be opened do nothing.
@@ -78,7 +78,7 @@ fun TreasureDialog(
 
     // A non-null dialog info means a message is pending; the message dialog is shown until the
     // view model clears it.
-    val dialogInfo = treasureViewModel.getUiState().value.e()
+    val dialogInfo = treasureViewModel.uiState.value.e()
     if (dialogInfo != null) {
         q32.a(messageRes = dialogInfo.a(),
             onDismiss = {
