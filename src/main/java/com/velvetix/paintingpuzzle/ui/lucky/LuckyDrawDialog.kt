@@ -3,8 +3,6 @@ package com.velvetix.paintingpuzzle.ui.lucky
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
-import android.graphics.Paint
-import android.graphics.RectF
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -37,9 +35,13 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.rotate
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -62,6 +64,8 @@ import coil.request.ImageRequest
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.base.bean.lucky.LuckyDrawItemInfo
 import kotlinx.coroutines.delay
+import org.jetbrains.skia.Font
+import org.jetbrains.skia.PaintMode
 
 @Composable
 fun LuckyDrawDialog(
@@ -286,7 +290,7 @@ private fun LuckyDrawScreen(
 @Composable
 private fun DrawImg(context: Context, list: List<LuckyDrawItemInfo>, angleStep: Float) {
     if (list.isEmpty()) return
-    val itemBitmap = remember { mutableStateMapOf<Int, Bitmap>() }
+    val itemBitmap = remember { mutableStateMapOf<Int, ImageBitmap>() }
 
     // 列表变化或离开组合时清空已缓存的图标
     DisposableEffect(list) {
@@ -325,7 +329,7 @@ private fun DrawImg(context: Context, list: List<LuckyDrawItemInfo>, angleStep: 
                         matrix,
                         true
                     )
-                    itemBitmap[index] = finalBitmap
+                    itemBitmap[index] = finalBitmap.asImageBitmap()
                 }
             }
         }
@@ -337,12 +341,12 @@ private fun DrawImg(context: Context, list: List<LuckyDrawItemInfo>, angleStep: 
             drawContext.canvas.apply {
                 val cX = canvasWidth / 2
                 val cY = canvasHeight / 2
-                val paint = androidx.compose.ui.graphics.Paint().asFrameworkPaint().apply {
+                val paint = androidx.compose.ui.graphics.Paint().apply {
                     isAntiAlias = true
                 }
 
                 itemBitmap.forEach { (index, sourceBitmap) ->
-                    nativeCanvas.apply {
+                    run {
                         save()
 
                         // 确保每个图标都在正确的扇区内
@@ -351,7 +355,7 @@ private fun DrawImg(context: Context, list: List<LuckyDrawItemInfo>, angleStep: 
                         val centerY = cY * 0.41f
 
                         // 1. 计算图片放置的矩形区域
-                        val destRect = RectF(
+                        val destRect = Rect(
                             cX - sourceBitmap.width / 2,
                             centerY - sourceBitmap.height / 2,
                             cX + sourceBitmap.width / 2,
@@ -359,7 +363,7 @@ private fun DrawImg(context: Context, list: List<LuckyDrawItemInfo>, angleStep: 
                         )
 
                         // 2. 绘制图片
-                        drawBitmap(sourceBitmap, null, destRect, paint)
+                        drawImage(sourceBitmap, destRect.topLeft, paint)
 
                         restore()
                     }
@@ -390,9 +394,9 @@ private fun DrawText(list: List<LuckyDrawItemInfo>, angleStep: Float) {
             val paint = androidx.compose.ui.graphics.Paint().asFrameworkPaint()
             paint.apply {
                 isAntiAlias = true
-                style = Paint.Style.FILL_AND_STROKE
-                textSize = fontSize
+                mode = PaintMode.STROKE_AND_FILL
             }
+            val font = Font(null, fontSize)
 
 
             for (i in list.indices) {
@@ -408,10 +412,11 @@ private fun DrawText(list: List<LuckyDrawItemInfo>, angleStep: Float) {
                         val text = "+${list[i].num}"
                         val centerY = cY * 0.16f
 
-                        drawText(
+                        drawString(
                             text,
-                            cX - paint.measureText(text) / 2,
+                            cX - font.measureTextWidth(text) / 2,
                             centerY,
+                            font,
                             paint,
                         )
                         restore()
