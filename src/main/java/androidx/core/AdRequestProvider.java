@@ -1,11 +1,13 @@
 package androidx.core;
 
 import com.google.android.gms.ads.AdRequest;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared singleton factory; each invoke builds a fresh default request with no extras.
  */
-public final class AdRequestProvider extends Lambda  implements Function0<AdRequest>  {
+public final class AdRequestProvider extends Lambda<AdRequest> implements Function0<AdRequest>  {
     public static final AdRequestProvider instance;
 
     static {
@@ -21,7 +23,7 @@ public final class AdRequestProvider extends Lambda  implements Function0<AdRequ
     public final AdRequest invoke() {
         // Plain builder with no targeting or extras set.
         AdRequest build = new AdRequest.Builder().build();
-        Intrinsics.h(build, "Builder().build()");
+        du0.h(build, "Builder().build()");
         return build;
     }
 }

@@ -16,7 +16,7 @@ public final class ApplovinBannerAd extends BaseBannerAd implements MaxAdViewAdL
    public oi0 action;
 
    public final void log(String message) {
-      AppLog.log("BannerAds  Applovin  ---> " + message);
+      g5.a("BannerAds  Applovin  ---> " + message);
    }
 
    /**

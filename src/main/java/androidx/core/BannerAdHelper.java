@@ -4,12 +4,19 @@ import android.app.Activity;
 import android.view.View;
 
 import java.util.ArrayList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BannerAdHelper {
     public static final Companion Companion = new Companion(null);
     public BannerAd primaryBanner;
     public Strategy1BannerAd strategy1Banner;
-    public IronSourceBannerAd strategy3Banner;
+    public mu0 strategy3Banner;
     public Strategy6BannerAd strategy6Banner;
     public ApplovinBannerAd strategy5Banner;
     /**
@@ -18,7 +25,7 @@ public final class BannerAdHelper {
      */
     public static final Lazy instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
     public ArrayList bannerStrategyList = new ArrayList();
-    public ArrayList defaultStrategies = ArrayLists.arrayListOf(1, 3, 5, 6);
+    public ArrayList defaultStrategies = CollectionsKt.arrayListOf(1, 3, 5, 6);
 
     /**
      * Each strategy keeps one banner instance that is reused across calls. Its click action is set
@@ -30,7 +37,7 @@ public final class BannerAdHelper {
         }
         Strategy1BannerAd strategy1BannerAd = this.strategy1Banner;
         if (strategy1BannerAd != null) {
-            strategy1BannerAd.setClickAction(new ComposableFunction3() {
+            strategy1BannerAd.setClickAction(new oi0() {
                 @Override
                 public Object invoke(Object s, Object s2, Object view) {
                     forwardClickLimit(BannerAdHelper.this, (String) s, (String) s2, (View) view);
@@ -48,7 +55,7 @@ public final class BannerAdHelper {
         }
         ApplovinBannerAd applovinBannerAd = this.strategy5Banner;
         if (applovinBannerAd != null) {
-            applovinBannerAd.setAction(new ComposableFunction3() {
+            applovinBannerAd.setAction(new oi0() {
                 @Override
                 public Object invoke(Object s, Object s2, Object view) {
                     forwardClickLimit(BannerAdHelper.this, (String) s, (String) s2, (View) view);
@@ -63,18 +70,18 @@ public final class BannerAdHelper {
 
     public final BannerAd createBannerForStrategy3(final Activity activity) {
         if (this.strategy3Banner == null) {
-            this.strategy3Banner = new IronSourceBannerAd();
+            this.strategy3Banner = new mu0();
         }
-        IronSourceBannerAd ironSourceBannerAd = this.strategy3Banner;
+        mu0 ironSourceBannerAd = this.strategy3Banner;
         if (ironSourceBannerAd != null) {
-            ironSourceBannerAd.setClickAction(new ComposableFunction3() {
+            ironSourceBannerAd.y(new oi0() {
                 @Override
                 public Object invoke(Object s, Object s2, Object view) {
                     forwardClickLimit(BannerAdHelper.this, (String) s, (String) s2, (View) view);
                     return Unit.INSTANCE;
                 }
             });
-            ironSourceBannerAd.loadBanner(activity);
+            ironSourceBannerAd.w(activity);
         }
         return this.strategy3Banner;
     }
@@ -85,7 +92,7 @@ public final class BannerAdHelper {
         }
         Strategy6BannerAd strategy6BannerAd = this.strategy6Banner;
         if (strategy6BannerAd != null) {
-            strategy6BannerAd.setClickAction(new ComposableFunction3() {
+            strategy6BannerAd.setClickAction(new oi0() {
                 @Override
                 public Object invoke(Object s, Object s2, Object view) {
                     forwardClickLimit(BannerAdHelper.this, (String) s, (String) s2, (View) view);
@@ -173,13 +180,13 @@ public final class BannerAdHelper {
             this.bannerStrategyList.addAll(this.defaultStrategies);
         }
         // Strategies rotate: use the first one, then drop it so the next call takes the following one.
-        int strategy = ((Number) Lists.first(this.bannerStrategyList)).intValue();
+        int strategy = ((Number) CollectionsKt.first(this.bannerStrategyList)).intValue();
         // Strategy ids outside 1, 3, 5 and 6 give null, and loadBanner then sets no callbacks, so
         // neither success nor failure is ever reported for that call.
         BannerAd banner = strategy != 1 ? strategy != 3 ? strategy != 5 ? strategy != 6 ? null : createBannerForStrategy6(activity) : createBannerForStrategy5(activity) : createBannerForStrategy3(activity) : createBannerForStrategy1(activity);
         // The id is removed even when its banner came back null, so a bad id is consumed once and
         // never blocks the rotation.
-        MutableLists.removeFirst(this.bannerStrategyList);
+        CollectionsKt.removeFirst(this.bannerStrategyList);
         return banner;
     }
 
@@ -205,7 +212,7 @@ public final class BannerAdHelper {
     }
 
     public final void logMessage(String str) {
-        DebugLog.log("BannerAds BannerADHelper ---->" + str);
+        g5.a("BannerAds BannerADHelper ---->" + str);
     }
 
     /**

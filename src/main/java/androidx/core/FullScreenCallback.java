@@ -2,6 +2,7 @@ package androidx.core;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Show callback; dismissal reloads with the stored activity and then notifies the close listener
@@ -31,7 +32,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        Intrinsics.i(adError, "adError");
+        du0.i(adError, "adError");
         InterstitialAdManager.logFromCallback(adManager,"onAdFailedToShowFullScreenContent  adError:" + adError);
     }
 

@@ -1,5 +1,8 @@
 package androidx.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the lazily created shared BannerAdHelper; each call to invoke makes a new one.
  */

@@ -6,6 +6,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds at most one loaded interstitial and reloads it after each dismissal or failed load.
@@ -72,7 +76,7 @@ public final class InterstitialAdManager extends BaseAdLoader {
             @Override
             public Unit invoke() {
                 invoke2();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke2() {
@@ -85,7 +89,7 @@ public final class InterstitialAdManager extends BaseAdLoader {
     }
 
     public final void logMessage(String str) {
-        AdLog.log("InterPageAds admob ---->" + str);
+        g5.a("InterPageAds admob ---->" + str);
     }
 
     /**

@@ -3,6 +3,7 @@ package androidx.core;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Load callback; stores the ad on success, and on failure clears it, reports, reloads and notifies
@@ -15,7 +16,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        Intrinsics.i(interstitialAd, "interstitialAd");
+        du0.i(interstitialAd, "interstitialAd");
         InterstitialAdManager.logFromCallback(adManager,"onAdLoaded");
         InterstitialAdManager.setInterstitialAd(adManager,interstitialAd);
         // The ad was just stored from a non-null argument, so this check always passes.
@@ -27,7 +28,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Intrinsics.i(loadAdError, "loadAdError");
+        du0.i(loadAdError, "loadAdError");
         InterstitialAdManager.logFromCallback(adManager,"onAdFailedToLoad  " + loadAdError + ' ');
         // Clears any earlier ad so show cannot display a stale one after a failed load.
         InterstitialAdManager.setInterstitialAd(adManager,null);

@@ -39,6 +39,11 @@ public final class ProgressStore {
         return MmkvPreferences.instance.getBoolean("SP_NO_ADS", false);
     }
 
+    /** Ads show unless the player owns no-ads. */
+    public static boolean shouldShowAds() {
+        return !INSTANCE.getNoAds();
+    }
+
     public final void setInstallReferrerCode(String json) {
         du0.i(json, "json");
         MmkvPreferences.instance.putString("SP_INSTALL_REFERRER_CODE", json);

@@ -1,12 +1,19 @@
 package androidx.core;
 
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * Suspending fetch; the path and the query map are supplied per call.
  */
 public interface RemoteAdApi {
-    @zf2
-    @cj0
-    Object fetchData(@es2 String str, @nm0 Map<String, String> map, Continuation<? super c32<d32>> continuation);
+    @Streaming
+    @GET
+    Object fetchData(@Url String str, @QueryMap Map<String, String> map, Continuation<? super Response<ResponseBody>> continuation);
 }

@@ -7,6 +7,9 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Rewarded ads through AppLovin MAX. The controller listens to its own ad, and every hidden ad
@@ -16,7 +19,7 @@ public final class RewardedAdController extends RewardedAdBase implements MaxRew
     public MaxRewardedAd rewardedAd;
 
     public final void logEvent(String method) {
-        DebugLog.log("RewardAds   Applovin  ---> " + method);
+        g5.a("RewardAds   Applovin  ---> " + method);
     }
 
     /**
@@ -50,7 +53,7 @@ public final class RewardedAdController extends RewardedAdBase implements MaxRew
             @Override
             public Object invoke() {
                 reload();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void reload() {

@@ -61,7 +61,7 @@ public final class f5 extends ng {
      */
     public final void C(Activity activity) {
         if (activity != null) {
-            final String unitId=q4.a.b();
+            final String unitId=AdUnitIds.INSTANCE.getRewardedAdUnitId();
             RewardedAd.load(activity, unitId, new AdRequest.Builder().build(), z());
         }
     }

@@ -103,7 +103,7 @@ public final class mu0 extends mg implements LevelPlayBannerListener {
         x("ironSourceBuildAdsView");
         // The SDK is initialised for the banner unit before the banner is created; w() does this
         // each time it is called.
-        IronSource.init(activity, r4.a.a(), IronSource.AD_UNIT.BANNER);
+        IronSource.init(activity, AdUnitIds.INSTANCE.getIronSourceAppKey(), IronSource.AD_UNIT.BANNER);
         IronSourceBannerLayout createBanner = IronSource.createBanner(activity, ISBannerSize.BANNER);
         // The listener is attached before loadBanner so that load callbacks are not missed.
         createBanner.setLevelPlayBannerListener(this);

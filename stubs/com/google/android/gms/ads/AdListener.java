@@ -6,6 +6,10 @@ public abstract class AdListener {
 
     public void onAdClosed() {}
 
+    public void onAdFailedToLoad(LoadAdError error) {}
+
+    public void onAdImpression() {}
+
     public void onAdLoaded() {}
 
     public void onAdOpened() {}

@@ -7,4 +7,6 @@ public abstract class FullScreenContentCallback {
     public void onAdImpression() {}
 
     public void onAdDismissedFullScreenContent() {}
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {}
 }

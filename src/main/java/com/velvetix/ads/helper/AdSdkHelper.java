@@ -3,7 +3,7 @@ package com.velvetix.ads.helper;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.core.s4;
+import androidx.core.AdUnitIds;
 import androidx.core.vc2;
 import androidx.core.yc2;
 import androidx.core.zc2;
@@ -26,6 +26,9 @@ public final class AdSdkHelper {
    * Static, so the value set by the latest init call applies process-wide.
    */
   public static boolean adsEnabled;
+
+  /** The lifecycle the SDKs were last started for, until its onDestroy. */
+  private static Lifecycle startedLifecycle;
   
   /**
    * Runs on the lifecycle's onCreate; the ad managers receive the activity here, before the SDKs
@@ -40,6 +43,7 @@ public final class AdSdkHelper {
    * Runs on onDestroy; the vc2 manager is released here too, though createAds never touches it.
    */
   public final void destroyAds() {
+    startedLifecycle = null;
     zc2.i.a().q();
     yc2.h.a().n();
     vc2.h.a().m();
@@ -47,13 +51,18 @@ public final class AdSdkHelper {
   
   /**
    * MBridge is initialized before AppLovin, and the observer is registered last, after both SDK
-   * init calls have been issued.
+   * init calls have been issued. Both start paths of the activity call this: a second call for the
+   * same lifecycle starts nothing again.
    */
-  public final void init(Activity activity, Lifecycle lifecycle, boolean enabled) {
+  public static void init(Activity activity, Lifecycle lifecycle, boolean enabled) {
     adsEnabled = enabled;
-    initMBridge(activity);
-    initAppLovin(activity);
-    registerLifecycle(activity, lifecycle);
+    if (lifecycle == startedLifecycle) {
+      return;
+    }
+    startedLifecycle = lifecycle;
+    instance.initMBridge(activity);
+    instance.initAppLovin(activity);
+    instance.registerLifecycle(activity, lifecycle);
   }
   
   public final void initAppLovin(Activity activity) {
@@ -64,12 +73,12 @@ public final class AdSdkHelper {
   }
   
   /**
-   * Configuration values come from the s4 singleton.
+   * Configuration values come from AdUnitIds.
    */
   public final void initMBridge(Context context) {
     a mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
-    s4 config = s4.a;
-    mBridgeSDK.init(mBridgeSDK.getMBConfigurationMap(config.a(), config.b()), context);
+    AdUnitIds config = AdUnitIds.INSTANCE;
+    mBridgeSDK.init(mBridgeSDK.getMBConfigurationMap(config.getMbridgeAppId(), config.getMbridgeAppKey()), context);
   }
   
   public final void pauseIronSource(Activity activity) {
@@ -123,7 +132,7 @@ public final class AdSdkHelper {
   /**
    * Releases vc2 and stops yc2; the zc2 manager keeps running.
    */
-  public final void stopAds() {
+  public static void stopAds() {
     vc2.h.a().m();
     yc2.h.a().o();
   }

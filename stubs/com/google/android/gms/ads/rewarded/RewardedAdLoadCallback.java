@@ -3,4 +3,6 @@ package com.google.android.gms.ads.rewarded;
 
 public abstract class RewardedAdLoadCallback {
     public void onAdLoaded(RewardedAd rewardedAd) {}
+
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {}
 }

@@ -1,0 +1,5 @@
+// Stands in for the AppLovin SDK: the configuration an initialisation ends with.
+package com.applovin.sdk;
+
+public interface AppLovinSdkConfiguration {
+}

@@ -1,0 +1,43 @@
+// Stands in for the Google Mobile Ads SDK: an interstitial ad (load, then show once).
+package com.google.android.gms.ads.interstitial;
+
+import adstandin.AdStandIn;
+import android.app.Activity;
+import android.content.Context;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+public class InterstitialAd {
+    private FullScreenContentCallback callback = new FullScreenContentCallback() {};
+    private boolean shown;
+
+    /** Loads on the main thread, as the SDK calls back there; with AdStandIn.failLoads the load finds no fill. */
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        AdStandIn.post(() -> {
+            if (AdStandIn.failLoads) {
+                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
+            } else {
+                loadCallback.onAdLoaded(new InterstitialAd());
+            }
+        });
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    /** Shows the ad, which the user then closes; an ad shows once. */
+    public void show(Activity activity) {
+        if (shown) {
+            callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown."));
+            return;
+        }
+        shown = true;
+        AdStandIn.shown.add("interstitial");
+        callback.onAdShowedFullScreenContent();
+        callback.onAdImpression();
+        callback.onAdDismissedFullScreenContent();
+    }
+}

@@ -1,0 +1,17 @@
+// Stands in for the Mintegral (MBridge) SDK: the ids an ad event is about.
+package com.mbridge.msdk.out;
+
+public class MBridgeIds {
+    private final String placementId;
+    private final String unitId;
+
+    public MBridgeIds(String placementId, String unitId) {
+        this.placementId = placementId;
+        this.unitId = unitId;
+    }
+
+    @Override
+    public String toString() {
+        return "MBridgeIds{placementId=" + placementId + ", unitId=" + unitId + "}";
+    }
+}
