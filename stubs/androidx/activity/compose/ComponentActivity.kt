@@ -6,6 +6,7 @@ import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.asComposeCanvas
@@ -65,6 +66,7 @@ class ScreenHost internal constructor(val activity: ComponentActivity) {
     private val platform = object : PlatformContext by PlatformContext.Empty {
         override val windowInfo = object : WindowInfo {
             override val isWindowFocused = true
+            @ExperimentalComposeUiApi override val containerSize = IntSize(width, height)
         }
         override val semanticsOwnerListener = object : PlatformContext.SemanticsOwnerListener {
             override fun onSemanticsOwnerAppended(semanticsOwner: SemanticsOwner) {

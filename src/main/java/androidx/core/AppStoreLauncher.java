@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.velvetix.paintingpuzzle.app.App;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppStoreLauncher {
     /**
@@ -61,7 +63,7 @@ public abstract class AppStoreLauncher {
             result = Result.wrap(ResultKt.createFailure(th));
         }
         if (Result.exceptionOrNull(result) != null) {
-            MessageUtils.showMessage("Url error", null, null, null, 14, null);
+            yl2.b("Url error", null, null, null, 14, null);
         }
     }
 
@@ -100,5 +102,35 @@ public abstract class AppStoreLauncher {
         String string = getActivityContext().getString(i);
         Intrinsics.checkNotNullExpressionValue(string, "getActivityContext().getString(resId)");
         return string;
+    }
+
+    /** kotlin.Result in the static forms this decompiled code calls, which Java cannot name: the value itself, or a Failure. */
+    private static final class Result {
+        static final ResultCompanion companion = new ResultCompanion();
+
+        static final class ResultCompanion {
+        }
+
+        static Object wrap(Object value) {
+            return value;
+        }
+
+        static Throwable exceptionOrNull(Object result) {
+            return result instanceof Failure ? ((Failure) result).exception : null;
+        }
+    }
+
+    private static final class ResultKt {
+        static Object createFailure(Throwable exception) {
+            return new Failure(exception);
+        }
+    }
+
+    private static final class Failure {
+        final Throwable exception;
+
+        Failure(Throwable exception) {
+            this.exception = exception;
+        }
     }
 }

@@ -66,7 +66,7 @@ fun BaseTitle(
     ) {
         ResponsiveText(
             text = stringResource(id = stringId),
-            textStyle = LocalTextStyle.current.copy(
+            style = LocalTextStyle.current.copy(
                 color = color,
                 fontSize = 33.sp
             )
@@ -144,7 +144,7 @@ fun CommonTopBar(
                 .padding(top = 17.dp + WindowInsets.displayCutout.getTop(LocalDensity.current)
                     .let { with(LocalDensity.current) { it.toDp() } })
                 .align(Alignment.TopEnd),
-            content = content
+            onClick = content
         )
     }
 }

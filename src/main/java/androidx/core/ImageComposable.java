@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ImageComposable {
     /**
@@ -21,9 +23,9 @@ public abstract class ImageComposable {
         // The group key must match the key passed to traceEventStart.
         Composer startRestartGroup = composer.startRestartGroup(1105990059);
         String str2 = (i2 & 2) != 0 ? null : str;
-        Modifier modifier2 = (i2 & 4) != 0 ? Modifier.Companion_2 : modifier;
-        Alignment center = (i2 & 8) != 0 ? Alignment.Companion_2.getCenter() : alignment;
-        ContentScale fillBounds = (i2 & 16) != 0 ? ContentScale.Companion_2.getFillBounds() : contentScale;
+        Modifier modifier2 = (i2 & 4) != 0 ? Modifier.Companion : modifier;
+        Alignment center = (i2 & 8) != 0 ? Alignment.Companion.getCenter() : alignment;
+        ContentScale fillBounds = (i2 & 16) != 0 ? ContentScale.Companion.getFillBounds() : contentScale;
         float f2 = (i2 & 32) != 0 ? 1.0f : f;
         ColorFilter colorFilter2 = (i2 & 64) != 0 ? null : colorFilter;
         // Start and end are guarded by the same check, so trace events stay paired.
@@ -64,9 +66,9 @@ public abstract class ImageComposable {
         Intrinsics.checkNotNullParameter(painter, "painter");
         Composer startRestartGroup = composer.startRestartGroup(-63553241);
         String str2 = (i2 & 2) != 0 ? null : str;
-        Modifier modifier2 = (i2 & 4) != 0 ? Modifier.Companion_2 : modifier;
-        Alignment center = (i2 & 8) != 0 ? Alignment.Companion_2.getCenter() : alignment;
-        ContentScale fillWidth = (i2 & 16) != 0 ? ContentScale.Companion_2.getFillWidth() : contentScale;
+        Modifier modifier2 = (i2 & 4) != 0 ? Modifier.Companion : modifier;
+        Alignment center = (i2 & 8) != 0 ? Alignment.Companion.getCenter() : alignment;
+        ContentScale fillWidth = (i2 & 16) != 0 ? ContentScale.Companion.getFillWidth() : contentScale;
         float f2 = (i2 & 32) != 0 ? 1.0f : f;
         ColorFilter colorFilter2 = (i2 & 64) != 0 ? null : colorFilter;
         if (ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,6 @@
 package androidx.core
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.DialogProperties
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.base.compose.window.AndroidDialog
@@ -52,7 +54,7 @@ fun RetryRequestScreen(
     onRetry: () -> Unit,
     onCancel: () -> Unit,
 ) {
-    CommonComposables.BaseAnimatedVisibilityScope {
+    BaseAnimatedVisibilityScope {
         ConstraintLayout(
             modifier = Modifier.fillMaxSize()
         ) {
@@ -70,13 +72,13 @@ fun RetryRequestScreen(
                     }
             )
 
-            CommonComposables.Title(
+            BaseTitle(
                 modifier = Modifier
                     .constrainAs(title) {
                         centerHorizontallyTo(images)
                         top.linkTo(images.top, 23.dp)
                     },
-                textId = R.string.common_response_failed,
+                stringId = R.string.common_response_failed,
                 color = Color(0xFFCF406C)
             )
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MultiMeasureLayout
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.window.DialogProperties
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
@@ -31,7 +32,7 @@ fun TipsDialog(onDismiss: () -> Unit) {
 
 @Composable
 fun TipsScreen(onDismiss: () -> Unit) {
-    CommonComposables.BaseAnimatedVisibilityScope {
+    BaseAnimatedVisibilityScope {
         val scope = this
         val commonModifier = Modifier.fillMaxSize()
         // The measurer, scope and layout flag are remembered so they survive recomposition; a

@@ -62,13 +62,13 @@ class TipsScreenContent(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    CommonComposables.Title(
+                    BaseTitle(
                         modifier = Modifier.animateEnterExit(
                             enter = expandVertically(tween(durationMillis = 500, delayMillis = 300)) + fadeIn(
                                 tween(durationMillis = 500, delayMillis = 300)
                             ),
                         ),
-                        labelId = R.string.tips
+                        stringId = R.string.tips
                     )
                     Box(
                         modifier = Modifier
@@ -101,7 +101,7 @@ class TipsScreenContent(
                     imageVector = TransitionSpecs.actionButtonIcon
                 )
 
-                CommonComposables.CommonTopBar(
+                CommonTopBar(
                     onDismiss = onDismiss,
                     modifier = Modifier
                         .constrainAs(createRef(), ParentTopStartConstraint)

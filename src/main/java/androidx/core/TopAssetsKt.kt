@@ -132,7 +132,7 @@ fun TopAssets(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
             Box(
                 modifier = Modifier
                     .width(88.dp)
-                    .bounceClick(remember(onClick) { { onClick() } })
+                    .bounceClick(onClick = remember(onClick) { { onClick() } })
             ) {
                 Image(
                     painter = painterResource(id = R.drawable.ic_assets_bg),

@@ -78,3 +78,11 @@ object VibrationHelper {
         this.enabled = enabled
     }
 }
+
+/** The name PuzzleFragmentItem calls it by. */
+typealias VibrateHelper = VibrationHelper
+
+/** The name GameViewModel calls it by. */
+object st2 {
+    fun d() = VibrationHelper.vibrate()
+}

@@ -1,0 +1,77 @@
+package androidx.core
+
+import android.media.SoundPool
+import android.os.Bundle
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.ScreenHost
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.velvetix.paintingpuzzle.R
+import com.velvetix.paintingpuzzle.utils.SoundPoolUtils
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CommonUiTest {
+    class TestActivity : ComponentActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            setContent { content() }
+        }
+    }
+
+    companion object {
+        var content: @Composable () -> Unit = {}
+    }
+
+    private fun show(ui: @Composable () -> Unit): ScreenHost {
+        content = ui
+        ScreenHost.advance = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        return ScreenHost.of(Robolectric.buildActivity(TestActivity::class.java).setup().get())!!.apply { repeat(3) { frame() } }
+    }
+
+    @Test
+    fun retryDialogButtonsCallTheirCallbacks() {
+        var retries = 0
+        var cancels = 0
+        val screen = show { RetryRequestDialog(code = 1, onRetry = { retries++ }, onCancel = { cancels++ }) }
+        assertEquals(listOf("Request failed", "Something went wrong. Please try again.", "Retry", "Cancel"), screen.texts())
+        // On the 320x470 screen the retry button spans y 310..370 and the cancel text y 420..436, both centred.
+        screen.tap(screen.width / 2f, 340f)
+        assertEquals(1 to 0, retries to cancels)
+        screen.tap(screen.width / 2f, 428f)
+        assertEquals(1 to 1, retries to cancels)
+    }
+
+    @Test
+    fun retryDialogShowsTheMessageForItsCode() {
+        val maintained = show { q32.a(502, onRetry = {}, onCancel = {}) }.texts()
+        assertTrue("The server is under maintenance. Please try again later." in maintained)
+        // Code 11 cannot be retried: only cancel is offered.
+        val final = show { q32.a(messageText = 11, onLeft = {}, onRight = {}) }.texts()
+        assertTrue("Something went wrong. Please try again." in final)
+        assertFalse("Retry" in final)
+    }
+
+    @Test
+    fun bounceClickPlaysTheClickAndRunsOnClick() {
+        var clicks = 0
+        val screen = show { Box(Modifier.size(100.dp).bounceClick { clicks++ }) }
+        screen.tap(50f, 50f)
+        assertEquals(1, clicks)
+        val pool = SoundPoolUtils::class.java.getDeclaredField("soundPool").apply { isAccessible = true }
+        assertTrue(shadowOf(pool.get(SoundPoolUtils.instance) as SoundPool).wasResourcePlayed(R.raw.music_click))
+    }
+}
