@@ -334,7 +334,9 @@ class Measurer : BasicMeasure.Measurer {
         placeables[measurable] = placeable
         measure.measuredWidth = placeable.width
         measure.measuredHeight = placeable.height
-        val baseline = placeable[FirstBaseline]
+        // Read only when a constraint needs it, as the library does: reading it lays the child out, and a child
+        // measured again later in the pass then asks this layout to measure again, without end.
+        val baseline = if (widget.getAnchor(Type.BASELINE).hasDependents()) placeable[FirstBaseline] else AlignmentLine.Unspecified
         measure.measuredHasBaseline = baseline != AlignmentLine.Unspecified
         measure.measuredBaseline = baseline
     }
