@@ -1,8 +1,6 @@
 package com.velvetix.paintingpuzzle.ui.lucky
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Matrix
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -42,6 +40,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.rotate
+import androidx.compose.ui.graphics.scale
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -65,6 +64,8 @@ import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.base.bean.lucky.LuckyDrawItemInfo
 import kotlinx.coroutines.delay
 import org.jetbrains.skia.Font
+import org.jetbrains.skia.FontMgr
+import org.jetbrains.skia.FontStyle
 import org.jetbrains.skia.PaintMode
 
 @Composable
@@ -312,24 +313,7 @@ private fun DrawImg(context: Context, list: List<LuckyDrawItemInfo>, angleStep: 
                 val drawable = context.imageLoader.execute(request).drawable
                 if (drawable != null) {
                     val sourceBitmap = drawable.toBitmap()
-
-                    // 将图标缩放到半径宽度，并旋转到所在扇区的角度
-                    val scale = radius.toFloat() / sourceBitmap.width
-                    val matrix = Matrix().apply {
-                        postScale(scale, scale)
-                        postRotate(index * angleStep + 22.5f)
-                    }
-
-                    val finalBitmap = Bitmap.createBitmap(
-                        sourceBitmap,
-                        0,
-                        0,
-                        sourceBitmap.width,
-                        sourceBitmap.height,
-                        matrix,
-                        true
-                    )
-                    itemBitmap[index] = finalBitmap.asImageBitmap()
+                    itemBitmap[index] = sourceBitmap.asImageBitmap()
                 }
             }
         }
@@ -353,6 +337,11 @@ private fun DrawImg(context: Context, list: List<LuckyDrawItemInfo>, angleStep: 
                         rotate(index * angleStep + 22.5f, cX, cY)
 
                         val centerY = cY * 0.41f
+
+                        // 将图标缩放到半径宽度，并旋转到所在扇区的角度
+                        val iconScale = radius.toFloat() / sourceBitmap.width
+                        rotate(index * angleStep + 22.5f, cX, centerY)
+                        scale(iconScale, iconScale, cX, centerY)
 
                         // 1. 计算图片放置的矩形区域
                         val destRect = Rect(
@@ -396,7 +385,7 @@ private fun DrawText(list: List<LuckyDrawItemInfo>, angleStep: Float) {
                 isAntiAlias = true
                 mode = PaintMode.STROKE_AND_FILL
             }
-            val font = Font(null, fontSize)
+            val font = Font(FontMgr.default.legacyMakeTypeface("sans-serif", FontStyle.NORMAL), fontSize)
 
 
             for (i in list.indices) {
