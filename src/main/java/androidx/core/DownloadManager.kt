@@ -30,7 +30,7 @@ object DownloadManager {
         val state: DownloadState
     )
 
-    private val progressFlow: MutableSharedFlow<DownloadInfo> by lazy {
+    val progressFlow: MutableSharedFlow<DownloadInfo> by lazy {
         /**
          * Emissions use tryEmit, so a full buffer drops the oldest update instead of suspending
          * the download collectors.
@@ -65,7 +65,7 @@ object DownloadManager {
         scope: CoroutineScope,
     ) {
         log("downloadResourcePackage  url:$url")
-        val path = ResourcePaths.downloadDir()
+        val path = ResourcePaths.INSTANCE.zipDirPath
         val fileName = chapterInfo.levelId.toString()
         val task = scope.createResourceTask(url, fileName, path)
         // A task that was stopped or failed is restarted without adding new collectors, so the
@@ -114,7 +114,7 @@ object DownloadManager {
                             // while extraction goes on.
                             scope.launch(Dispatchers.IO) {
                                 val savePath =
-                                    ResourcePaths.unzipDir(
+                                    ResourcePaths.INSTANCE.getAnimPath(
                                         chapterInfo.version,
                                         chapterInfo.levelId
                                     )
@@ -237,8 +237,8 @@ object DownloadManager {
     ) {
         // The path and version are saved before Completed is emitted, so listeners that read them
         // on Completed see the new values.
-        ProgressStore.saveResourcePath(levelId, path)
-        ProgressStore.saveResourceVersion(levelId, version)
+        ProgressStore.INSTANCE.setPath(levelId, path)
+        ProgressStore.INSTANCE.setVersion(levelId, version)
         progressFlow.tryEmit(
             DownloadInfo(
                 progress = DownloadProgress(levelId, 1f),
@@ -252,3 +252,6 @@ object DownloadManager {
     }
 
 }
+
+/** How far the pack of level [levelId] has come: 0..1. */
+data class DownloadProgress(val levelId: Int, val progress: Float)

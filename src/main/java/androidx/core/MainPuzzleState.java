@@ -2,6 +2,9 @@ package androidx.core;
 
 import com.velvetix.paintingpuzzle.base.bean.game.PuzzleInfo;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable screen state. equals and hashCode cover all five fields.
  */

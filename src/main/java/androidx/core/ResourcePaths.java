@@ -4,6 +4,9 @@ import com.velvetix.paintingpuzzle.app.App;
 
 import java.io.File;
 
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResourcePaths {
     public static final ResourcePaths INSTANCE = new ResourcePaths();
 
@@ -11,7 +14,7 @@ public final class ResourcePaths {
      * A null cache directory yields an empty string rather than null.
      */
     public final String getCachePath() {
-        File cacheDir = StorageDirs.getCacheDir(App.Companion.getInstance());
+        File cacheDir = App.Companion.getInstance().getCacheDir();
         String absolutePath;
         if (cacheDir == null) {
             absolutePath = "";
@@ -49,7 +52,7 @@ public final class ResourcePaths {
     }
 
     public final void clearDir(int i) {
-        FileTools.delete(new File(ProgressStore.INSTANCE.getPath(i)));
+        FilesKt.deleteRecursively(new File(ProgressStore.INSTANCE.getPath(i)));
     }
 
     /**

@@ -1,9 +1,11 @@
 package com.velvetix.paintingpuzzle.ui.main;
 
 import androidx.core.du0;
-import androidx.core.xh0;
 
 import com.velvetix.paintingpuzzle.base.bean.game.PuzzleInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public interface MainAction {
 
@@ -45,18 +47,18 @@ public interface MainAction {
     }
 
     /**
-     * Carries an xh0 value. Equality and hash are delegated to the stored object, so two
+     * Carries a Function0 value. Equality and hash are delegated to the stored object, so two
      * PlayPuzzle actions match only as far as their onSuccess values do.
      */
     final class PlayPuzzle implements MainAction {
-        public final xh0 onSuccess;
+        public final Function0<Unit> onSuccess;
 
-        public PlayPuzzle(xh0 onSuccess) {
+        public PlayPuzzle(Function0<Unit> onSuccess) {
             du0.i(onSuccess, "onSuccess");
             this.onSuccess = onSuccess;
         }
 
-        public final xh0 getOnSuccess() {
+        public final Function0<Unit> getOnSuccess() {
             return onSuccess;
         }
 

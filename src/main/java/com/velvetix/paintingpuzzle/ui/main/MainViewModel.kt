@@ -6,7 +6,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.AppStateStore
 import androidx.core.DownloadManager
 import androidx.core.EventBus
-import androidx.core.MainUiState
+import androidx.core.MainPuzzleState
+import androidx.core.ProgressStore
 import androidx.core.ResourcePaths
 import androidx.core.isReady
 import androidx.lifecycle.viewModelScope
@@ -21,10 +22,11 @@ import kotlinx.coroutines.launch
 class MainViewModel : BaseViewModel() {
     /**
      * The state is created on first access, whether that comes through chapterState or an action.
+     * It starts as refreshing, until the first level list has loaded.
      */
-    private val uiState = lazy { mutableStateOf(MainUiState()) }
-    private val stateHolder: MutableState<MainUiState>
-        get() = uiState.value
+    val uiState by lazy { mutableStateOf(MainPuzzleState(null, true, false, false, false)) }
+    private val stateHolder: MutableState<MainPuzzleState>
+        get() = uiState
 
     // 动作统一入口
     fun onEvent(action: MainAction) {
@@ -41,11 +43,11 @@ class MainViewModel : BaseViewModel() {
 
     fun setShowEmpty(showEmpty: Boolean) {
         // Compose only sees a change when a new copy is assigned, not when a field is mutated.
-        stateHolder.value = stateHolder.value.copy(showEmpty = showEmpty)
+        stateHolder.value = stateHolder.value.run { copy(puzzleInfo, initLoading, playLoading, isMaxLevel, showEmpty) }
     }
 
     /** 对外只读状态 */
-    val chapterState: State<MainUiState> get() = stateHolder
+    val chapterState: State<MainPuzzleState> get() = stateHolder
 
 
     private fun downloadPuzzle(info: PuzzleInfo) {
@@ -60,8 +62,8 @@ class MainViewModel : BaseViewModel() {
             if (DownloadManager.isDownloading(levelId)) return@launch
             // A level whose resource path already exists is treated as downloaded and skipped, so
             // a partial file left behind would also be skipped.
-            if (File(ResourcePaths.pathOf(levelId)).exists()) return@launch
-            ResourcePaths.prepareDirectory(levelId)
+            if (File(ProgressStore.INSTANCE.getPath(levelId)).exists()) return@launch
+            ResourcePaths.INSTANCE.clearDir(levelId)
             // Passing this coroutine scope ties the download to viewModelScope, so it is cancelled
             // when the ViewModel is cleared.
             info.resourceUrl?.let { DownloadManager.downloadResourcePackage(it,info,this) }
@@ -71,39 +73,37 @@ class MainViewModel : BaseViewModel() {
 
     private fun loadPuzzleList() {
         launchRequest({ api, _, p -> api.fetchPuzzleList(p).apiResult().data }, onStart = {
-            stateHolder.value = stateHolder.value.copy(loading = true)
+            stateHolder.value = stateHolder.value.run { copy(puzzleInfo, true, playLoading, isMaxLevel, showDialog) }
         }, onSuccess = { it: PuzzleListBean ->
             AppStateStore.setSelectedIndex(it.curLevelId)
             it.levelList?.let { levels ->
-                stateHolder.value = stateHolder.value.copy(
-                    selectedPuzzle = levels.firstOrNull { info ->
-                        info.levelId == it.curLevelId
-                    })
+                val selected = levels.firstOrNull { info ->
+                    info.levelId == it.curLevelId
+                }
+                // Past the last level of the list there is no puzzle left to play.
+                val maxLevel = selected == null && levels.isNotEmpty() && it.curLevelId > levels.maxOf { info -> info.levelId }
+                stateHolder.value = stateHolder.value.run { copy(selected, initLoading, playLoading, maxLevel, showDialog) }
                 // 启动下载
                 levels.forEach { lev ->
                     if (!lev.isReady) downloadPuzzle(lev)
                 }
-            } ?: kotlin.run {
-                // A missing level list counts as a failed load even though the request succeeded;
-                // loading is still reset below.
-                stateHolder.value = stateHolder.value.copy(loadFailed = true)
             }
-            stateHolder.value = stateHolder.value.copy(loading = false)
+            stateHolder.value = stateHolder.value.run { copy(puzzleInfo, false, playLoading, isMaxLevel, showDialog) }
         }, onError = {
-            stateHolder.value = stateHolder.value.copy(loading = false)
+            stateHolder.value = stateHolder.value.run { copy(puzzleInfo, false, playLoading, isMaxLevel, showDialog) }
         })
     }
 
 
     fun loadAppInfo(onSuccess: () -> Unit) {
         launchRequest({ api, _, p -> api.fetchAppInfo(p).apiResult().data }, onStart = {
-            stateHolder.value = stateHolder.value.copy(appInfoLoading = true)
+            stateHolder.value = stateHolder.value.run { copy(puzzleInfo, initLoading, true, isMaxLevel, showDialog) }
         }, onSuccess = {
             onSuccess.invoke()
             EventBus.instance.post(UiEvent.UpdateStamina(it.physicalStrengthInfo))
-            stateHolder.value = stateHolder.value.copy(appInfoLoading = false)
+            stateHolder.value = stateHolder.value.run { copy(puzzleInfo, initLoading, false, isMaxLevel, showDialog) }
         }, onError = {
-            stateHolder.value = stateHolder.value.copy(appInfoLoading = false)
+            stateHolder.value = stateHolder.value.run { copy(puzzleInfo, initLoading, false, isMaxLevel, showDialog) }
         })
 
 
