@@ -1,18 +1,19 @@
 package androidx.core;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.text.style.TextAlign;
-import androidx.compose.ui.unit.TextUnitKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Content of the buy button: the buy_now string, centred, at 18sp, in one fixed colour.
+ * Content of the buy button: the buy_now string (BuyNowText: centred, at 18sp, in one fixed colour).
  */
-public final class BuyNowContent extends Lambda implements ComposableFunction3 {
+public final class BuyNowContent extends Lambda implements Function3<Object, Object, Object, Object> {
     public static final BuyNowContent INSTANCE = new BuyNowContent();
 
     public BuyNowContent() {
@@ -26,14 +27,14 @@ public final class BuyNowContent extends Lambda implements ComposableFunction3 {
     }
 
     public final void invoke(RowScope BaseButton, Composer $composer, int $changed) {
-        Intrinsics.i(BaseButton, "$this$BaseButton");
+        Intrinsics.checkNotNullParameter(BaseButton, "$this$BaseButton");
         // Skips only when $changed masked with 81 equals exactly 16 and the composer reports
         // skipping. Any other combination emits the text again.
         if ((($changed & 81) ^ 16) != 0 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-761384544, $changed, -1, "com.velvetix.paintingpuzzle.ui.dialog.ComposableSingletons$LackOfLifeDialogKt.lambda-1.<anonymous> (LackOfLifeDialog.kt:80)");
             }
-            TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(com.velvetix.paintingpuzzle.R.string.buy_now, $composer, 0), null, ColorKt.Color(4289215250L), TextUnitKt.getSp(18), null, null, null, 0L, null, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, null, $composer, 3456, 0, 130546);
+            LackOfLifeDialogKtKt.BuyNowText(StringResources_androidKt.stringResource(com.velvetix.paintingpuzzle.R.string.buy_now, $composer, 0), $composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

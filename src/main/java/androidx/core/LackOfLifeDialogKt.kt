@@ -5,12 +5,17 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.global.GlobalState
@@ -84,9 +89,14 @@ fun LackOfLifeDialog(
                     centerHorizontallyTo(parent)
                     // The button sits 6 dp below the background.
                     top.linkTo(bg.bottom, 6.dp)
-                }.animateEnterExit(enter = fadeIn(animationSpec = tween(delayMillis = 500)))
-            ) {
-            }
+                }.animateEnterExit(enter = fadeIn(animationSpec = tween(delayMillis = 500))),
+                // The compiled label (BuyNowContent): "Buy now".
+                content = @Suppress("UNCHECKED_CAST") (ComposableSingletons.lambda1 as @Composable RowScope.() -> Unit),
+            )
         }
     }
 }
+
+/** The buy button's label, as BuyNowContent draws it. */
+@Composable
+fun BuyNowText(text: String) = Text(text, color = Color(4289215250), fontSize = 18.sp, textAlign = TextAlign.Center)

@@ -161,3 +161,9 @@ fun MainSubItemText(
         )
     }
 }
+
+/** The shop shortcut beside the level picture; the caller's modifier takes the tap. */
+@Composable
+fun ShopButton(modifier: Modifier) {
+    Image(painterResource(R.drawable.ic_main_shop), null, modifier.width(70.dp))
+}

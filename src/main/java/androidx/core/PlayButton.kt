@@ -36,7 +36,7 @@ import com.velvetix.paintingpuzzle.ui.main.MainViewModel
 fun PlayButton(
     modifier: Modifier,
     mainViewModel: MainViewModel,
-    onPlayClick: (PuzzleInfo?) -> Unit
+    onPlayClick: (PuzzleInfo) -> Unit
 ) {
     // Starts as true so the button is usable before any progress event has been seen for this
     // level.
@@ -46,17 +46,17 @@ fun PlayButton(
     // Keyed on the two busy flags read directly, so the derived state is rebuilt whenever either
     // flag or isDataReady changes; the derivedStateOf body alone would not pick up a changed
     // isDataReady captured from a previous remember.
-    val buttonEnabled by remember(isDataReady, mainViewModel.uiState.value.isBusy, mainViewModel.uiState.value.isRefreshing) {
+    val buttonEnabled by remember(isDataReady, mainViewModel.uiState.value.playLoading, mainViewModel.uiState.value.initLoading) {
         derivedStateOf {
             val currentState = mainViewModel.uiState.value
-            !currentState.isBusy && !currentState.isRefreshing && isDataReady
+            !currentState.playLoading && !currentState.initLoading && isDataReady
         }
     }
 
     // Lắng nghe tiến độ download cho level hiện tại
     LaunchedEffect(DownloadManager.progressFlow) {
         DownloadManager.progressFlow.collect { task ->
-            val currentLevelId = mainViewModel.uiState.value.currentPuzzle?.levelId
+            val currentLevelId = mainViewModel.uiState.value.puzzleInfo?.levelId
             // Progress events arrive for every download; only those whose levelId matches the
             // current puzzle touch this button. A null current puzzle ignores all events.
             if (currentLevelId != null && currentLevelId == task.progress.levelId.toInt()) {
@@ -71,7 +71,7 @@ fun PlayButton(
                         // A failed download re-enables the button so the player can tap again,
                         // which starts a new download because the files are still missing.
                         isDataReady = true
-                        ToastUtils.show("download failed")
+                        yl2.b("download failed")
                     }
                 }
             }
@@ -98,15 +98,15 @@ fun PlayButton(
 
                     if (!buttonEnabled) {
                         // Tapping while disabled only shows a toast; no action is sent.
-                        ToastUtils.show("loading....")
+                        yl2.b("loading....")
                     } else if (currentState.isMaxLevel) {
                         // The checks run in order: max level wins over a missing puzzle, and a
                         // missing puzzle triggers a refresh instead of a download or play.
                         mainViewModel.onEvent(MainAction.MaxLevelDialog(true))
-                    } else if (currentState.currentPuzzle == null) {
-                        mainViewModel.onEvent(MainAction.RefreshMain)
+                    } else if (currentState.puzzleInfo == null) {
+                        mainViewModel.onEvent(MainAction.RefreshMain.INSTANCE)
                     } else {
-                        val puzzle = currentState.currentPuzzle
+                        val puzzle = currentState.puzzleInfo
                         val alreadyDownloaded = PuzzleFiles.isDownloaded(puzzle)
 
                         // A tap with files absent only starts the download; the player must tap
@@ -114,11 +114,11 @@ fun PlayButton(
                         if (!alreadyDownloaded) {
                             mainViewModel.onEvent(MainAction.DownloadResource(puzzle))
                         } else {
-                            val currentLife = GlobalEvents.store().lives.value
+                            val currentLife = GlobalEvents.b().observePhysicalState().value
                             // Play needs at least sampleCount lives, the same number shown as the
                             // cost on the button, e.g. 3 lives with a cost of 5 opens the
                             // lack-of-life dialog.
-                            if (currentLife.count < AppStateStore.sampleCount) {
+                            if (currentLife.curNum < AppStateStore.sampleCount) {
                                 GlobalEvents.send(UiEvent.LackOfLifeDialog(true))
                             } else {
                                 // onPlayClick runs inside the action passed to the view model, not
@@ -159,7 +159,7 @@ fun PlayButton(
             // Busy or refreshing takes priority over download state, so the spinner hides both the
             // PLAY label and the progress bar.
             when {
-                state.isBusy || state.isRefreshing -> {
+                state.playLoading || state.initLoading -> {
                     loadingAnimWithCondition(Modifier.align(Alignment.Center))
                 }
 

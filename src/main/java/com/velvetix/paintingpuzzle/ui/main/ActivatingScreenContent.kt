@@ -1,8 +1,7 @@
 package com.velvetix.paintingpuzzle.ui.main
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
-import androidx.core.ComposableFunction4
+import androidx.compose.runtime.Composable
 import androidx.core.ComposeFunction1
 import androidx.core.PuzzleInfoCodec
 import androidx.core.UrlCodec
@@ -17,19 +16,18 @@ import com.velvetix.paintingpuzzle.base.bean.game.PuzzleInfo
 internal class ActivatingScreenContent(
     private val model: MainViewModel,
     private val controller: NavHostController,
-) : ComposableFunction4<AnimatedVisibilityScope, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         scope: AnimatedVisibilityScope,
         it: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
     ) {
-        mainPage(
+        MainPage(
             mainViewModel = model,
-            navigateToRoute = NavigateToRouteAction(controller),
-            activatingAdvanced = ActivatingAdvancedAction(controller),
-            openWebPage = OpenWebPageAction(controller),
-            openGamePage = OpenGamePageAction(controller)
+            onClick = NavigateToRouteAction(controller),
+            onActivated = ActivatingAdvancedAction(controller),
+            onOpenWeb = OpenWebPageAction(controller),
+            onPlayClick = OpenGamePageAction(controller)
         )
     }
 

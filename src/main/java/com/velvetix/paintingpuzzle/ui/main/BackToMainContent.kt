@@ -1,8 +1,7 @@
 package com.velvetix.paintingpuzzle.ui.main
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
-import androidx.core.ComposableFunction4
+import androidx.compose.runtime.Composable
 import androidx.core.LaunchedScreen
 import androidx.core.navigate
 import androidx.navigation.NavBackStackEntry
@@ -13,15 +12,14 @@ import androidx.navigation.NavHostController
  */
 internal class BackToMainContent(
     private val controller: NavHostController,
-) : ComposableFunction4<AnimatedVisibilityScope, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         scope: AnimatedVisibilityScope,
         it: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
     ) {
         LaunchedScreen(
-            navigateToMain = NavigateToMainAction(controller)
+            launcherAction = NavigateToMainAction(controller)
         )
     }
 

@@ -2,12 +2,12 @@ package com.velvetix.paintingpuzzle.ui.main
 
 import android.content.Context
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.DialogProperties
@@ -39,9 +39,9 @@ fun MainNavHost(
     treasureViewModel: TreasureViewModel,
     luckyDrawViewModel: LuckyDrawViewModel,
     mainViewModel: MainViewModel,
-    rotateAnimation: Animatable<Float, *>,
+    rotateAnimation: Animatable<Float, AnimationVector1D>,
 ) {
-    val navBackStackEntry by navController.currentBackStackEntryAsState()
+    val navBackStackEntry = navController.currentBackStackEntryAsState()
 
     // "launchedScreen" is the start destination and must match the first route declared below.
     AnimatedNavHost(navController, "launchedScreen") {
@@ -50,7 +50,7 @@ fun MainNavHost(
             enterTransition = { fadeIn() },
             exitTransition = { fadeOut() }
         ) {
-            BackToMainContent(navController)
+            BackToMainContent(navController)(this, it)
         }
 
         animatedComposable(
@@ -58,7 +58,7 @@ fun MainNavHost(
             enterTransition = { fadeIn() },
             exitTransition = { fadeOut() }
         ) {
-            MainScreenContent(mainViewModel, navController)
+            ActivatingScreenContent(mainViewModel, navController)(this, it)
         }
 
         animatedComposable(
@@ -69,7 +69,7 @@ fun MainNavHost(
         ) {
             // This passes the host-level back stack entry, which reflects the current top of the
             // stack and not necessarily this destination's own entry.
-            GameRouteComposable(navBackStackEntry, navController, mainViewModel)
+            GameRouteComposable(navBackStackEntry, navController, mainViewModel).content(this, it)
         }
 
         composableScreen(
@@ -77,68 +77,68 @@ fun MainNavHost(
             arguments = listOf(navArgument("isGamePage") { type = NavType.BoolType }),
             dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
         ) {
-            SettingRouteComposable(navController)
+            SettingRouteComposable(navController)(it)
         }
 
         composableScreen(
             "accountScreen",
             dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
         ) {
-            AccountRouteComposable(navController)
+            AccountRouteComposable(navController)(it)
         }
 
         composableScreen(
             "luckyDrawScreen",
             dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
         ) {
-            LuckyDrawRouteComposable(luckyDrawViewModel, rotateAnimation, navController)
+            LuckyDrawRouteComposable(luckyDrawViewModel, rotateAnimation, navController)(it)
         }
 
         composableScreen(
             "shopScreen",
             dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
         ) {
-            ShopRouteComposable(navController)
+            ShopRouteComposable(navController)(it)
         }
 
         composableScreen(
             "taskScreen",
             dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
         ) {
-            TaskRouteComposable(navController)
+            TaskRouteComposable(navController)(it)
         }
 
         composableScreen(
             "signInScreen",
             dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
         ) {
-            SignInRouteComposable(navController)
+            SignInRouteComposable(navController)(it)
         }
 
         composableScreen(
             "treasureScreen",
             dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
         ) {
-            TreasureRouteComposable(treasureViewModel, navController)
+            TreasureRouteComposable(treasureViewModel, navController)(it)
         }
 
         composableScreen(
             "activatingAdvanced",
             dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
         ) {
-            AdvancedScreenContent(navController, context)
+            AdvancedScreenContent(navController, context)(it)
         }
 
         composableScreen(
             "WebViewPage/{webUrl}",
             dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
         ) {
-            WebViewPageContent(navController)
+            WebViewPageContent(navController)(it)
         }
     }
 
     // These collectors are started once for the lifetime of this composition, so global navigate
-    // and pop events go to this controller only while it is on screen.
+    // and pop events, shop events and deep links go to this controller only while it is on screen.
     LaunchedEffect(Unit) {
         val globalState = GlobalState.instance
         launch {
@@ -147,6 +147,8 @@ fun MainNavHost(
         launch {
             globalState.popBackEvents.collect { navController.popBackStack() }
         }
+        launch { ShopNavigationRoutine(globalState, navController)() }
+        launch { DeepLinkListenerJob(globalState, navController).listen() }
     }
 
     // Switch the background music whenever the destination changes
@@ -175,23 +177,10 @@ fun MainPage(
     signInVM: SignInViewModel = hiltViewModel(),
     mainVM: MainViewModel = hiltViewModel()
 ) {
-    // Only RefreshAll reloads the lucky draw and main models. The other signals each refresh a
-    // single model, and RefreshUserInfo calls getUserInfo rather than initData.
+    // Each login (signalFlow carries the login count) refreshes the tasks, sign-in, treasure,
+    // lucky draw and the level list.
     LaunchedEffect(Unit) {
-        GlobalState.instance.signalFlow.collect { signal ->
-            when (signal) {
-                Signal.RefreshDailyTasks -> taskVM.initData()
-                Signal.RefreshUserInfo -> signInVM.getUserInfo()
-                Signal.RefreshTreasure -> treasureVM.initData()
-                Signal.RefreshAll -> {
-                    taskVM.initData()
-                    signInVM.initData()
-                    treasureVM.initData()
-                    luckyDrawVM.initData()
-                    mainVM.initData()
-                }
-            }
-        }
+        GlobalState.instance.signalFlow.collect(ViewModelRefreshCollector(taskVM, signInVM, treasureVM, luckyDrawVM, mainVM))
     }
 
     // The animation is remembered here, above the nav host, so the wheel's angle survives leaving
@@ -212,7 +201,7 @@ fun MainPage(
 @Composable
 fun LuckyDrawRotateEvent(
     model: LuckyDrawViewModel,
-    rotateAnimation: Animatable<Float, *>
+    rotateAnimation: Animatable<Float, AnimationVector1D>
 ) {
     // The effect restarts whenever g() on either state changes, so a new draw result cancels a
     // spin still in progress and starts again from the current angle.

@@ -23,24 +23,25 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.AppStateStore
 import androidx.core.BackgroundImage
-import androidx.core.DailyRewardImg
 import androidx.core.EventDispatcher
 import androidx.core.ImageComposable
 import androidx.core.PlayButton
 import androidx.core.ProgressStore
 import androidx.core.ShopButton
 import androidx.core.TipsDialog
+import androidx.core.TopAssets
 import androidx.core.bounceClick
+import androidx.core.MainBottomSub
+import androidx.core.loadingAnimWithCondition
 import androidx.core.loadingAnimWithState
-import androidx.core.mainBottomSub
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
 import com.velvetix.paintingpuzzle.R
+import com.velvetix.paintingpuzzle.base.bean.game.PuzzleInfo
 import com.velvetix.paintingpuzzle.global.UiEvent
-import com.velvetix.paintingpuzzle.ui.game.loadingAnimWithCondition
 
 @Composable
 fun MainPage(
@@ -48,7 +49,7 @@ fun MainPage(
     onClick: (String) -> Unit,
     onActivated: () -> Unit,
     onOpenWeb: (String) -> Unit,
-    onPlayClick: (String) -> Unit
+    onPlayClick: (PuzzleInfo) -> Unit
 ) {
     // Owned here and passed down as read-only State, so only the callbacks in this function can
     // switch the spinner on or off.
@@ -60,7 +61,7 @@ fun MainPage(
         onPlayClickEvent = onPlayClick,
         onCLickEvent = onClick,
         onCLickEventNeedWeb = {
-            if (AppStateStore.isNeedOpenWeb.value) {
+            if (AppStateStore.visible.value) {
                 // Set before dispatching so the loading spinner over the web image shows while the
                 // web view request is pending; both callbacks clear it, so it never stays on after
                 // success or failure.
@@ -95,7 +96,7 @@ private fun GitWebImg(
 
     // When the flag is false nothing is emitted, so the constraint reference passed in by the
     // caller stays unplaced and the slot takes no space.
-    if (AppStateStore.isShowWebImg.value) {
+    if (AppStateStore.pending.value) {
         Box(
             modifier = modifier
                 .width(56.dp)
@@ -106,7 +107,7 @@ private fun GitWebImg(
             // by the current web image URL.
             val painter = rememberAsyncImagePainter(
                 ImageRequest.Builder(LocalContext.current)
-                    .data(AppStateStore.webImgUrl.value)
+                    .data(AppStateStore.backgroundUrl.value)
                     .crossfade(true)
                     .build(),
                 ImageLoader.Builder(LocalContext.current)
@@ -137,7 +138,7 @@ private fun GitWebImg(
 private fun MainScreen(
     state: State<Boolean>,
     mainViewModel: MainViewModel,
-    onPlayClickEvent: (String) -> Unit,
+    onPlayClickEvent: (PuzzleInfo) -> Unit,
     onCLickEvent: (String) -> Unit,
     onCLickEventNeedWeb: () -> Unit
 ) {
@@ -170,7 +171,7 @@ private fun MainScreen(
                 }
         )
 
-        DailyRewardImg(
+        TopAssets(
             Modifier
                 .windowInsetsPadding(WindowInsets.displayCutout)
                 .constrainAs(topAssets) {
@@ -181,8 +182,9 @@ private fun MainScreen(
                 }
         ) { onCLickEvent("shopScreen") }
 
+        // The tip under the assets shows while stamina is coming back.
         AnimatedVisibility(
-            visible = EventDispatcher.appViewModel().uiState.value.showTip,
+            visible = EventDispatcher.b().observePhysicalState().value.counting,
             enter = fadeIn(),
             exit = fadeOut(),
             modifier = Modifier.constrainAs(createRef()) {
@@ -219,7 +221,7 @@ private fun MainScreen(
         ImageComposable(
             painter = rememberAsyncImagePainter(
                 ImageRequest.Builder(LocalContext.current)
-                    .data(mainViewModel.uiState.value.currentPuzzle?.mainPic)
+                    .data(mainViewModel.uiState.value.puzzleInfo?.mainPic)
                     .placeholder(R.drawable.ic_main_game_pre)
                     .error(R.drawable.ic_main_game_pre)
                     .crossfade(true)
@@ -256,7 +258,7 @@ private fun MainScreen(
         )
 
         // 主页底部Tab
-        mainBottomSub(Modifier.constrainAs(mainBottom) {
+        MainBottomSub(Modifier.constrainAs(mainBottom) {
             bottom.linkTo(parent.bottom)
         }) { onCLickEvent(it) }
 
@@ -264,7 +266,7 @@ private fun MainScreen(
         // source for whether it shows.
         if (mainViewModel.uiState.value.showDialog) {
             TipsDialog {
-                mainViewModel.onEvent(MainEvent.ShowDialog(false))
+                mainViewModel.onEvent(MainAction.MaxLevelDialog(false))
             }
         }
         // Offset from the play button's start and top so the animation overlaps the button rather
@@ -273,7 +275,7 @@ private fun MainScreen(
             start.linkTo(playBtn.start, 85.dp)
             top.linkTo(playBtn.top, 25.dp)
         }, conditionCallBack = {
-            mainViewModel.uiState.value.currentPuzzle?.levelId == 1 && ProgressStore.isFirstLaunch
+            mainViewModel.uiState.value.puzzleInfo?.levelId == 1 && ProgressStore.INSTANCE.showTutorial
         })
     }
 }

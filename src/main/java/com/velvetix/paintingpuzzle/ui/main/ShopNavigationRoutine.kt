@@ -1,9 +1,9 @@
 package com.velvetix.paintingpuzzle.ui.main
 
 import androidx.core.b
-import androidx.core.df0
 import androidx.navigation.NavHostController
 import com.velvetix.paintingpuzzle.global.GlobalState
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * 收集全域事件，每次收到時導覽至商店畫面。
@@ -21,7 +21,7 @@ class ShopNavigationRoutine(
         globalState.updateFlow.collect(ShopScreenCollector(navController))
     }
 
-    private class ShopScreenCollector(private val navController: NavHostController) : df0<Unit> {
+    private class ShopScreenCollector(private val navController: NavHostController) : FlowCollector<Unit> {
         override suspend fun emit(value: Unit) {
             navigateToShop(value)
         }

@@ -1,6 +1,5 @@
 package com.velvetix.paintingpuzzle.ui.main
 
-import androidx.core.df0
 import com.velvetix.paintingpuzzle.ui.lucky.LuckyAction
 import com.velvetix.paintingpuzzle.ui.lucky.LuckyDrawViewModel
 import com.velvetix.paintingpuzzle.ui.signin.SignInAction
@@ -10,6 +9,7 @@ import com.velvetix.paintingpuzzle.ui.task.TaskViewModel
 import com.velvetix.paintingpuzzle.ui.treasure.TreasureAction
 import com.velvetix.paintingpuzzle.ui.treasure.TreasureViewModel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * 收到大於 0 的值時，依序刷新各 ViewModel，每步間隔 500 毫秒。
@@ -20,7 +20,7 @@ class ViewModelRefreshCollector(
     private val treasureViewModel: TreasureViewModel,
     private val luckyDrawViewModel: LuckyDrawViewModel,
     private val mainViewModel: MainViewModel
-) : df0<Int> {
+) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         refreshAll(value)
     }
@@ -42,6 +42,6 @@ class ViewModelRefreshCollector(
         luckyDrawViewModel.dispatch(LuckyAction.CancelLucky)
         delay(500L)
         // The main screen refreshes last, after the other four view models have been dispatched.
-        mainViewModel.onEvent(MainAction.RefreshMain)
+        mainViewModel.onEvent(MainAction.RefreshMain.INSTANCE)
     }
 }
