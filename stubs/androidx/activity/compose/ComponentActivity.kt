@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.asComposeCanvas
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
@@ -185,6 +186,15 @@ class ScreenHost internal constructor(val activity: ComponentActivity) {
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         }
     }
+
+    /** Where the first node showing [text] (as its text or description) is on screen, or null. */
+    fun bounds(text: String): Rect? = semanticsOwners.flatMap { it.getAllSemanticsNodes(mergingEnabled = false) }.firstOrNull {
+        it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } ||
+            text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }?.boundsInRoot
+
+    /** Taps the middle of the first node showing [text]. */
+    fun tap(text: String) = bounds(text)!!.center.let { tap(it.x, it.y) }
 
     companion object {
         /** Run before each frame; the launcher and tests set it to let the main looper run 16 ms. */
