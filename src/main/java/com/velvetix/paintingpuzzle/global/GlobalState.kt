@@ -41,10 +41,11 @@ class GlobalState private constructor() {
      * nobody collects.
      */
     val eventFlow by lazy {
+        MutableSharedFlow<Any>()
+    }
+    val updateFlow by lazy {
         MutableSharedFlow<Unit>()
     }
-    /** The same flow as eventFlow, under the name its collector (ShopNavigationRoutine) reads: it opens the shop. */
-    val updateFlow get() = eventFlow
     /** The login count, emitted after each successful login. */
     val signalFlow by lazy {
         MutableSharedFlow<Int>()
