@@ -48,7 +48,7 @@ fun AnimatedNavHost(
     navController.setLifecycleOwner(LocalLifecycleOwner.current)
     LocalViewModelStoreOwner.current?.let { navController.setViewModelStore(it.viewModelStore) }
     val navigator = remember(navController) {
-        navController.navigatorProvider.addNavigator(AnimatedComposeNavigator()) as AnimatedComposeNavigator
+        AnimatedComposeNavigator().also { navController.navigatorProvider.addNavigator(it) }
     }
     remember(navController, startDestination, route) {
         navController.graph = navController.createGraph(startDestination, route, builder)
@@ -97,6 +97,10 @@ fun NavGraphBuilder.animatedComposable(
 ) = AnimatedNavGraphKt.animatedComposable(
     this, route, arguments, deepLinks, enterTransition?.let { zh0(it) }, exitTransition?.let { zh0(it) },
     popEnterTransition?.let { zh0(it) }, popExitTransition?.let { zh0(it) },
-    // a composable lambda is a Function4 (with its Composer and change flags) once compiled
-    (content as Any) as Function4<*, *, *, *, *>
+    // a composable lambda is a Function4 (with its Composer and change flags) once compiled; a Kotlin
+    // cast to a function type would ask for arity 4, which a composable lambda object does not report
+    compiled(content)
 )
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> compiled(lambda: Any): T = lambda as T
