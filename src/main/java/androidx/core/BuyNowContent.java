@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Content of the buy button: the buy_now string (BuyNowText: centred, at 18sp, in one fixed colour).
  */
-public final class BuyNowContent extends Lambda implements Function3<Object, Object, Object, Object> {
+public final class BuyNowContent extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public static final BuyNowContent INSTANCE = new BuyNowContent();
 
     public BuyNowContent() {

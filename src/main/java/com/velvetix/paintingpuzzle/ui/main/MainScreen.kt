@@ -69,12 +69,12 @@ fun MainPage(
 
                 EventDispatcher.dispatch(
                     UiEvent.OpenWebView(
-                        successCallback = {
+                        { // successCallback
                             // 处理返回的URL
                             onOpenWeb(it)
                             showDialog.value = false // 调用 openWeb 后重置状态
                         },
-                        failedCallback = {
+                        { // failedCallback
                             showDialog.value = false
                         }
                     )
