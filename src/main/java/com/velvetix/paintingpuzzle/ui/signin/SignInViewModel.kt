@@ -3,6 +3,7 @@ package com.velvetix.paintingpuzzle.ui.signin
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.cc2
+import androidx.core.copy
 import androidx.core.dc2
 import androidx.core.gs2
 import androidx.core.jr
@@ -28,6 +29,10 @@ class SignInViewModel : BaseViewModel() {
             is SignInAction.SignIn -> signInForDay(action.info)
         }
     }
+
+    fun initData() = handleAction(SignInAction.Load)
+
+    fun getUserInfo() = initData()
 
     private fun setLoading(loading: Boolean) {
         state.value = state.value.copy(loading = loading)

@@ -14,9 +14,9 @@ class RewardClaimHandler(
     override fun invoke(p1: String) {
             vm.dispatch(
                 TaskAction.GetTaskReward(
-                    taskBigType = taskInfo.taskBigType,
-                    taskId = taskInfo.taskId,
-                    taskRewardGold = taskInfo.taskRewardGold,
+                    taskInfo.taskBigType,
+                    taskInfo.taskId,
+                    taskInfo.taskRewardGold,
                 )
             )
     }
