@@ -324,6 +324,7 @@ class GameServer private constructor() : AutoCloseable {
         drawsToday = 0
         treasureToday = 0
         signedToday = false
+        if (signedDays == SIGN_IN.size) signedDays = 0
         videosWatched.clear()
         claimedTasks.removeAll { it < 10 }
     }
