@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.base.bean.task.TaskItem
-import com.velvetix.paintingpuzzle.ui.task.TaskScreenDelegate
+import com.velvetix.paintingpuzzle.ui.task.TaskScreen
 
 object TaskDialogComposables {
 
@@ -30,7 +30,7 @@ object TaskDialogComposables {
             val taskTitle = "通过第${(10..50).random()}章"
             tasks.add(TaskItem(completedTime, completedCount, i, rewardCoins, taskTitle))
         }
-        TaskScreenDelegate(
+        TaskScreen(
             arrayListOf(),
             tasks,
             { false },
@@ -53,4 +53,12 @@ object TaskDialogComposables {
         )
     }
 
+}
+
+/** TaskDialogComposables under the name the task rows call it by: `nq.a.a()` is the claim button's content. */
+object nq {
+    @JvmField
+    val a = this
+
+    fun a() = TaskDialogComposables.claimButtonContent
 }

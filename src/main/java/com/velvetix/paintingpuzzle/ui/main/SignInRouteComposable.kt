@@ -3,7 +3,7 @@ package com.velvetix.paintingpuzzle.ui.main
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.velvetix.paintingpuzzle.ui.signin.signInDialog
+import com.velvetix.paintingpuzzle.ui.signin.SignInDialog
 
 /**
  * Shows the sign-in dialog with actions to leave it or to switch to the shop.
@@ -11,9 +11,9 @@ import com.velvetix.paintingpuzzle.ui.signin.signInDialog
 class SignInRouteComposable(val navController: NavHostController) {
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
-        signInDialog(
-            onShop = SignInShopNavAction(navController),
-            onBack = SignInBackAction(navController)
+        SignInDialog(
+            onAssetsClick = SignInShopNavAction(navController),
+            onDismiss = SignInBackAction(navController)
 
         )
     }

@@ -12,7 +12,7 @@ class TaskRouteComposable(val navController: NavHostController) {
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
             TaskDialog(
-                onBack = TaskBackAction(navController)
+                onDismiss = TaskBackAction(navController)
             )
     }
 }

@@ -34,13 +34,13 @@ class GridContentLambda(
             ) {
                 val signInItem = list[it]
 
-                signInItemEntry(
+                SignInItem(
                     signInItem,
-                    onSignIn,
                     ItemEnabledCheck(model),
                     remember(onItemClick, signInItem) {
                         ItemClickAction(onItemClick, signInItem)
-                    }
+                    },
+                    onSignIn
                 )
             }
         }
@@ -49,17 +49,17 @@ class GridContentLambda(
             // Spans every column, so it always sits on its own row after the entries.
             scope.item(span = FullLineSpan) {
                 Box(modifier = Modifier.fillMaxWidth()) {
-                    signInBigItemEntry(
-                        modifier = Modifier.padding(top = 16.dp),
-                        item = decorItem,
-                        onSignIn,
+                    SignInBigItem(
+                        Modifier.padding(top = 16.dp),
+                        decorItem,
                         GridEnabledCheck(model),
                         remember(onItemClick, decorItem) {
                             GridClickAction(
                                 onItemClick,
                                 decorItem
                             )
-                        }
+                        },
+                        onSignIn
                     )
                     // Declared after the big item so it draws on top of it. It is pinned to the
                     // right edge at 180dp wide.

@@ -35,7 +35,7 @@ import androidx.core.yl2
 import androidx.core.zi
 
 @Composable
-private fun SignInBigItem(
+fun SignInBigItem(
     modifier: Modifier,
     signIn: cc2,
     isClaimed: () -> Boolean,
@@ -52,10 +52,10 @@ private fun SignInBigItem(
                 Modifier
                     .fillMaxWidth()
                     .constrainAs(sign) {
-                        linkTopWithMargin()
+                        TopMargin13Constraint(this)
                     }
             ) {
-                onClick()
+                onClaim()
             }
                 .alpha(if (signIn.f()) 1f else 0.5f),
             contentAlignment = Alignment.TopStart
@@ -93,27 +93,23 @@ private fun SignInBigItem(
                 modifier = Modifier
                     .width(135.dp)
                     .constrainAs(createRef()) {
-                        linkBottomBias()
+                        TopBelowReferenceConstraint(sign)(this)
                     }
             )
-            // The button and the card itself share onClick, while the inner content triggers the
-            // claim through onClaim.
+            // A tap on the card goes to onClaim, a tap on the button to onClick.
             zi.a(
                 modifier = Modifier.constrainAs(createRef()) {
-                    linkBelow(sign)
+                    BelowReferenceConstraint(sign)(this)
                 },
-                clickable = onClick
-            ) {
-                ClaimButtonContent {
-                    onClaim.invoke()
-                }
-            }
+                clickable = onClick,
+                content = ClaimButtonContent(isClaimed)
+            )
         }
     }
 }
 
 @Composable
-private fun SignInItem(
+fun SignInItem(
     signIn: cc2,
     isClaimed: () -> Boolean,
     onClaim: () -> Unit,
@@ -143,10 +139,10 @@ private fun SignInItem(
                 Modifier
                     .fillMaxWidth()
                     .constrainAs(sign) {
-                        linkTopWithMargin()
+                        TopMarginConstraint(this)
                     }
             ) {
-                onClick.invoke()
+                onClaim.invoke()
             }
                 .alpha(if (signIn.f()) 1f else 0.5f),
             contentAlignment = Alignment.TopStart
@@ -188,20 +184,17 @@ private fun SignInItem(
                 modifier = Modifier
                     .width(94.dp)
                     .constrainAs(createRef()) {
-                        linkBottomBias()
+                        TopBelowReferenceConstraint(sign)(this)
                     }
             )
 
             zi.a(
                 modifier = Modifier.constrainAs(createRef()) {
-                    linkBelow(sign)
+                    BelowReferenceConstraint(sign)(this)
                 },
-                clickable = onClick
-            ) {
-                ItemButtonContent {
-                    onClaim.invoke()
-                }
-            }
+                clickable = onClick,
+                content = ItemButtonContent(isClaimed)
+            )
         }
     }
 }
@@ -229,7 +222,7 @@ private fun SignInScreen(
 
         Column(
             modifier = Modifier.constrainAs(title) {
-                centerAndLinkTopMargin()
+                CenteredTopMarginConstraint(this)
             },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -261,7 +254,7 @@ private fun SignInScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .constrainAs(createRef()) {
-                        linkBelow(title)
+                        BottomBiasConstraint(title)(this)
                     },
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(5.dp)
@@ -277,7 +270,7 @@ private fun SignInScreen(
                 }
 
                 lastDay?.let { last ->
-                    item {
+                    item(span = FullLineSpan) {
                         SignInBigItem(Modifier, last, isFinished, { onItemClick.invoke(last) }) {
                             viewModel.handleAction(SignInAction.ClickClaim(last))
                         }
@@ -290,7 +283,7 @@ private fun SignInScreen(
         // show together.
         rz0.b(
             modifier = Modifier.constrainAs(createRef()) {
-                center()
+                CenterConstraintLambda(this)
             },
             condition = { viewModel.readonlyState.value.c() }
         )
@@ -298,7 +291,7 @@ private fun SignInScreen(
 
         tf.d(
             modifier = Modifier.constrainAs(createRef()) {
-                linkTopStart()
+                TopStartConstraint(this)
             },
             onBackClick = onDismiss,
             onCollectionClick = onAssetsClick,

@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
         // Keyed on Unit, so the refresh runs once when the dialog enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            model.dispatch(TaskAction.RefreshTasks)
+            model.dispatch(TaskAction.RefreshTasks.INSTANCE)
         }
 
         // isLoading is passed as a lambda, so only the readers that call it recompose when the
@@ -116,7 +116,7 @@ import kotlinx.coroutines.launch
                     )
                 },
                 onCancel ={
-                    model.dispatch(TaskAction.ClaimAllTasks)
+                    model.dispatch(TaskAction.ClaimAllTasks.INSTANCE)
                 }
             )
         }
@@ -235,7 +235,7 @@ fun TaskRadioItem(
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun TaskScreen(
+fun TaskScreen(
     dayTasks: List<TaskItem>,
     achievementTasks: List<TaskItem>,
     isLoading: ()-> Boolean,
@@ -243,7 +243,7 @@ private fun TaskScreen(
     onDismiss: () -> Unit
 ) {
     val scope = rememberCoroutineScope()
-    val pagerState = rememberPagerState()
+    val pagerState = rememberPagerState { 2 }
 
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
         // 背景图（顶部）
@@ -313,17 +313,11 @@ private fun TaskScreen(
             // page content.
             Box(contentAlignment = Alignment.TopStart) {
                 HorizontalPager(
-                    pageCount = 2,
                     modifier = contentModifier,
                     state = pagerState
                 ) { currentPage ->
-                    when (currentPage) {
-                        // Page 0 gets the daily list first and page 1 gets the achievement list
-                        // first. Each page also receives the other list, so both lists are passed
-                        // on every page.
-                        0 -> TaskListContent(dayTasks, achievementTasks, isLoading, onItemClick)
-                        1 -> TaskListContent(achievementTasks, dayTasks, isLoading, onItemClick)
-                    }
+                    // Page 0 shows the daily list and page 1 the achievement list.
+                    TaskListContent(currentPage, dayTasks, achievementTasks, isLoading, onItemClick)
                 }
                 // ⬅️ 居中 loading 动画
                 rz0.b(
