@@ -31,7 +31,7 @@ class ViewModelRefreshCollector(
         // Each refresh is preceded by a 500 ms pause, so a full pass takes about 2.5 seconds
         // before the main screen refreshes.
         delay(500L)
-        taskViewModel.dispatch(TaskAction.RefreshTasks)
+        taskViewModel.dispatch(TaskAction.RefreshTasks.INSTANCE)
         delay(500L)
         signInViewModel.handleAction(SignInAction.Refresh)
         delay(500L)
