@@ -17,8 +17,7 @@ import com.velvetix.paintingpuzzle.R
  * @property check A lambda that returns a boolean indicating whether to show the indicator.
  * @constructor Creates a [ClaimButtonContent] with the given [check] lambda.
  */
-class ClaimButtonContent(private val check: () -> Boolean) :
-    @Composable (RowScope.() -> Unit) {
+class ClaimButtonContent(private val check: () -> Boolean) {
 
     /**
      * Composable function that displays either the indicator or the text "Claim".
@@ -26,7 +25,7 @@ class ClaimButtonContent(private val check: () -> Boolean) :
      * @param baseButton A [RowScope] used for aligning the content within a row.
      */
     @Composable
-    override fun invoke(baseButton: RowScope) {
+    operator fun invoke(baseButton: RowScope) {
         // check is called during composition, so the branch follows whatever the lambda returns on
         // each recomposition.
         if (check()) {

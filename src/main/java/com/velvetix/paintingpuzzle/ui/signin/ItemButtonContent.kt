@@ -17,10 +17,9 @@ import com.velvetix.paintingpuzzle.R
  * @property check A lambda that returns a boolean indicating whether to show the indicator.
  * @constructor Creates a [ItemButtonContent] with the given [check] lambda.
  */
-class ItemButtonContent(private val check: () -> Boolean) :
-    @Composable (RowScope.() -> Unit) {
+class ItemButtonContent(private val check: () -> Boolean) {
     @Composable
-    override fun invoke(baseButton: RowScope) {
+    operator fun invoke(baseButton: RowScope) {
         // When check() is true the indicator replaces the label entirely. The text is composed
         // only in the false branch.
         if (check()) {

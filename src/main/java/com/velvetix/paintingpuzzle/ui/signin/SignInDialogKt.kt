@@ -93,16 +93,16 @@ fun SignInBigItem(
                 modifier = Modifier
                     .width(135.dp)
                     .constrainAs(createRef()) {
-                        TopBelowReferenceConstraint(sign)(this)
+                        BelowReferenceConstraint(sign)(this)
                     }
             )
             // A tap on the card goes to onClaim, a tap on the button to onClick.
             zi.a(
                 modifier = Modifier.constrainAs(createRef()) {
-                    BelowReferenceConstraint(sign)(this)
+                    TopBelowReferenceConstraint(sign)(this)
                 },
                 clickable = onClick,
-                content = ClaimButtonContent(isClaimed)
+                content = { ClaimButtonContent(isClaimed)(this) }
             )
         }
     }
@@ -184,16 +184,16 @@ fun SignInItem(
                 modifier = Modifier
                     .width(94.dp)
                     .constrainAs(createRef()) {
-                        TopBelowReferenceConstraint(sign)(this)
+                        BelowReferenceConstraint(sign)(this)
                     }
             )
 
             zi.a(
                 modifier = Modifier.constrainAs(createRef()) {
-                    BelowReferenceConstraint(sign)(this)
+                    TopBelowReferenceConstraint(sign)(this)
                 },
                 clickable = onClick,
-                content = ItemButtonContent(isClaimed)
+                content = { ItemButtonContent(isClaimed)(this) }
             )
         }
     }

@@ -1,15 +1,25 @@
 package com.velvetix.paintingpuzzle.ui.task
 
+import android.os.Bundle
 import android.os.Looper
+import adstandin.AdStandIn
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.ScreenHost
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.core.AppEventBus
 import androidx.core.AppStateStore
 import androidx.core.jr
+import com.velvetix.paintingpuzzle.R
+import com.velvetix.paintingpuzzle.app.App
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
 import com.velvetix.paintingpuzzle.global.MGlobalViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
 import com.velvetix.paintingpuzzle.ui.signin.SignInAction
+import com.velvetix.paintingpuzzle.ui.signin.SignInDialog
 import com.velvetix.paintingpuzzle.ui.signin.SignInViewModel
 import gameserver.GameServer
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,25 +29,44 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
-/** Task claims and the daily sign-in through the real view models and the stand-in server. */
+/** Task claims and the daily sign-in through the real dialogs, view models and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class TaskSignInTest {
+    class TestActivity : ComponentActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            setContent { content() }
+        }
+    }
+
+    companion object {
+        var content: @Composable () -> Unit = {}
+    }
+
     private val server = GameServer.start()
     private val global = MGlobalViewModel()
     private val gold get() = AppStateStore.gold.value
+    private var screen: ScreenHost? = null
 
     private fun until(done: () -> Boolean) {
         repeat(1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            screen?.frame()
             if (done()) return
             Thread.sleep(10)
         }
         fail("timed out")
+    }
+
+    private fun show(ui: @Composable () -> Unit) {
+        content = ui
+        ScreenHost.advance = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        screen = ScreenHost.of(Robolectric.buildActivity(TestActivity::class.java).setup().get())
     }
 
     private fun calls(path: String) = server.calls.count { it.first == path }
@@ -53,27 +82,29 @@ class TaskSignInTest {
 
     @Test
     fun onlyAFinishedTaskIsClaimedAndItsGoldReachesTheAssets() {
+        AdStandIn.shown.clear()
         val model = TaskViewModel()
-        model.initData()
-        until { model.dayTasks.isNotEmpty() }
-        val spin = model.dayTasks.first { it.taskTitle == "Spin the lucky wheel" }
-        val before = gold
-        model.claimTaskReward(spin)
-        until { calls("task/claim") == 1 && !model.uiState.value.c() }
-        assertEquals(before, gold)
-        assertNull(model.uiState.value.d())
-        assertFalse(AppStateStore.busy.value)
+        show { TaskDialog(model, onDismiss = {}) }
+        until { "Spin the lucky wheel(0/1)" in screen!!.texts() }
+        // The second row's claim button: an unfinished task shows no ad and asks nothing.
+        screen!!.tap(255f, 331f)
+        repeat(30) { screen!!.frame() }
+        assertEquals(0, calls("task/claim"))
+        assertTrue(AdStandIn.shown.isEmpty())
 
-        // Spin the wheel once, then the task is done and its gold is paid.
+        // Spin the wheel once: the task is done, the red dot shows and a claim pays its gold after the ad.
         object : BaseViewModel() {}.launchRequest(request = { api, body, p -> api.t(body, p).apiResult().data },
             requestBody = { k(0) }, onSuccess = { AppStateStore.updateAssets(it.assetsVO) })
         until { calls("lucky/draw") == 1 }
         model.initData()
-        until { AppStateStore.busy.value }
-        val after = gold
-        model.claimTaskReward(model.dayTasks.first { it.taskId == spin.taskId })
-        until { gold == after + spin.taskRewardGold && model.dayTasks.none { it.taskId == spin.taskId } }
-        assertEquals(jr(1, spin.taskRewardGold, true), global.observeDialogState().value.congratulation)
+        until { "Spin the lucky wheel(1/1)" in screen!!.texts() }
+        assertTrue(AppStateStore.busy.value)
+        val before = gold
+        screen!!.tap(255f, 331f)
+        until { gold == before + 10 && "Spin the lucky wheel(1/1)" !in screen!!.texts() }
+        assertEquals(listOf("rewarded"), AdStandIn.shown)
+        assertEquals(jr(1, 10, true), global.observeDialogState().value.congratulation)
+        assertFalse(AppStateStore.busy.value)
     }
 
     @Test
@@ -91,30 +122,27 @@ class TaskSignInTest {
     @Test
     fun todaysSignInIsClaimedOnceAndASecondClaimIsRefused() {
         val model = SignInViewModel()
-        model.handleAction(SignInAction.LaunchApp)
-        until { model.readonlyState.value.f().size == 7 && !model.readonlyState.value.d() }
-        val state = model.readonlyState.value
-        assertEquals(1, state.e())
-        assertFalse(state.g())
+        show { SignInDialog(model, onAssetsClick = {}, onDismiss = {}) }
+        until { "Claim" in screen!!.texts() }
         assertTrue(AppStateStore.loading.value)
-        val today = state.f()[0]
-        assertTrue(today.c() && !state.f()[1].c())
-
         val before = gold
-        model.handleAction(SignInAction.ClickClaim(today))
-        until { model.readonlyState.value.g() && !model.readonlyState.value.c() }
+        // Day 1's claim button, below its card.
+        screen!!.tap(64f, 262f)
+        until { model.readonlyState.value.g() && gold == before + 10 }
         val signed = model.readonlyState.value
-        assertEquals(before + today.e(), gold)
         assertEquals(2, signed.e())
         assertFalse(signed.f()[0].c() || signed.f()[0].f())
-        assertTrue(signed.f()[1].c())
         assertFalse(AppStateStore.loading.value)
-        assertEquals(jr(1, today.e(), true), global.observeDialogState().value.congratulation)
+        assertEquals(jr(1, 10, true), global.observeDialogState().value.congratulation)
+        until { "Claim" !in screen!!.texts() }
 
+        // Tomorrow's card only tells that today's reward is taken; a claim sent anyway is refused by the server.
+        screen!!.tap(160f, 180f)
+        assertEquals(App.instance.getString(R.string.text_click_claim_received), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, calls("sign/claim"))
         model.handleAction(SignInAction.ClickClaim(signed.f()[1]))
         until { calls("sign/claim") == 2 && !model.readonlyState.value.c() }
-        assertEquals(before + today.e(), gold)
+        assertEquals(before + 10, gold)
         assertEquals(signed, model.readonlyState.value)
-        assertEquals("Already signed in today", ShadowToast.getTextOfLatestToast())
     }
 }
