@@ -93,6 +93,19 @@ public abstract class AppStoreLauncher {
         }
     }
 
+    /** The names other screens call openUrl and openAppStore by. */
+    public static final void open(Context context, String str) {
+        openUrl(context, str);
+    }
+
+    public static final void openStore(Context context, String str) {
+        openUrl(context, str);
+    }
+
+    public static final void openDefaultStore(Context context) {
+        openAppStore(context);
+    }
+
     public static final Context getActivityContext() {
         // Comes from App.Companion, not from findActivity; getString resolves against it.
         return App.Companion.getContext();

@@ -1,6 +1,7 @@
 package androidx.core
 
 import android.os.CountDownTimer
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.DialogProperties
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.base.compose.window.AndroidDialog
@@ -25,7 +27,7 @@ import kotlin.system.exitProcess
 fun CheatErrorDialog(errorCode: Int) {
     // The dialog cannot be closed: back press and outside taps are disabled and the dismiss
     // request does nothing, so the only way out is exiting the process.
-    AndroidDialog(onDismissRequest = { }, properties = DialogOptions(dismissOnBackPress = false, dismissOnClickOutside = false)) {
+    AndroidDialog(onDismissRequest = { }, properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)) {
         // Starts at 5 so the button label matches the first timer tick.
         val seconds = remember { mutableStateOf(5) }
         // Codes 2, 3 and 5 get specific messages; any other code, including 0 or negatives, falls

@@ -53,7 +53,7 @@ object NetworkMonitor {
             if (isDirectConnection()) {
                 return
             }
-            if (og2.F(LocaleUtil.getSystemLanguage().toString(), "CN", true)) {
+            if (LocaleUtil.getCurrentLocale().toString().equals("CN", true)) {
                 return
             }
             listener?.invoke()

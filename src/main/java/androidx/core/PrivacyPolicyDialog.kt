@@ -1,5 +1,6 @@
 package androidx.core
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -61,6 +62,7 @@ fun PrivacyPolicyScreen(
 
             Image(
                 painter = painterResource(id = R.drawable.ic_content_bg),
+                contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth()
                     .constrainAs(bannerRef) {
@@ -190,3 +192,7 @@ fun PrivacyPolicyScreen(
         }
     }
 }
+
+/** The agree button's label. */
+val UserConfirmButtonLabel: String
+    @Composable get() = stringResource(id = R.string.privacy_policy_agree_and_continue)

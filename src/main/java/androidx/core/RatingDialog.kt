@@ -10,6 +10,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -24,6 +25,7 @@ fun RatingDialog(onDismiss: () -> Unit) {
 
 @Composable
 fun RatingScreen(onDismiss: () -> Unit) {
+    val context = LocalContext.current
     AnimatedDialogContent {
         ConstraintLayout(
             modifier = Modifier
@@ -79,7 +81,12 @@ fun RatingScreen(onDismiss: () -> Unit) {
                 // The button hangs off the background's bottom edge, and the cancel text hangs off
                 // the button, so this chain keeps the order background, button, cancel.
                 top.linkTo(contentRef.bottom, margin = 6.dp)
-            })
+            }, onClick = {
+                // Rating opens the store and is not asked for again.
+                AppStoreLauncher.openAppStore(context)
+                ProgressStore.INSTANCE.setRingBarShow(true)
+                onDismiss()
+            }, content = ButtonSingletons.likeButtonContent)
 
 
             val text = stringResource(id = R.string.common_cancel)
