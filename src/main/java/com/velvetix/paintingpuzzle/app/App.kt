@@ -3,6 +3,7 @@ package com.velvetix.paintingpuzzle.app
 import android.app.Application
 import android.content.Context
 import androidx.core.LocaleUtil
+import androidx.core.UserSessionManager
 import androidx.core.ms0
 import com.tencent.mmkv.MMKV
 
@@ -16,6 +17,8 @@ class App : Application() {
         instance = this
         MMKV.initialize(this)
         LocaleUtil.init(this)
+        // Counts the app opens: the fifth one asks for a rating after the login (UserSessionManager.isMaxRetryReached).
+        UserSessionManager.INSTANCE.incrementRetryCount()
         // Reads the install referrer; the first login then binds it to the device, once per install.
         (ms0.d.value as ms0).e(this)
     }
