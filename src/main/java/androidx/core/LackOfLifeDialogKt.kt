@@ -5,7 +5,6 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -91,11 +90,15 @@ fun LackOfLifeDialog(
                     top.linkTo(bg.bottom, 6.dp)
                 }.animateEnterExit(enter = fadeIn(animationSpec = tween(delayMillis = 500))),
                 // The compiled label (BuyNowContent): "Buy now".
-                content = @Suppress("UNCHECKED_CAST") (ComposableSingletons.lambda1 as @Composable RowScope.() -> Unit),
+                content = compiled(ComposableSingletons.lambda1),
             )
         }
     }
 }
+
+/** A compiled composable lambda as the function type it is (a Kotlin cast would ask for an arity it does not report). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> compiled(lambda: Any): T = lambda as T
 
 /** The buy button's label, as BuyNowContent draws it. */
 @Composable

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.ScreenHost
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
 import androidx.core.AppEventBus
 import androidx.core.DownloadManager
 import androidx.core.EventBus
@@ -24,6 +25,7 @@ import com.velvetix.paintingpuzzle.base.bean.game.PuzzleInfo
 import com.velvetix.paintingpuzzle.base.compose.navigation.animation.AnimatedNavHost
 import com.velvetix.paintingpuzzle.base.compose.navigation.animation.animatedComposable
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
+import com.velvetix.paintingpuzzle.global.GlobalState
 import com.velvetix.paintingpuzzle.global.UiEvent
 import gameserver.GameServer
 import java.io.File
@@ -51,7 +53,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HomeTest {
-    /** MainNavHost's launch, home and game routes with their real bodies; the game route only keeps its argument. */
+    /**
+     * MainNavHost's launch, home and game routes with their real bodies, and its shop events; the game route only
+     * keeps its argument, the shop route is empty.
+     */
     class HomeActivity : ComponentActivity() {
         lateinit var nav: NavHostController
         var game: String? = null
@@ -69,7 +74,9 @@ class HomeTest {
                         animatedComposable("GamePageScreen/{chapterInfo}", listOf(navArgument("chapterInfo") { type = NavType.StringType })) {
                             game = it.arguments?.getString("chapterInfo")
                         }
+                        animatedComposable("shopScreen") {}
                     }
+                    LaunchedEffect(Unit) { ShopNavigationRoutine(GlobalState.instance, nav)() }
                 }
             }
         }
@@ -84,6 +91,8 @@ class HomeTest {
     @Before
     fun open() {
         ScreenHost.advance = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        // The privacy policy was agreed to in an earlier run.
+        ProgressStore.INSTANCE.privacyPolicyState = true
         activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         screen = ScreenHost.of(activity)!!
     }
@@ -155,7 +164,7 @@ class HomeTest {
     }
 
     @Test
-    fun tooLittleStaminaShowsTheLackOfLifeDialog() {
+    fun tooLittleStaminaShowsTheLackOfLifeDialogWhoseBuyNowOpensTheShop() {
         login()
         refresh()
         repeat(3) {
@@ -165,9 +174,13 @@ class HomeTest {
         }
         until { stamina == 1 }
         screen.tap("PLAY")
-        assertTrue(EventBus.b().observeDialogState().value.lackOfLife)
+        until { activity.getString(R.string.lack_of_life) in screen.texts() }
         assertNull(activity.game)
         assertEquals(3, server.calls.count { it.first == "game/start" })
+        // Buy now closes the dialog and opens the shop.
+        screen.tap(activity.getString(R.string.buy_now))
+        until { activity.nav.currentDestination?.route == "shopScreen" }
+        assertFalse(EventBus.b().observeDialogState().value.lackOfLife)
     }
 
     @Test
