@@ -4,6 +4,7 @@ package gameserver
 
 import androidx.core.ZipPasswordProvider
 import androidx.core.n32
+import com.android.billingclient.api.BillingClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -48,6 +49,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.KeyFactory
+import java.security.Signature
 import java.security.spec.PKCS8EncodedKeySpec
 import java.util.Base64
 import java.util.UUID
@@ -258,8 +260,16 @@ class GameServer private constructor() : AutoCloseable {
             ShopBuyBean(assets(), strength(), videosWatched[goods.goodsId] ?: -1)
         }
         "shop/exchange" -> {
+            // The payload is the store's purchase data and its signature: only data the store signed, for a completed purchase, counts.
             val purchase = runCatching {
-                JsonParser.parseString(JsonParser.parseString(body["payload"].asString).asJsonObject["data"].asString).asJsonObject
+                val payload = JsonParser.parseString(body["payload"].asString).asJsonObject
+                val data = payload["data"].asString
+                val signed = Signature.getInstance("SHA1withRSA").run {
+                    initVerify(BillingClient.licenseKey)
+                    update(data.toByteArray())
+                    verify(Base64.getDecoder().decode(payload["signature"].asString))
+                }
+                JsonParser.parseString(data).asJsonObject.takeIf { signed && it["purchaseState"]?.asInt == 0 }
             }.getOrNull()
             val goods = SHOP.firstOrNull { it.goodsId == purchase?.get("productId")?.asString && it.goodsUseType == 3 }
             val purchaseToken = purchase?.get("purchaseToken")?.asString

@@ -30,15 +30,15 @@ class GooglePayHelper private constructor() {
         private val instanceLazy: Lazy<GooglePayHelper> = lazy {
             GooglePayHelper()
         }
-        fun getInstance() = instanceLazy.value
+        val instance get() = instanceLazy.value
     }
 
     /**
      * 记录当前发起请求的操作。
      */
-    var purchaseCallback: ((String, String) -> Unit)? = null
-    var errorCallback: (() -> Unit)? = null
-    var resultListener: ((Boolean) -> Unit)? = null
+    private var purchaseCallback: ((String, String) -> Unit)? = null
+    private var errorCallback: (() -> Unit)? = null
+    private var resultListener: ((Boolean) -> Unit)? = null
     /**
      * Each setter returns the helper so calls can be chained. Each callback is cleared after it
      * fires once, so set it again before every purchase.
@@ -70,10 +70,10 @@ class GooglePayHelper private constructor() {
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> {
                 for (purchase in purchases) {
-                    // Each purchase is turned into JSON from its order id and product ids. The
-                    // JSON and the purchase token go to the caller.
-                    val any = PurchaseBean(purchase.orderId,purchase.products)
-                    val json = JsonConverter().toJson(any)
+                    // Each purchase is turned into JSON from the store's purchase data and its
+                    // signature, for the server to verify. The JSON and the purchase token go to the caller.
+                    val any = PurchaseBean(purchase.originalJson,purchase.signature)
+                    val json = ol0().f(any)
                     log("PurchasesUpdatedListener  $json")
                     purchaseCallback?.invoke(json, purchase.purchaseToken)
                     // The callback is cleared inside the loop, so only the first purchase in a
@@ -81,15 +81,15 @@ class GooglePayHelper private constructor() {
                     purchaseCallback = null
                 }
             }
-            BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> ToastUtil.show("item already_owned")
-            BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> ToastUtil.show("item not owned")
-            BillingClient.BillingResponseCode.USER_CANCELED -> ToastUtil.show("user canceled")
-            BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> ToastUtil.show("billing unavailable")
-            BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE -> ToastUtil.show("service unavailable")
-            BillingClient.BillingResponseCode.ITEM_UNAVAILABLE -> ToastUtil.show("item unavailable")
-            BillingClient.BillingResponseCode.SERVICE_TIMEOUT -> ToastUtil.show("service timeout")
-            BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> ToastUtil.show("feature not supported")
-            BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> ToastUtil.show("service disconnected")
+            BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> yl2.b("item already_owned")
+            BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> yl2.b("item not owned")
+            BillingClient.BillingResponseCode.USER_CANCELED -> yl2.b("user canceled")
+            BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> yl2.b("billing unavailable")
+            BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE -> yl2.b("service unavailable")
+            BillingClient.BillingResponseCode.ITEM_UNAVAILABLE -> yl2.b("item unavailable")
+            BillingClient.BillingResponseCode.SERVICE_TIMEOUT -> yl2.b("service timeout")
+            BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> yl2.b("feature not supported")
+            BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> yl2.b("service disconnected")
         }
     }
 
@@ -166,7 +166,7 @@ class GooglePayHelper private constructor() {
      * `retry` counts earlier failed attempts. With the limit of 5, a token is sent for consumption
      * at most 5 times (retry 0..4) before the result is reported as false.
      */
-    private fun acknowledgePurchase(purchaseToken: String, retry:Int = 0) {
+    fun acknowledgePurchase(purchaseToken: String, retry:Int = 0) {
         val newRetry = retry + 1
         // 消耗购买以标记为已处理
         val consumeParams = ConsumeParams.newBuilder()

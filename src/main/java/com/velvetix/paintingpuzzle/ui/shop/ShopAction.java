@@ -3,7 +3,7 @@ package com.velvetix.paintingpuzzle.ui.shop;
 import android.content.Context;
 
 import androidx.core.du0;
-import androidx.core.p32;
+import androidx.core.RetryData;
 
 /**
  * Actions for the shop screen. LoadShop, BackShop and RestoreShop have no equals override, so only
@@ -180,18 +180,18 @@ public interface ShopAction {
     }
 
     /**
-     * Wraps a p32 value. Equality and hash come from retryData, which must be non-null for
+     * Wraps a RetryData value. Equality and hash come from retryData, which must be non-null for
      * hashCode.
      */
     final class RetryPurchase implements ShopAction {
-        public final p32 retryData;
+        public final RetryData retryData;
 
-        public RetryPurchase(p32 retryData) {
+        public RetryPurchase(RetryData retryData) {
             du0.i(retryData, "retryData");
             this.retryData = retryData;
         }
 
-        public final p32 getRetryData() {
+        public final RetryData getRetryData() {
             return retryData;
         }
 

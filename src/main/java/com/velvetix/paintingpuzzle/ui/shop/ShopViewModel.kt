@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.AppStateStore
-import androidx.core.AppStoreLauncher
+import androidx.core.vt
 import androidx.core.Congratulations
 import androidx.core.EventBus
 import androidx.core.GooglePayHelper
@@ -13,8 +13,8 @@ import androidx.core.PurchaseResult
 import androidx.core.PurchaseState2
 import androidx.core.RetryData
 import androidx.core.ShopListState
-import androidx.core.ToastUtils
-import androidx.core.UserInfoStore
+import androidx.core.hs2
+import androidx.core.yl2
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.app.App
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
@@ -39,14 +39,14 @@ class ShopViewModel : BaseViewModel() {
         when (action) {
             // LoadShop only resets the result code to -1; the list itself is fetched by
             // RestoreShop.
-            ShopAction.LoadShop -> clearResult()
-            ShopAction.RestoreShop -> loadShopList()
+            is ShopAction.LoadShop -> clearResult()
+            is ShopAction.RestoreShop -> loadShopList()
             is ShopAction.SetShopLoadingState -> setLoading(action.state)
             is ShopAction.BuyShop -> buyGoods(action.goodsId, action.type, action.num)
             is ShopAction.RetryPurchase ->
                 verifyPurchase(action.retryData.payload, action.retryData.token, action.retryData.type)
             // BackShop clears the stored purchase result and leaves the isLoading flag as it is.
-            ShopAction.BackShop -> hideLoading()
+            is ShopAction.BackShop -> hideLoading()
             is ShopAction.HandlerPurchase ->
                 startBillingPurchase(action.sku, action.context, action.type)
         }
@@ -78,7 +78,7 @@ class ShopViewModel : BaseViewModel() {
     }
 
     private fun startBillingPurchase(sku: Any, context: Context, type: Int) {
-        val activity = AppStoreLauncher.findActivity(context)
+        val activity = vt.a(context)
         // If the context does not resolve to an Activity, nothing happens and the result code
         // stays as it was.
         activity?.let {
@@ -129,7 +129,7 @@ class ShopViewModel : BaseViewModel() {
                                 // Any type other than 2 gets a toast instead of the congratulation
                                 // dialog.
                                 val message = App.instance.getString(R.string.shop_buy_success)
-                                ToastUtils.show(message)
+                                yl2.b(message)
                             }
                         } else {
                             // 4: acknowledging with the store failed
@@ -138,7 +138,7 @@ class ShopViewModel : BaseViewModel() {
                         }
                     }
                     .acknowledgePurchase(token)
-                UserInfoStore.save(it.userInfo)
+                hs2.j(it.userInfo)
                 EventBus.post(UiEvent.UserInfoUpdated)
             },
             onResultError = {
@@ -177,7 +177,7 @@ class ShopViewModel : BaseViewModel() {
                 if (getIndex != -1) {
                     // The list is copied and the item replaced so the state receives a new list;
                     // changing the existing entry in place would not trigger recomposition.
-                    shopListCopy[getIndex] = shopListCopy[getIndex].copy(videoNum = it.videoNum)
+                    shopListCopy[getIndex] = shopListCopy[getIndex].copy(goodsCurNum = it.videoNum)
                     // The congratulation uses the amount and type from the list entry, not from
                     // the server response.
                     postBalanceUpdate(shopListCopy[getIndex].goodsNum, shopListCopy[getIndex].goodsType)
