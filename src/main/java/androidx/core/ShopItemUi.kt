@@ -22,8 +22,17 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.SkuDetails
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.base.bean.shop.ShopInfo
+
+/** The texts of a store product (ProductDetails, or SkuDetails from the older query): its name and its price. */
+object ShopInfoText {
+    fun name(product: Any): String = (product as? ProductDetails)?.name ?: (product as? SkuDetails)?.title ?: ""
+    fun price(product: Any): String =
+        (product as? ProductDetails)?.oneTimePurchaseOfferDetails?.formattedPrice ?: (product as? SkuDetails)?.price ?: ""
+}
 
 @Composable
 fun noAdItem(shopInfo: Any, onClick: () -> Unit) {

@@ -12,7 +12,7 @@ class ShopRouteComposable(val navController: NavHostController) {
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         ShopDialog(
-            onBack = ShopBackAction(navController)
+            onDismiss = ShopBackAction(navController)
         )
     }
 }

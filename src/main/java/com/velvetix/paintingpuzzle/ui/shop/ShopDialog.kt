@@ -12,7 +12,6 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.foundation.lazy.grid.item
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -26,6 +25,15 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.core.AppStateStore
+import androidx.core.CommonTopBar
+import androidx.core.PurchaseDialog
+import androidx.core.ShopDialogLambdas
+import androidx.core.loadingAnimWithCondition
+import androidx.core.noAdItem
+import androidx.core.purchasingItem
+import androidx.core.shopItem
+import androidx.core.yl2
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.app.App
@@ -41,7 +49,7 @@ fun ShopDialog(
     // The Unit key makes this run once each time the dialog enters composition. It does not run
     // again on recomposition.
     LaunchedEffect(Unit) {
-        model.handleAction(ShopAction.RestoreShop)
+        model.handleAction(ShopAction.RestoreShop.INSTANCE)
     }
     var shopLoading by remember {
         mutableStateOf(false)
@@ -92,7 +100,7 @@ fun ShopDialog(
                             ShopAction.BuyShop(shopInfo.goodsId,shopInfo.goodsType,shopInfo.goodsCurNum)
                         )
                     }else{
-                        showToast(App.instance.getString(R.string.insufficient_gold))
+                        yl2.b(App.instance.getString(R.string.insufficient_gold))
                     }
                 }
             }
@@ -107,7 +115,7 @@ fun ShopDialog(
                             ShopAction.BuyShop(shopInfo.goodsId,shopInfo.goodsType,shopInfo.goodsCurNum)
                         )
                     }else{
-                        showToast(App.instance.getString(R.string.insufficient_diamond))
+                        yl2.b(App.instance.getString(R.string.insufficient_diamond))
                     }
                 }
             }
@@ -149,12 +157,12 @@ fun ShopDialog(
     if (shopLoading) {
         // The callback retries the last purchase when retryData is present. Otherwise it reloads
         // the shop.
-        PendingOrderEffect(model.observeResultState()) {
+        PurchaseDialog(model.observeResultState()) {
             val retryData = stateResult.retryData
             if (retryData != null) {
                 model.handleAction(ShopAction.RetryPurchase(retryData))
             } else {
-                model.handleAction(ShopAction.LoadShop)
+                model.handleAction(ShopAction.LoadShop.INSTANCE)
             }
         }
     }
@@ -213,7 +221,7 @@ fun ShopScreen(
                         ) {
                             val data = frontGoodsList[it]
                             noAdItem(
-                                data =data,
+                                shopInfo = data,
                                 onClick = {
                                     onItemClick(data)
                                 },
@@ -225,7 +233,7 @@ fun ShopScreen(
                         ) {
                             val shopInfo = adGoodsList[it]
                             shopItem(
-                                data = shopInfo,
+                                shopInfo = shopInfo,
                                 onClick = { onShopInfoClick(shopInfo) },
                             )
                         }
@@ -247,7 +255,7 @@ fun ShopScreen(
                             ) {
                                 val data = secondaryGoodsList[it]
                                 purchasingItem(
-                                    data =data,
+                                    shopInfo = data,
                                     onClick = {
                                         onSecondaryClick(data)
                                     },
