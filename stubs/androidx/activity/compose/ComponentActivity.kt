@@ -16,6 +16,7 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.pointer.PointerButton
 import androidx.compose.ui.input.pointer.PointerButtons
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFontFamilyResolver
 import androidx.compose.ui.platform.PlatformContext
@@ -142,7 +143,7 @@ class ScreenHost internal constructor(val activity: ComponentActivity) {
     /** Sends one pointer event at (x, y), then a frame. */
     fun sendPointer(type: PointerEventType, x: Float, y: Float, pressed: Boolean = type == PointerEventType.Press) {
         scene.sendPointerEvent(
-            type, Offset(x, y), timeMillis = SystemClock.uptimeMillis(),
+            type, Offset(x, y), timeMillis = SystemClock.uptimeMillis(), type = PointerType.Touch,
             buttons = PointerButtons(isPrimaryPressed = pressed),
             button = if (type == PointerEventType.Press || type == PointerEventType.Release) PointerButton.Primary else null,
         )
