@@ -81,7 +81,7 @@ fun PurchaseDialog(purchaseState: State<PurchaseState2>, retryCallback: () -> Un
                 exit = fadeOut(animationSpec = tween(500))) {
                 actionButton(
                     clicked = retryCallback,
-                    convertible = PurchaseDialogLambdas.INSTANCE.retryButtonContent()
+                    convertible = RetryDialogIcons.retryIcon()
                 )
             }
         }

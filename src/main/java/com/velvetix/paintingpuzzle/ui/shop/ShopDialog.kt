@@ -213,7 +213,7 @@ fun ShopScreen(
                         item(
                             span = { GridItemSpan(maxLineSpan) },
                         ) {
-                            ShopDialogLambdas.titleLambda()
+                            ShopDialogLambdas.titleLambda(this)
                         }
                         items(
                             count = frontGoodsList.size,
@@ -241,14 +241,14 @@ fun ShopScreen(
                         item(
                             span = { GridItemSpan(2) },
                         ) {
-                            ShopDialogLambdas.diamondLambda()
+                            ShopDialogLambdas.diamondLambda(this)
                         }
                         // 特惠礼包
                         if(secondaryGoodsList.isNotEmpty()){
                             item(
                                 span = { GridItemSpan(maxLineSpan) },
                             ) {
-                                ShopDialogLambdas.dividerLambda()
+                                ShopDialogLambdas.dividerLambda(this)
                             }
                             items(
                                 count = secondaryGoodsList.size,
@@ -264,7 +264,7 @@ fun ShopScreen(
                             item(
                                 span = { GridItemSpan(maxLineSpan) },
                             ) {
-                                ShopDialogLambdas.spacerLambda()
+                                ShopDialogLambdas.spacerLambda(this)
                             }
                         }
                     }

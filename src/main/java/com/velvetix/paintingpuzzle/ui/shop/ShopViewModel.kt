@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.AppStateStore
-import androidx.core.vt
+import androidx.core.AppStoreLauncher
 import androidx.core.Congratulations
 import androidx.core.EventBus
 import androidx.core.GooglePayHelper
@@ -78,7 +78,7 @@ class ShopViewModel : BaseViewModel() {
     }
 
     private fun startBillingPurchase(sku: Any, context: Context, type: Int) {
-        val activity = vt.a(context)
+        val activity = AppStoreLauncher.findActivity(context)
         // If the context does not resolve to an Activity, nothing happens and the result code
         // stays as it was.
         activity?.let {
