@@ -240,11 +240,10 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     }
 
     companion object {
-        private val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.genKeyPair()
+        private val keys by lazy { KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.genKeyPair() }
 
         /** The public half of the store's signing key, as the store gives it to the developer's server. */
-        @JvmField
-        val licenseKey: PublicKey = keys.public
+        val licenseKey: PublicKey get() = keys.public
 
         private val nextPurchases = mutableMapOf<String, Boolean>()
         private val owned = mutableListOf<Purchase>()
