@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.core.GooglePayHelper
 import androidx.core.LocaleUtil
+import androidx.core.UserSessionManager
 import androidx.core.ms0
 import com.tencent.mmkv.MMKV
 
@@ -18,6 +19,8 @@ class App : Application() {
         MMKV.initialize(this)
         LocaleUtil.init(this)
         GooglePayHelper.instance.initialize(this)
+        // Counts the app opens: the fifth one asks for a rating after the login (UserSessionManager.isMaxRetryReached).
+        UserSessionManager.INSTANCE.incrementRetryCount()
         // Reads the install referrer; the first login then binds it to the device, once per install.
         (ms0.d.value as ms0).e(this)
     }
