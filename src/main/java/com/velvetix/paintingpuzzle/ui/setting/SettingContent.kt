@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -28,17 +29,49 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.core.AppStoreLauncher
 import androidx.core.ec1
 import androidx.core.tf
 import androidx.core.vq0
 import androidx.core.zi
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.velvetix.paintingpuzzle.R
+
+/**
+ * The settings route: [SettingContent] on the dialog background, its options dispatched to the view model (music
+ * follows the page the dialog was opened from).
+ */
+@Composable
+fun settingDialog(isGamePage: Boolean, onBack: () -> Unit, model: SettingViewModel = hiltViewModel()) {
+    val context = LocalContext.current
+    val state = model.observeState()
+    tf.a {
+        SettingContent(
+            modifier = Modifier.fillMaxSize(),
+            versionName = AppStoreLauncher.getAppVersion(context),
+            selectedLanguage = { state.value.c() },
+            isMusicOn = { state.value.d() },
+            onOptionToggle = { option, value ->
+                when (option) {
+                    1 -> model.dispatch(SettingAction.ChangeMusicState(isGamePage))
+                    2 -> model.dispatch(SettingAction.ResetSettings)
+                    3 -> model.dispatch(SettingAction.ConfirmSettings)
+                    4 -> model.dispatch(SettingAction.ChangeLanguage(context, value as Int))
+                }
+            },
+            isSoundEffectsOn = { state.value.e() },
+            isVibrationOn = { state.value.f() },
+            onBackClick = onBack
+        )
+    }
+}
 
 @Suppress("LocalVariableName")
 /**
@@ -49,7 +82,7 @@ import com.velvetix.paintingpuzzle.R
 fun AnimatedVisibilityScope.SettingContent(
     modifier: Modifier,
     versionName: String,
-    onLanguageClick: () -> Unit,
+    selectedLanguage: () -> Int,
     isMusicOn: () -> Boolean,
     onOptionToggle: (Int, Any?) -> Unit,
     isSoundEffectsOn: () -> Boolean,
@@ -266,7 +299,7 @@ fun AnimatedVisibilityScope.SettingContent(
             // The menu gets the expanded state itself, not a copy, so it can close itself after a
             // choice, and gets the toggle callback so a choice is reported through the same
             // channel as the sound buttons.
-            ThemedMenuContent(languageExpanded, onLanguageClick, onOptionToggle)
+            ThemedMenuContent(languageExpanded, selectedLanguage, 0, onOptionToggle)(this)
         }
 
         // 顶部导航栏

@@ -12,8 +12,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -297,3 +299,77 @@ private fun ColumnScope.DropdownMenuItems(selected: () -> Boolean, name: String,
         }
     }
 }
+
+/** ControlItem sized by the icon's width, as SettingContent lays its toggles out. */
+@Composable
+fun controlItem(width: Dp, @DrawableRes iconRes: Int, onClick: () -> Unit) {
+    Box(
+        modifier = Modifier.padding(horizontal = 11.dp).b { onClick() },
+        contentAlignment = Alignment.Center
+    ) {
+        Image(
+            modifier = Modifier.width(width),
+            painter = painterResource(id = iconRes),
+            contentDescription = null,
+            contentScale = ContentScale.FillWidth
+        )
+    }
+}
+
+/** DropdownMenuItems for callers outside this file. */
+@Composable
+fun dropdownMenuItemsProxy(scope: ColumnScope, selected: () -> Boolean, name: String, onClick: () -> Unit) =
+    with(scope) { DropdownMenuItems(selected, name, onClick) }
+
+/** The [anchorView] with its menu of [items] under it while [expanded]. */
+@Composable
+private fun dropdown(
+    anchorView: @Composable () -> Unit,
+    expanded: () -> Boolean,
+    onExpandedChanged: () -> Unit,
+    offset: DpOffset,
+    modifier: Modifier,
+    items: @Composable ColumnScope.() -> Unit
+) {
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        anchorView()
+        DropdownMenu(expanded = expanded(), onDismissRequest = onExpandedChanged, offset = offset, content = items)
+    }
+}
+
+/** An option row: its icon and title, on the highlight colour while [isSelected]. */
+@Composable
+private fun controlFrameItem(
+    @DrawableRes icon: Int,
+    title: String,
+    index: Int,
+    isSelected: () -> Boolean,
+    description: String,
+    modifier: Modifier
+) {
+    Row(
+        modifier = modifier.background(
+            color = if (isSelected()) Color(0xFFCF6640) else Color.Transparent,
+            shape = RoundedCornerShape(10.dp)
+        ),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(
+            modifier = Modifier.height(20.dp),
+            painter = painterResource(id = icon),
+            contentDescription = description,
+            contentScale = ContentScale.FillHeight
+        )
+        Text(title, fontSize = 12.sp)
+    }
+}
+
+@Composable
+private fun controlConfirm(
+    @DrawableRes icon: Int,
+    title: String,
+    index: Int,
+    isSelected: () -> Boolean,
+    description: String,
+    modifier: Modifier
+) = controlFrameItem(icon, title, index, isSelected, description, modifier)
