@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
@@ -19,8 +21,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavController
 import com.velvetix.paintingpuzzle.R
+import com.velvetix.paintingpuzzle.base.compose.window.AndroidDialog
 
 // The shared composables under the obfuscated names the screens call them by.
 
@@ -84,6 +88,15 @@ object zi {
             verticalAlignment = Alignment.CenterVertically,
             content = content,
         )
+    }
+
+    /** The settings' "rate us" button: opens the rating dialog. */
+    @Composable
+    fun b(modifier: Modifier) {
+        val rating = remember { mutableStateOf(false) }
+        a(modifier, onClick = { rating.value = true }, content = ButtonSingletons.likeButtonContent)
+        val dismiss = { rating.value = false }
+        if (rating.value) AndroidDialog(dismiss, DialogProperties(usePlatformDefaultWidth = false)) { RatingDialog(dismiss) }
     }
 }
 

@@ -59,8 +59,8 @@ fun SettingDialog(
                 // gamePage is forwarded so the view model can tell an in-game dialog from the menu
                 // one.
                 1 -> model.dispatch(SettingAction.ChangeMusicState(gamePage))
-                2 -> model.dispatch(SettingAction.ConfirmSettings)
-                3 -> model.dispatch(SettingAction.ResetSettings)
+                2 -> model.dispatch(SettingAction.ConfirmSettings.INSTANCE)
+                3 -> model.dispatch(SettingAction.ResetSettings.INSTANCE)
                 4 -> model.dispatch(SettingAction.ChangeLanguage(context, index))
             }
         },

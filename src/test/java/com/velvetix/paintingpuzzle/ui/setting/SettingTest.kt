@@ -49,8 +49,8 @@ class SettingTest {
         model.dispatch(SettingAction.ChangeMusicState(false))
         model.dispatch(SettingAction.ChangeMusicState(false))
         assertEquals(listOf(R.raw.music_main), playing())
-        model.dispatch(SettingAction.ResetSettings)
-        model.dispatch(SettingAction.ConfirmSettings)
+        model.dispatch(SettingAction.ResetSettings.INSTANCE)
+        model.dispatch(SettingAction.ConfirmSettings.INSTANCE)
         // A new settings screen starts from what was stored: music on, sound effects and vibration off.
         assertEquals(p82(0, true, false, false), SettingViewModel().state.value)
     }
@@ -61,7 +61,7 @@ class SettingTest {
         val screen = ScreenHost.of(activity)!!
         screen.frame()
         assertTrue("Settings" in screen.texts())
-        ViewModelProvider(activity)[SettingViewModel::class.java].dispatch(SettingAction.ChangeLanguage(activity, 2))
+        ViewModelProvider.create(activity)[SettingViewModel::class].dispatch(SettingAction.ChangeLanguage(activity, 2))
         screen.frame()
         assertEquals("設定", activity.getString(R.string.setting_title))
         assertTrue("設定" in screen.texts())
