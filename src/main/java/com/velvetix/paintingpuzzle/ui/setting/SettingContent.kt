@@ -317,7 +317,9 @@ fun AnimatedVisibilityScope.SettingContent(
         zi.b(
             modifier = Modifier
                 .constrainAs(createRef()) {
-                    top.linkTo(backgroundImage.bottom)
+                    // Under the language row, where it covers neither the version line nor the toggles.
+                    top.linkTo(languageRef.bottom, 15.dp)
+                    centerHorizontallyTo(parent)
                 }
                 .animateEnterExit(
                     enter = fadeIn(tween(delayMillis = 500))
