@@ -3,6 +3,7 @@ package com.velvetix.paintingpuzzle.app
 import android.app.Application
 import android.content.Context
 import androidx.core.LocaleUtil
+import androidx.core.VibrationHelper
 import androidx.core.ms0
 import com.tencent.mmkv.MMKV
 
@@ -16,6 +17,7 @@ class App : Application() {
         instance = this
         MMKV.initialize(this)
         LocaleUtil.init(this)
+        VibrationHelper.updateEnabled()
         // Reads the install referrer; the first login then binds it to the device, once per install.
         (ms0.d.value as ms0).e(this)
     }
