@@ -127,6 +127,8 @@ class GlobalDialogsTest {
         assertTrue(shows("This device could not be verified."))
         screen.tap(screen.width / 2f, 310f)
         until("Try later", present = false)
+        // The dialog goes as the retry starts; the token comes with its answer.
+        repeat(300) { if (store.userToken == null) { screen.frame(); Thread.sleep(10) } }
         assertTrue(store.userToken != null)
     }
 
