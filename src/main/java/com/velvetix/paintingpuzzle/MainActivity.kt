@@ -32,7 +32,7 @@ class MainActivity : BaseActivity() {
                 if (it == 1) {
                     val uri = intent?.data
                     if (uri != null) {
-                        GlobalState.instance.dropOldestFlow.emit(data = uri)
+                        GlobalState.instance.dropOldestFlow.emit(uri)
                     }
                 }
             }
@@ -75,8 +75,8 @@ class MainActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // Intents delivered to a running activity forward their data here, which may be null.
-        GlobalState.instance.dropOldestFlow.emit(data = intent?.data)
+        // Intents delivered to a running activity forward their data here, when they carry any.
+        intent?.data?.let { GlobalState.instance.dropOldestFlow.tryEmit(it) }
     }
 
     private fun loadAds() {
