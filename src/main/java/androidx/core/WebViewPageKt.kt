@@ -1,5 +1,9 @@
 package androidx.core
 
+import android.content.Intent
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebViewClient
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.fadeIn
@@ -27,6 +31,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.velvetix.paintingpuzzle.R
@@ -60,7 +65,7 @@ fun WebViewPage(
 
     ConstraintLayout(
         modifier = Modifier
-            .bounceClick(scale = 1f, onClick = {}),
+            .bounceClick(pressScale = 1f, onClick = {}),
     ) {
         Image(
             painter = painterResource(id = R.drawable.ic_main_bg),
@@ -182,7 +187,37 @@ fun WebViewPage(
             modifier = Modifier.constrainAs(createRef()) {
                 centerTo(parent)
             },
-            isShowWithCondition = { !isLoaded.value }
+            visible = { !isLoaded.value }
         )
     }
+}
+
+/**
+ * The page at [url] in an android.webkit.WebView: reports the load progress (0 to 100) to [onProgress], reloads
+ * when [refreshKey] changes, and hands links in the game's own scheme back to the app as intents.
+ */
+@Composable
+private fun WebView(modifier: Modifier, url: String, onProgress: (Int) -> Unit, refreshKey: MutableState<Int>) {
+    val key = refreshKey.value
+    val shown = remember { intArrayOf(key) }
+    AndroidView(
+        factory = { context ->
+            android.webkit.WebView(context).apply {
+                settings.javaScriptEnabled = true
+                webChromeClient = object : WebChromeClient() {
+                    override fun onProgressChanged(view: android.webkit.WebView, newProgress: Int) = onProgress(newProgress)
+                }
+                webViewClient = object : WebViewClient() {
+                    override fun shouldOverrideUrlLoading(view: android.webkit.WebView, request: WebResourceRequest): Boolean {
+                        if (request.url.scheme != "paintingpuzzle") return false
+                        view.context.startActivity(Intent(Intent.ACTION_VIEW, request.url).setPackage(view.context.packageName))
+                        return true
+                    }
+                }
+                loadUrl(url)
+            }
+        },
+        modifier = modifier,
+        update = { if (shown[0] != key) { shown[0] = key; it.reload() } }
+    )
 }

@@ -125,7 +125,7 @@ private fun AccountLogin(
             // receives the task and the login callback, and the trailing lambda clears the loading
             // flag.
             val task = GoogleSignIn.getSignedInAccountFromIntent(it.data)
-            f21.b(task, onLogin) {
+            f21.a.b(task, onLogin) {
                 loadingState.value = false
             }
         }
@@ -145,7 +145,7 @@ private fun AccountLogin(
                 .b {
                     // The sign-in intent is built from the current context on each click rather
                     // than cached.
-                    launcher.launch(f21.a(context).signInIntent)
+                    launcher.launch(f21.a.a(context).signInIntent)
                 }
         )
     }

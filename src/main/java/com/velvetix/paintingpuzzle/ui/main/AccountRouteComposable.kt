@@ -12,7 +12,7 @@ class AccountRouteComposable(val navController: NavHostController) {
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         AccountDialog(
-            onBack = AccountBackAction(navController),
+            onDismiss = AccountBackAction(navController),
         )
     }
 }

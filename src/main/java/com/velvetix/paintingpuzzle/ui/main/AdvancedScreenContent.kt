@@ -1,8 +1,7 @@
 package com.velvetix.paintingpuzzle.ui.main
 
 import android.content.Context
-import androidx.compose.runtime.Composer
-import androidx.core.ComposableFunction3
+import androidx.compose.runtime.Composable
 import androidx.core.ComposeFunction1
 import androidx.core.AppStateStore
 import androidx.core.AppStoreLauncher
@@ -19,12 +18,9 @@ import com.velvetix.paintingpuzzle.ui.advanced.ActivatingAdvancedDialog
 internal class AdvancedScreenContent(
     private val controller: NavHostController,
     private val context: Context,
-) : ComposableFunction3<NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        it: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
-    ) {
+) {
+    @Composable
+    operator fun invoke(it: NavBackStackEntry) {
         ActivatingAdvancedDialog(
             navigateToRoute = NavigateToRouteAction(controller),
             openWebUrl = OpenWebUrlAction(controller, context),
@@ -50,8 +46,8 @@ internal class AdvancedScreenContent(
             controller.popBackStack()
             // In mode one the URL leaves the app through the store launcher; otherwise it is shown
             // in the in-app web page.
-            if (AppStateStore.instance.isModeOne()){
-                AppStoreLauncher.open(context, webUrl)
+            if (AppStateStore.instance.isModeOne){
+                AppStoreLauncher.openUrl(context, webUrl)
             } else {
                 // The URL is encoded so its slashes and query characters stay one route segment
                 // after "WebViewPage/".

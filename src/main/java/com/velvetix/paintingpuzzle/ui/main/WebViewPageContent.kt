@@ -1,7 +1,6 @@
 package com.velvetix.paintingpuzzle.ui.main
 
-import androidx.compose.runtime.Composer
-import androidx.core.ComposableFunction3
+import androidx.compose.runtime.Composable
 import androidx.core.WebViewPage
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -11,15 +10,12 @@ import androidx.navigation.NavHostController
  */
 internal class WebViewPageContent(
     private val controller: NavHostController,
-) : ComposableFunction3<NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        it: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
-    ) {
+) {
+    @Composable
+    operator fun invoke(it: NavBackStackEntry) {
         WebViewPage(
-            webUrl = it.arguments?.getString("webUrl") ?: "",
-            back = WebViewBackAction(controller)
+            webViewUrl = it.arguments?.getString("webUrl") ?: "",
+            onDismiss = WebViewBackAction(controller)
         )
     }
 

@@ -1,0 +1,89 @@
+package com.velvetix.paintingpuzzle.ui.advanced
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.core.b
+import androidx.core.d
+import androidx.core.tf
+import androidx.core.zi
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.velvetix.paintingpuzzle.R
+
+/**
+ * The advanced activation: spin the lucky draw (step 1) and log in (step 2); once the server counts the step-1
+ * spins as reached, "Activate now" fetches the web URL and hands it to [openWebUrl]. [page] closes the dialog.
+ */
+@Composable
+fun ActivatingAdvancedDialog(
+    navigateToRoute: (String) -> Unit,
+    openWebUrl: (String) -> Unit,
+    page: () -> Unit,
+    viewModel: AdvancedViewModel = hiltViewModel(),
+) {
+    LaunchedEffect(Unit) { viewModel.handleAction(AdvancedAction.ActivationAction) }
+    val state = viewModel.state.value
+    val info = state.info
+    tf.a {
+        ConstraintLayout(Modifier.fillMaxSize()) {
+            val (contentBg, body) = createRefs()
+            b(
+                painter = painterResource(R.drawable.ic_content_bg),
+                modifier = Modifier.fillMaxWidth().constrainAs(contentBg) { centerVerticallyTo(parent, 0.45f) }
+            )
+            Column(
+                Modifier.constrainAs(body) {
+                    top.linkTo(contentBg.top, margin = 23.dp)
+                    centerHorizontallyTo(contentBg)
+                },
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                b(resId = R.string.activating_advanced_title)
+                Text(stringResource(R.string.activating_advanced_describe), color = Color(0xFFCF6640), fontSize = 12.sp)
+                Step(R.string.activating_step1, info?.let { "${it.currentBigTurntable}/${it.requireBigTurntable}" }, state.isActivated) {
+                    navigateToRoute("luckyDrawScreen")
+                }
+                if (info?.requireLogin == true) {
+                    Step(R.string.activating_step2, null, info.currentIsLogin) { navigateToRoute("accountScreen") }
+                }
+                if (state.isActivated) {
+                    zi.a(onClick = { viewModel.handleAction(AdvancedAction.OpenWebAction(openWebUrl)) }) {
+                        Text(stringResource(R.string.activating_advanced_now), color = Color.White, fontSize = 16.sp)
+                    }
+                }
+            }
+            d(modifier = Modifier.constrainAs(createRef()) { start.linkTo(parent.start); top.linkTo(parent.top) }, onDismiss = page)
+            b(modifier = Modifier.constrainAs(createRef()) { centerTo(contentBg) }, isShowLoading = { state.isLoading })
+        }
+    }
+}
+
+/** One step: its text, the count so far, and a tick when done or a Go button that opens the step's screen. */
+@Composable
+private fun Step(textId: Int, count: String?, done: Boolean, go: () -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(stringResource(textId) + (count?.let { " ($it)" } ?: ""), color = Color(0xFFCF6640), fontSize = 14.sp)
+        if (done) {
+            b(painter = painterResource(R.drawable.ic_ok_activated), modifier = Modifier.width(28.dp))
+        } else {
+            zi.a(width = 80.dp, onClick = go) {
+                Text(stringResource(R.string.activating_go), color = Color.White, fontSize = 14.sp)
+            }
+        }
+    }
+}
