@@ -41,7 +41,7 @@ public final class f21 {
      * cancel log when the task did not succeed.
      */
     public final void b(Task<GoogleSignInAccount> taskResult,
-                        zh0 successCallback,
+                        zh0<g21, ?> successCallback,
                         xh0 finallyCallback) {
         du0.i(taskResult, "taskResult");
         du0.i(successCallback, "successCallback");
