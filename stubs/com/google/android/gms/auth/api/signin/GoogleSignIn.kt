@@ -1,5 +1,6 @@
-// Stands in for Google Sign-In (Play services): the sign-in screen answers at once with the account the setting
-// `google.account` gives ("id|name|mail|photoUrl", set by the start or a test), or cancels when none is set.
+// Stands in for Google Sign-In (Play services): the sign-in screen answers at once with the account that the system
+// property `google.account` (tests) or the environment's GOOGLE_ACCOUNT (the start) gives as "id|name|mail|photoUrl",
+// or cancels when none is set.
 package com.google.android.gms.auth.api.signin
 
 import android.app.Activity
@@ -65,7 +66,7 @@ private object SignInScreen : Instrumentation.ActivityMonitor() {
 
     override fun onStartActivity(intent: Intent): Instrumentation.ActivityResult? {
         if (intent.action != ACTION) return null
-        val account = System.getProperty("google.account")?.takeIf { it.isNotBlank() }
+        val account = (System.getProperty("google.account") ?: System.getenv("GOOGLE_ACCOUNT"))?.takeIf { it.isNotBlank() }
             ?: return Instrumentation.ActivityResult(Activity.RESULT_CANCELED, null)
         return Instrumentation.ActivityResult(Activity.RESULT_OK, Intent().putExtra(ACCOUNT, account))
     }
