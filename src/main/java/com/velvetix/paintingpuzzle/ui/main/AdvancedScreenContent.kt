@@ -47,7 +47,7 @@ internal class AdvancedScreenContent(
             // In mode one the URL leaves the app through the store launcher; otherwise it is shown
             // in the in-app web page.
             if (AppStateStore.instance.isModeOne){
-                AppStoreLauncher.openUrl(context, webUrl)
+                AppStoreLauncher.open(context, webUrl)
             } else {
                 // The URL is encoded so its slashes and query characters stay one route segment
                 // after "WebViewPage/".
