@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.DialogProperties
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.base.compose.window.AndroidDialog
@@ -80,7 +81,7 @@ fun PurchaseDialog(purchaseState: State<PurchaseState2>, retryCallback: () -> Un
                 exit = fadeOut(animationSpec = tween(500))) {
                 actionButton(
                     clicked = retryCallback,
-                    convertible = PurchaseDialogLambdas.INSTANCE.retryButtonContent()
+                    convertible = RetryDialogIcons.retryIcon()
                 )
             }
         }
