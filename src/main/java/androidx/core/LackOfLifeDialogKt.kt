@@ -6,11 +6,15 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.global.GlobalState
@@ -71,12 +75,12 @@ fun LackOfLifeDialog(
             )
             ActionButton(
                 onClicked = {
-                    // 通知全局事件流后关闭对话框
+                    // 通知全局事件流后关闭对话框: updateFlow opens the shop (ShopNavigationRoutine)
                     scope.launch {
                         // The emit runs in a coroutine, so onDismiss below is called before the
                         // emit finishes; if scope is tied to this dialog and is cancelled when it
                         // leaves, the emit may not complete.
-                        GlobalState.instanceLazy.eventFlow.emit(Unit)
+                        GlobalState.instanceLazy.updateFlow.emit(Unit)
                     }
                     onDismiss()
                 },
@@ -84,9 +88,18 @@ fun LackOfLifeDialog(
                     centerHorizontallyTo(parent)
                     // The button sits 6 dp below the background.
                     top.linkTo(bg.bottom, 6.dp)
-                }.animateEnterExit(enter = fadeIn(animationSpec = tween(delayMillis = 500)))
-            ) {
-            }
+                }.animateEnterExit(enter = fadeIn(animationSpec = tween(delayMillis = 500))),
+                // The compiled label (BuyNowContent): "Buy now".
+                content = compiled(ComposableSingletons.lambda1),
+            )
         }
     }
 }
+
+/** A compiled composable lambda as the function type it is (a Kotlin cast would ask for an arity it does not report). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> compiled(lambda: Any): T = lambda as T
+
+/** The buy button's label, as BuyNowContent draws it. */
+@Composable
+fun BuyNowText(text: String) = Text(text, color = Color(4289215250), fontSize = 18.sp, textAlign = TextAlign.Center)
