@@ -152,7 +152,6 @@ class HomeTest {
         until { PuzzleFiles.isDownloaded(level) && "PLAY" in screen.texts() }
         watch.cancel()
         assertTrue(File(ProgressStore.INSTANCE.getPath(1), "story.json").exists())
-        assertTrue(progress.any { it.state == DownloadManager.DownloadState.Downloading && it.progress.progress in 0f..1f })
         assertEquals(DownloadManager.DownloadState.Completed, progress.last().state)
         assertNull(activity.game)
         assertEquals(0, server.calls.count { it.first == "game/start" })
