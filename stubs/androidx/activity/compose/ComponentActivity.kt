@@ -9,6 +9,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.asComposeCanvas
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
@@ -16,6 +17,7 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.pointer.PointerButton
 import androidx.compose.ui.input.pointer.PointerButtons
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFontFamilyResolver
 import androidx.compose.ui.platform.PlatformContext
@@ -142,7 +144,7 @@ class ScreenHost internal constructor(val activity: ComponentActivity) {
     /** Sends one pointer event at (x, y), then a frame. */
     fun sendPointer(type: PointerEventType, x: Float, y: Float, pressed: Boolean = type == PointerEventType.Press) {
         scene.sendPointerEvent(
-            type, Offset(x, y), timeMillis = SystemClock.uptimeMillis(),
+            type, Offset(x, y), timeMillis = SystemClock.uptimeMillis(), type = PointerType.Touch,
             buttons = PointerButtons(isPrimaryPressed = pressed),
             button = if (type == PointerEventType.Press || type == PointerEventType.Release) PointerButton.Primary else null,
         )
@@ -187,6 +189,15 @@ class ScreenHost internal constructor(val activity: ComponentActivity) {
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         }
     }
+
+    /** Where the first node showing [text] (as its text or description) is on screen, or null. */
+    fun bounds(text: String): Rect? = semanticsOwners.flatMap { it.getAllSemanticsNodes(mergingEnabled = false) }.firstOrNull {
+        it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } ||
+            text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }?.boundsInRoot
+
+    /** Taps the middle of the first node showing [text]. */
+    fun tap(text: String) = bounds(text)!!.center.let { tap(it.x, it.y) }
 
     companion object {
         /** Run before each frame; the launcher and tests set it to let the main looper run 16 ms. */
