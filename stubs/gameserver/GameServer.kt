@@ -334,7 +334,8 @@ class GameServer private constructor() : AutoCloseable {
     /** A level pack: story.json and its images in a zip sealed with the password the client derives. */
     private fun levelPack(id: Int): ByteArray {
         require(id in 1..LEVELS)
-        val fragments = (1..4).map { PuzzleFragment(0.25f + (it - 1) % 2 * 0.5f, 0.25f + (it - 1) / 2 * 0.5f, it, 0.5f, 0.5f, "f$it.png") }
+        // A 600 x 800 board in four quarters, in board pixels.
+        val fragments = (1..4).map { PuzzleFragment(150f + (it - 1) % 2 * 300, 200f + (it - 1) / 2 * 400, it, 400f, 300f, "f$it.png") }
         val files = mapOf(
             "story.json" to gson.toJson(GameInfoBean(null, 800, 600, listOf(Scene("bg.png", "line.png", fragments)))).toByteArray(),
             "bg.png" to png("bg$id", 60, 80), "line.png" to png("line$id", 60, 80)
