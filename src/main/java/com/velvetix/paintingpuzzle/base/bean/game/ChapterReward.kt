@@ -3,7 +3,8 @@ package com.velvetix.paintingpuzzle.base.bean.game
 import com.velvetix.paintingpuzzle.base.bean.user.UserAssetsVO
 
 /**
- * isMaxLevel defaults to true, so a reward built without it reads as the max level.
+ * isMaxLevel defaults to true, so a reward built without it reads as the max level. doubleReward is the
+ * extra gold of a doubled reward (-1 until doubled).
  */
 data class ChapterReward(
     val assetsVO: UserAssetsVO? = null,
@@ -13,4 +14,5 @@ data class ChapterReward(
     val diamondNum: Int? = null,
     val goldNum: Int? = null,
     val isMaxLevel: Boolean = true,
+    val doubleReward: Int = -1,
 )
