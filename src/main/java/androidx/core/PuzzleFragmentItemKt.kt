@@ -1,6 +1,7 @@
 package androidx.core
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.animateOffsetAsState
@@ -23,6 +24,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.translate
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -147,7 +150,6 @@ fun PuzzleFragmentItem(
                 // it toggles; when disabled no detector is installed.
                 if (!dragEnabled.value) return@pointerInput
                 detectTapDragGestures(
-                    this,
                     onDragStart = {
                         VibrateHelper.vibrate()
                         gameViewModel.updateSelectedPuzzle(fragmentInfo.fid)
@@ -295,4 +297,24 @@ fun Size.hasFiniteHeight(): Boolean {
 
 fun Size.hasFiniteWidth(): Boolean {
     return this != Size.Unspecified && !width.isInfinite() && !width.isNaN()
+}
+
+/** The largest side a fragment takes in the tray. */
+private val TRAY_SIDE = 80.dp
+
+/** Shrinks a fragment's size, keeping its shape, so that it fits the tray. */
+fun adjustDpSize(size: DpSize): DpSize {
+    val factor = minOf(1f, TRAY_SIDE / maxOf(size.width, size.height))
+    return DpSize(size.width * factor, size.height * factor)
+}
+
+/** Draws [block] at [size] times the animated scale, centred in the draw area. */
+fun DrawScope.drawWithAnimation(
+    painter: Painter,
+    size: Size,
+    animatable: Animatable<Float, AnimationVector1D>,
+    block: DrawScope.(Size) -> Unit
+) {
+    val drawSize = size * animatable.value
+    translate((this.size.width - drawSize.width) / 2, (this.size.height - drawSize.height) / 2) { block(drawSize) }
 }

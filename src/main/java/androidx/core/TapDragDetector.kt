@@ -2,6 +2,7 @@ package androidx.core
 
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.awaitTouchSlopOrCancellation
 import androidx.compose.foundation.gestures.drag
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -23,10 +24,7 @@ suspend fun PointerInputScope.detectTapDragGestures(
 
         // Wait until the pointer moves past the slop, or the gesture is cancelled
         do {
-            event = awaitDragSlopOrCancellation(
-                down.id,
-                down.type
-            ) { change, dragAmount ->
+            event = awaitTouchSlopOrCancellation(down.id) { change, dragAmount ->
                 change.consume()
                 totalDrag = dragAmount
             }

@@ -3,7 +3,6 @@ package com.velvetix.paintingpuzzle.ui.game
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.animateEnterExit
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.RepeatMode
@@ -208,7 +207,7 @@ fun GameRewardUI(
                                     },
                                     {
                                         // The second callback restarts the game.
-                                        gameViewModel.handleAction(GameAction.RestartGame)
+                                        gameViewModel.handleAction(GameAction.RestartGame.INSTANCE)
                                     },
                                     {
                                         gameViewModel.handleAction(
@@ -282,9 +281,9 @@ fun GameRewardUI(
     gameViewModel.dialogState.value.e()?.let { data ->
         q32.a(
             data.a(),
-            onExit = { gameViewModel.handleAction(GameAction.ExitGame) },
+            onExit = { gameViewModel.handleAction(GameAction.ExitGame.INSTANCE) },
             onRetry = {
-                gameViewModel.handleAction(GameAction.StartGame)
+                gameViewModel.handleAction(GameAction.StartGame.INSTANCE)
                 if (!data.b()) {
                     // onDismiss is called only when b() is false. When it is true, retry leaves
                     // the reward state for the caller to handle.

@@ -452,14 +452,14 @@ class GameViewModel(
     /**
      * 控制提示弹窗显示
      */
-    private val dialogState by lazy { mutableStateOf(nl()) }
+    val dialogState by lazy { mutableStateOf(nl()) }
 
 
     /** ---------------------------拖动状态 State-----------------------------------**/
     /**
      * 拖动状态
      */
-    private val dragState by lazy { mutableStateOf(fs2()) }
+    val dragState by lazy { mutableStateOf(fs2()) }
 
     /** ---------------------------拖动状态 State-----------------------------------**/
 
@@ -468,12 +468,12 @@ class GameViewModel(
     /**
      * 关卡信息状态
      */
-    private val puzzleInfoState by lazy { mutableStateOf(ll()) }
+    val puzzleInfoState by lazy { mutableStateOf(ll()) }
 
     /**
      * 显示状态
      */
-    private val loadingState by lazy { mutableStateOf(fj0()) }
+    val loadingState by lazy { mutableStateOf(fj0()) }
 
     /** ---------------------------关卡状态 State-----------------------------------**/
 
@@ -481,17 +481,17 @@ class GameViewModel(
     /**
      * 要显示关卡背景和线图信息
      */
-    private val sceneState by lazy { mutableStateOf(yg2()) }
+    val sceneState by lazy { mutableStateOf(yg2()) }
 
     /**
      * 进度状态
      */
-    private val progressState by lazy { mutableStateOf(vu1()) }
+    val progressState by lazy { mutableStateOf(vu1()) }
 
     /**
      * 计算缩放比例
      */
-    private val scaleState by lazy {
+    val scaleState by lazy {
         mutableStateOf(1f)
     }
 
@@ -511,7 +511,7 @@ class GameViewModel(
     /**
      * 标记已集中片段
      */
-    private val collectedFragments by lazy { mutableStateListOf<Int>() }
+    val collectedFragments by lazy { mutableStateListOf<Int>() }
 
     /**
      * 初始区域尺寸

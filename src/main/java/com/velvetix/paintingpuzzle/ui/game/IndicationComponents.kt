@@ -63,7 +63,7 @@ fun IndicationComponents(
 ) {
     // The state holder is fetched once and kept. Reads of its value during composition and drawing
     // still follow later changes.
-    val draggingState = remember { gameViewModel.getDragState() }
+    val draggingState = remember { gameViewModel.dragState }
     val keyPhoto = remember {
         // Decoded once per composition instance and kept by remember, so recomposition does not
         // decode the drawable again.
@@ -88,7 +88,7 @@ fun IndicationComponents(
 
             // Runs only after all three passes finish. If phase leaves 3 first, the effect is
             // cancelled inside animateTo and QuitGame is never sent.
-            gameViewModel.handleAction(GameAction.QuitGame)
+            gameViewModel.handleAction(GameAction.QuitGame.INSTANCE)
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateTo
+import androidx.compose.animation.core.isFinished
 import androidx.compose.animation.core.snap
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
@@ -43,7 +44,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.core.LoadingAnimProvider
+import androidx.core.loadingAnimWithCondition
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.velvetix.paintingpuzzle.R
@@ -194,9 +195,9 @@ fun PuzzleAreaBox(
             modifier = Modifier.fillMaxSize()
         )
         // 展示loader
-        LoadingAnimProvider(
+        loadingAnimWithCondition(
             modifier = Modifier.align(Alignment.Center),
-            isVisible = {
+            visible = {
                 gameViewModel.dragState.value.isLoading || gameViewModel.dialogState.value.isLoading
             },
         )
@@ -224,7 +225,7 @@ private fun PuzzleContent(
         PuzzleVideo(
             modifier = Modifier.fillMaxSize(),
             gameViewModel = gameViewModel,
-            lifecycleProvider = LocalLifecycleOwner.current
+            lifecycleOwner = LocalLifecycleOwner.current
         )
     }
 }
@@ -247,8 +248,8 @@ fun PuzzleFragmentControl(
     val offsetMap = remember { mutableStateMapOf<SubPuzzle, Pair<IntOffset, IntSize>>() }
 
     // 新碎图被放置时播放动画
-    LaunchedEffect(gameViewModel.placedPuzzleState.value) {
-        val subPuzzle = gameViewModel.placedPuzzleState.value ?: return@LaunchedEffect
+    LaunchedEffect(gameViewModel.placedState.value) {
+        val subPuzzle = gameViewModel.placedState.value ?: return@LaunchedEffect
         // This is called as soon as a new placement arrives, before its animation plays.
         onEnterAnimHasPlayed()
 
@@ -307,7 +308,7 @@ fun PuzzleFragmentControl(
     // 绘制所有碎图
     Box(Modifier.fillMaxSize()) {
         with(LocalDensity.current) {
-            gameViewModel.fragmentList.forEach { subPuzzle ->
+            gameViewModel.fragmentPositionList.forEach { subPuzzle ->
                 val bgPainter = rememberAsyncImagePainter(
                     ImageRequest.Builder(LocalContext.current)
                         .data(subPuzzle.path)

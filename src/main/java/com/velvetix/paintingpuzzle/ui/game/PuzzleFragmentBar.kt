@@ -83,7 +83,7 @@ fun PuzzleFragmentBar(
                 // Repeats the pause action every five seconds while fragments remain
                 while (gameViewModel.fragments.isNotEmpty()) {
                     delay(5000L)
-                    gameViewModel.handleAction(GameAction.PauseGame)
+                    gameViewModel.handleAction(GameAction.PauseGame.INSTANCE)
                 }
             }
         }
@@ -114,7 +114,7 @@ fun PuzzleFragmentBar(
                 Modifier
                     .fillMaxWidth()
                     .layoutId("fragmentRow")
-                    .pointerInteropFilter { gameViewModel.handleAction(GameAction.QuitGame);false },
+                    .pointerInteropFilter { gameViewModel.handleAction(GameAction.QuitGame.INSTANCE);false },
                 listState, verticalAlignment = Alignment.Bottom
             ) {
                 val list = gameViewModel.fragments
@@ -137,8 +137,8 @@ fun PuzzleFragmentBar(
                         listState.isScrollInProgress,
                         index,
                         fid,
-                        onSelect = { current.value = fragment.fid;scrollEnable.value = false },
-                        onRelease = { scrollEnable.value = true })
+                        onDragStart = { current.value = fragment.fid;scrollEnable.value = false },
+                        onDragEnd = { scrollEnable.value = true })
                 }
             }
         }
