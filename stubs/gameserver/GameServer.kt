@@ -338,7 +338,7 @@ class GameServer private constructor() : AutoCloseable {
         val fragments = (1..4).map { PuzzleFragment(150f + (it - 1) % 2 * 300, 200f + (it - 1) / 2 * 400, it, 400f, 300f, "f$it.png") }
         val files = mapOf(
             "story.json" to gson.toJson(GameInfoBean(null, 800, 600, listOf(Scene("bg.png", "line.png", fragments)))).toByteArray(),
-            "bg.png" to png("bg$id", 60, 80), "line.png" to png("line$id", 60, 80)
+            "bg.png" to png("bg$id", 60, 80), "line.png" to png("line$id", 60, 80, lines = true)
         ) + fragments.associate { it.path to png("level$id/${it.path}", 30, 40) }
         // The key DownloadManager asks ZipPasswordProvider for.
         val password = ZipPasswordProvider.getPassword("gallopway_pt_${APP_ID}_$id")!!.toCharArray()
@@ -357,12 +357,13 @@ class GameServer private constructor() : AutoCloseable {
         return out.toByteArray()
     }
 
-    /** A plain one-colour placeholder image, its colour taken from the name. */
-    private fun png(name: String, width: Int = 64, height: Int = 64): ByteArray {
-        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+    /** A plain one-colour placeholder image, its colour taken from the name; [lines]: only the quarters' outlines on clear. */
+    private fun png(name: String, width: Int = 64, height: Int = 64, lines: Boolean = false): ByteArray {
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB)
         image.createGraphics().apply {
             color = Color(name.hashCode() and 0x7F7F7F or 0x404040)
-            fillRect(0, 0, width, height)
+            if (!lines) fillRect(0, 0, width, height)
+            else listOf(0 to 0, 0 to height / 2, width / 2 to 0, width / 2 to height / 2).forEach { (x, y) -> drawRect(x, y, width / 2 - 1, height / 2 - 1) }
             dispose()
         }
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
