@@ -44,7 +44,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.core.loadingAnimWithCondition
+import androidx.core.LoadingAnimProvider
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.velvetix.paintingpuzzle.R
@@ -195,9 +195,9 @@ fun PuzzleAreaBox(
             modifier = Modifier.fillMaxSize()
         )
         // 展示loader
-        loadingAnimWithCondition(
+        LoadingAnimProvider(
             modifier = Modifier.align(Alignment.Center),
-            visible = {
+            isVisible = {
                 gameViewModel.dragState.value.isLoading || gameViewModel.dialogState.value.isLoading
             },
         )
