@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.core.GooglePayHelper
 import androidx.core.LocaleUtil
 import androidx.core.UserSessionManager
+import androidx.core.VibrationHelper
 import androidx.core.ms0
 import com.tencent.mmkv.MMKV
 
@@ -18,6 +19,7 @@ class App : Application() {
         instance = this
         MMKV.initialize(this)
         LocaleUtil.init(this)
+        VibrationHelper.updateEnabled()
         GooglePayHelper.instance.initialize(this)
         // Counts the app opens: the fifth one asks for a rating after the login (UserSessionManager.isMaxRetryReached).
         UserSessionManager.INSTANCE.incrementRetryCount()
