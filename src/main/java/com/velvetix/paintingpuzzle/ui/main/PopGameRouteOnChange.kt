@@ -15,7 +15,7 @@ class PopGameRouteOnChange(val viewModel: MainViewModel, val backStackEntry: Sta
         // Refresh is sent first so the main screen already holds new data when it becomes visible
         // again.
         if (refreshMain){
-            viewModel.onEvent(MainAction.RefreshMain)
+            viewModel.onEvent(MainAction.RefreshMain.INSTANCE)
         }
 
         // Leave the game page if it is still part of the current destination's hierarchy
