@@ -14,7 +14,7 @@ import com.velvetix.ads.helper.AdSdkHelper
 import com.velvetix.paintingpuzzle.base.activity.BaseActivity
 import com.velvetix.paintingpuzzle.global.GlobalState
 import com.velvetix.paintingpuzzle.global.UiEvent
-import com.velvetix.paintingpuzzle.ui.main.mainPage
+import com.velvetix.paintingpuzzle.ui.main.MainPage
 import com.velvetix.paintingpuzzle.utils.DetectExceptionUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -40,8 +40,8 @@ class MainActivity : BaseActivity() {
     }
 
     @Composable
-    override fun ComposableContent() {
-        mainPage()
+    override fun renderContent() {
+        MainPage()
         LaunchOnce { loadAds() }
         // Keyed on the sound flag, so this reruns each time it changes and stops ads whenever
         // sound is enabled.
