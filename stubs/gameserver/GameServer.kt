@@ -72,6 +72,9 @@ class GameServer private constructor() : AutoCloseable {
     var token: String? = null
         private set
 
+    /** Every token handed out: a device that logs in twice keeps the first login's calls valid. */
+    private val tokens = java.util.concurrent.ConcurrentHashMap.newKeySet<String>()
+
     private val gson = Gson()
     private val key = KeyFactory.getInstance("RSA").generatePrivate(PKCS8EncodedKeySpec(Base64.getDecoder().decode(PRIVATE_KEY)))
     private var loginAnswer: LoginAnswer? = null
@@ -143,7 +146,7 @@ class GameServer private constructor() : AutoCloseable {
     private fun api(path: String, params: Map<String, String>): ByteArray {
         calls.add(path to params)
         val envelope = try {
-            if (path != "user/auth" && params["token"] != token) throw Fail(10, "Please log in again")
+            if (path != "user/auth" && params["token"] !in tokens) throw Fail(10, "Please log in again")
             rollDay()
             mapOf("code" to 1, "message" to "success", "data" to route(path, body(params)))
         } catch (f: Fail) {
@@ -287,7 +290,7 @@ class GameServer private constructor() : AutoCloseable {
         val answer = loginAnswer ?: LoginAnswer()
         loginAnswer = null
         if (answer.code != 1) throw Fail(answer.code, answer.message)
-        token = UUID.randomUUID().toString()
+        token = UUID.randomUUID().toString().also { tokens += it }
         val bean = user()
         return bean.copy(hasUpdate = answer.hasUpdate, force = answer.force, updateUrl = baseUrl + "web/page.html",
             userInfo = bean.userInfo?.copy(status = answer.status ?: status))
