@@ -1,53 +1,93 @@
 package com.velvetix.paintingpuzzle.ui.lucky
 
+import adstandin.AdStandIn
+import android.os.Bundle
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.ScreenHost
+import androidx.activity.compose.setContent
+import androidx.compose.animation.core.Animatable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.core.AppEventBus
 import androidx.core.AppStateStore
+import androidx.core.gs2
 import androidx.core.jr
 import androidx.core.zn2
 import com.velvetix.paintingpuzzle.global.MGlobalViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
-import com.velvetix.paintingpuzzle.ui.treasure.TreasureAction
+import com.velvetix.paintingpuzzle.ui.treasure.TreasureDialog
 import com.velvetix.paintingpuzzle.ui.treasure.TreasureViewModel
 import gameserver.GameServer
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
-import org.junit.Assert.fail
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The lucky wheel and the treasure box through their real view models and the stand-in server. */
+/** The lucky wheel and the treasure box through their dialogs, real view models, the ad stand-in and the server. */
 @RunWith(RobolectricTestRunner::class)
 class LuckyTreasureTest {
+    class Host : ComponentActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            setContent { content() }
+        }
+    }
+
+    companion object {
+        var content: @Composable () -> Unit = {}
+    }
+
     private val server = GameServer.start()
     private val global = MGlobalViewModel()
     private val lucky = LuckyDrawViewModel()
     private val treasure = TreasureViewModel()
+    private var screen: ScreenHost? = null
+
+    @Before
+    fun login() {
+        AdStandIn.shown.clear()
+        AppEventBus.post(UiEvent.EventOne)
+        until { server.calls.any { it.first == "web/gift" } }
+    }
 
     @After
     fun stop() = server.close()
 
     private fun until(done: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
+        repeat(500) {
+            screen?.frame() ?: shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
         }
-        fail("timed out")
+        fail("timed out on ${screen?.texts()}")
     }
 
     private fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    @Before
-    fun login() {
-        AppEventBus.post(UiEvent.EventOne)
-        until { server.calls.any { it.first == "web/gift" } }
+    private fun show(ui: @Composable () -> Unit) {
+        content = ui
+        ScreenHost.advance = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        screen = ScreenHost.of(Robolectric.buildActivity(Host::class.java).setup().get())
     }
+
+    /** Taps [text] once the screen's entry animations (under 1 s) are over. */
+    private fun tap(text: String) {
+        repeat(60) { screen!!.frame() }
+        screen!!.tap(text)
+    }
+
+    private fun showWheel() = show { LuckyDrawDialog(lucky, remember { Animatable(0f) }, topAssetsClick = {}, onDismiss = {}) }
+
+    private fun calls(path: String) = server.calls.count { it.first == path }
 
     /** Gold, diamonds, hints, stamina: the wheel's item types 1, 2, 3, 5 in that order. */
     private fun assets() = with(AppStateStore) {
@@ -56,56 +96,70 @@ class LuckyTreasureTest {
 
     @Test
     fun aSpinsRewardReachesTheAssets() {
-        lucky.dispatch(LuckyAction.CancelLucky)
-        until { lucky.drawState.value.f() }
+        showWheel()
+        until { "(0/5)" in screen!!.texts() }
         val before = assets()
-        lucky.dispatch(LuckyAction.CollectLucky)
+        tap("GO")
         until { lucky.drawState.value.g() }
         val wheel = lucky.turntableState.value
         val won = wheel.d().first { it.id == wheel.g() }
         before[listOf(1, 2, 3, 5).indexOf(won.type)] += won.num
         assertEquals(before, assets())
-        assertEquals(1, wheel.c())
+        assertEquals(listOf("rewarded"), AdStandIn.shown)
     }
 
     @Test
     fun theCooldownAndTheDailyLimitStopTheSpin() {
-        lucky.dispatch(LuckyAction.CancelLucky)
-        until { lucky.drawState.value.f() }
-        val max = lucky.turntableState.value.e()
-        repeat(max) { n ->
-            lucky.dispatch(LuckyAction.CollectLucky)
+        showWheel()
+        until { "(0/5)" in screen!!.texts() }
+        repeat(5) { n ->
+            tap("GO")
             until { lucky.drawState.value.g() }
-            // The wheel has stopped: the cooldown holds the button for 21 s.
+            // The wheel has stopped: what MainPage's LuckyDrawRotateEvent does then (MainNavHost.kt is not built yet).
             lucky.dispatch(LuckyAction.ResetLucky)
             idleFor(20)
-            assertFalse(lucky.drawState.value.f())
-            assertEquals(1, lucky.countdownState.value.value)
+            screen!!.frame()
+            screen!!.tap("1 s")
             idleFor(1)
-            assertEquals(n + 1 < max, lucky.drawState.value.f())
+            until { "(${n + 1}/5)" in screen!!.texts() }
         }
-        assertEquals(max, lucky.turntableState.value.c())
+        tap("GO")
+        repeat(20) { screen!!.frame() }
+        assertEquals(5, calls("lucky/draw"))
+        assertEquals(List(5) { "rewarded" }, AdStandIn.shown)
     }
 
     @Test
-    fun aTreasureOpensOnceThenCountsDown() {
-        treasure.onAction(TreasureAction.Loaded)
-        until { treasure.uiState.value.f() }
-        treasure.onAction(TreasureAction.Loading)
-        until { !treasure.uiState.value.f() }
+    fun aTreasureOpensAfterItsCountdownAndAClaimDuringItIsNotSent() {
+        show { TreasureDialog(treasure, onDismiss = {}) }
+        until { "Open" in screen!!.texts() }
+        // The home button's red dot follows the box.
+        assertTrue(gs2.i().value)
+        tap("Open")
+        until { calls("treasure/open") == 1 && !treasure.uiState.value.f() }
+        assertFalse(gs2.i().value)
         assertEquals(jr(1, 30, true), global.observeDialogState().value.congratulation)
-        idleFor(1)
-        assertEquals("00:09:59", treasure.countdownState.value)
+        until { "00:10:00" in screen!!.texts() }
+        screen!!.tap(treasure.countdownState.value)
+        repeat(20) { screen!!.frame() }
+        assertEquals(1, calls("treasure/open"))
+        assertEquals(listOf("rewarded"), AdStandIn.shown)
+        idleFor(600)
+        until { "Open" in screen!!.texts() }
+        assertTrue(gs2.i().value)
     }
 
     @Test
     fun aFailedClaimOffersRetry() {
-        treasure.onAction(TreasureAction.Loaded)
-        until { treasure.uiState.value.f() }
+        show { TreasureDialog(treasure, onDismiss = {}) }
+        until { "Open" in screen!!.texts() }
         server.close()
-        treasure.onAction(TreasureAction.Loading)
-        until { treasure.uiState.value.e() != null }
+        tap("Open")
+        until { "Retry" in screen!!.texts() }
         assertEquals(zn2(-100), treasure.uiState.value.e())
-        assertFalse(treasure.uiState.value.c())
+        GameServer.start().use { again ->
+            tap("Retry")
+            until { again.calls.any { it.first == "treasure/open" } }
+        }
     }
 }
