@@ -16,6 +16,7 @@ import androidx.core.jr
 import androidx.core.zn2
 import com.velvetix.paintingpuzzle.global.MGlobalViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
+import com.velvetix.paintingpuzzle.ui.main.LuckyDrawRotateEvent
 import com.velvetix.paintingpuzzle.ui.treasure.TreasureDialog
 import com.velvetix.paintingpuzzle.ui.treasure.TreasureViewModel
 import gameserver.GameServer
@@ -85,7 +86,12 @@ class LuckyTreasureTest {
         screen!!.tap(text)
     }
 
-    private fun showWheel() = show { LuckyDrawDialog(lucky, remember { Animatable(0f) }, topAssetsClick = {}, onDismiss = {}) }
+    /** The wheel as MainPage hosts it: the dialog, and the rotate event that stops it and announces the prize. */
+    private fun showWheel() = show {
+        val turn = remember { Animatable(0f) }
+        LuckyDrawRotateEvent(lucky, turn)
+        LuckyDrawDialog(lucky, turn, topAssetsClick = {}, onDismiss = {})
+    }
 
     private fun calls(path: String) = server.calls.count { it.first == path }
 
@@ -106,6 +112,9 @@ class LuckyTreasureTest {
         before[listOf(1, 2, 3, 5).indexOf(won.type)] += won.num
         assertEquals(before, assets())
         assertEquals(listOf("rewarded"), AdStandIn.shown)
+        // The wheel turns five seconds, stops on the prize's slot and the congratulation shows it.
+        until { !lucky.drawState.value.g() }
+        assertEquals(jr(won.type, won.num, wheel.c() % 2 == 0), global.observeDialogState().value.congratulation)
     }
 
     @Test
@@ -115,8 +124,7 @@ class LuckyTreasureTest {
         repeat(5) { n ->
             tap("GO")
             until { lucky.drawState.value.g() }
-            // The wheel has stopped: what MainPage's LuckyDrawRotateEvent does then (MainNavHost.kt is not built yet).
-            lucky.dispatch(LuckyAction.ResetLucky)
+            until { !lucky.drawState.value.g() }
             idleFor(20)
             screen!!.frame()
             screen!!.tap("1 s")
