@@ -267,10 +267,11 @@ class GameViewModel(
         scaleState.value = displayScale
 
         val list = ArrayList<SubPuzzle>()
-        // placedPuzzles is rebuilt from scratch on every resize, but fragmentPositions and
-        // collectedFragments only grow. collectedFragments is a list, so an id can be added more
+        // placedPuzzles and fragmentPositions are rebuilt from scratch on every resize, but
+        // collectedFragments only grows. collectedFragments is a list, so an id can be added more
         // than once.
         placedPuzzles.clear()
+        fragmentPositions.clear()
         sceneState.value.c().forEach { info ->
             val item = SubPuzzle(
                 Offset(info.centerX * displayScale, info.centerY * displayScale),
@@ -287,9 +288,7 @@ class GameViewModel(
                 placedPuzzles.add(item)
             }
 
-            // This sits inside the loop, so each pass adds the whole list built so far. Being a
-            // set, fragmentPositions keeps one entry per distinct SubPuzzle.
-            fragmentPositions.addAll(list)
+            fragmentPositions.add(item)
 
         }
     }
@@ -501,7 +500,7 @@ class GameViewModel(
     /**
      * 碎片位置集合
      */
-    private val fragmentPositions by lazy { mutableSetOf<SubPuzzle>() }
+    private val fragmentPositions by lazy { mutableStateListOf<SubPuzzle>() }
 
     /**
      * 已完成的拼图片段集合

@@ -146,6 +146,8 @@ class GameTest {
         assertTrue("1/4" in screen.texts())
         assertEquals(3, vm.fragments.size)
         assertTrue(fid in vm.collectedFragments)
+        // The board draws each place once, at the board's size now (not also at an earlier layout's).
+        assertEquals(4, vm.fragmentPositionList.size)
     }
 
     @Test
