@@ -2,10 +2,13 @@
 package androidx.activity.compose
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.geometry.Offset
@@ -41,6 +44,8 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import java.io.File
 import java.util.WeakHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import kotlinx.coroutines.Dispatchers
 import org.jetbrains.skia.Color
 import org.jetbrains.skia.EncodedImageFormat
@@ -81,6 +86,10 @@ class ScreenHost internal constructor(val activity: ComponentActivity) {
             override fun onLayoutChange(semanticsOwner: SemanticsOwner, semanticsNodeId: Int) {}
         }
     }
+    init {
+        snapshotsApplyOnMain
+    }
+
     val scene = CanvasLayersComposeScene(
         Density(metrics.density, activity.resources.configuration.fontScale), LayoutDirection.Ltr,
         IntSize(width, height), Dispatchers.Main, object : ComposeSceneContext {
@@ -203,6 +212,21 @@ class ScreenHost internal constructor(val activity: ComponentActivity) {
         /** Run before each frame; the launcher and tests set it to let the main looper run 16 ms. */
         @JvmStatic
         var advance: () -> Unit = {}
+
+        /**
+         * As on Android, the main thread sends the snapshot changes to the composition: desktop Compose would send
+         * them on the AWT thread, while the composition runs on the main looper.
+         */
+        private val snapshotsApplyOnMain by lazy {
+            val manager = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+            val flags = manager.getMethod("access\$getGlobalSnapshotManager\$VolatileWrapper\$atomicfu\$private").invoke(null)
+            (flags.javaClass.getDeclaredMethod("access\$getStarted\$volatile\$FU").apply { isAccessible = true }.invoke(null) as AtomicIntegerFieldUpdater<Any>).set(flags, 1)
+            val main = Handler(Looper.getMainLooper())
+            val sent = AtomicBoolean()
+            Snapshot.registerGlobalWriteObserver {
+                if (sent.compareAndSet(false, true)) main.post { sent.set(false); Snapshot.sendApplyNotifications() }
+            }
+        }
 
         private val hosts = WeakHashMap<Activity, ScreenHost>()
 
