@@ -1,11 +1,7 @@
 package androidx.core
 
 import android.media.SoundPool
-import android.os.Bundle
-import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.ScreenHost
-import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -13,34 +9,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.utils.SoundPoolUtils
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CommonUiTest {
-    class TestActivity : ComponentActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            setContent { content() }
-        }
-    }
-
-    companion object {
-        var content: @Composable () -> Unit = {}
-    }
-
-    private fun show(ui: @Composable () -> Unit): ScreenHost {
-        content = ui
-        ScreenHost.advance = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
-        return ScreenHost.of(Robolectric.buildActivity(TestActivity::class.java).setup().get())!!.apply { repeat(3) { frame() } }
-    }
+    private fun show(ui: @Composable () -> Unit): ScreenHost = showOnScreen(ui).apply { repeat(3) { frame() } }
 
     @Test
     fun retryDialogButtonsCallTheirCallbacks() {

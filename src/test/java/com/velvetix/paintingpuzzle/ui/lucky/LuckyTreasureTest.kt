@@ -1,16 +1,14 @@
 package com.velvetix.paintingpuzzle.ui.lucky
 
 import adstandin.AdStandIn
-import android.os.Bundle
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.ScreenHost
-import androidx.activity.compose.setContent
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.core.AppEventBus
 import androidx.core.AppStateStore
+import androidx.core.showOnScreen
 import androidx.core.gs2
 import androidx.core.jr
 import androidx.core.zn2
@@ -29,24 +27,12 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The lucky wheel and the treasure box through their dialogs, real view models, the ad stand-in and the server. */
 @RunWith(RobolectricTestRunner::class)
 class LuckyTreasureTest {
-    class Host : ComponentActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            setContent { content() }
-        }
-    }
-
-    companion object {
-        var content: @Composable () -> Unit = {}
-    }
-
     private val server = GameServer.start()
     private val global = MGlobalViewModel()
     private val lucky = LuckyDrawViewModel()
@@ -75,9 +61,7 @@ class LuckyTreasureTest {
     private fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     private fun show(ui: @Composable () -> Unit) {
-        content = ui
-        ScreenHost.advance = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
-        screen = ScreenHost.of(Robolectric.buildActivity(Host::class.java).setup().get())
+        screen = showOnScreen(ui)
     }
 
     /** Taps [text] once the screen's entry animations (under 1 s) are over. */

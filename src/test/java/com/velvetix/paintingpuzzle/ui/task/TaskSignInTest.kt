@@ -1,14 +1,12 @@
 package com.velvetix.paintingpuzzle.ui.task
 
-import android.os.Bundle
 import android.os.Looper
 import adstandin.AdStandIn
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.ScreenHost
-import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.core.AppEventBus
 import androidx.core.AppStateStore
+import androidx.core.showOnScreen
 import androidx.core.jr
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.app.App
@@ -29,7 +27,6 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -37,17 +34,6 @@ import org.robolectric.shadows.ShadowToast
 /** Task claims and the daily sign-in through the real dialogs, view models and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class TaskSignInTest {
-    class TestActivity : ComponentActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            setContent { content() }
-        }
-    }
-
-    companion object {
-        var content: @Composable () -> Unit = {}
-    }
-
     private val server = GameServer.start()
     private val global = MGlobalViewModel()
     private val gold get() = AppStateStore.gold.value
@@ -64,9 +50,7 @@ class TaskSignInTest {
     }
 
     private fun show(ui: @Composable () -> Unit) {
-        content = ui
-        ScreenHost.advance = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
-        screen = ScreenHost.of(Robolectric.buildActivity(TestActivity::class.java).setup().get())
+        screen = showOnScreen(ui)
     }
 
     private fun calls(path: String) = server.calls.count { it.first == path }
