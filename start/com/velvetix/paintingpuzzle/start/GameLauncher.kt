@@ -1,9 +1,11 @@
 // Stands in for the device: starts the game the way Android would (the Application, then the
 // manifest's launcher activity) against the stand-in game server on 127.0.0.1, writes the screen as
-// PNG files and drives it with input lines, printing the texts on screen after each step.
+// PNG files and drives it with input lines, printing after each step the texts on screen, the toasts
+// shown, the pages the game opens outside itself, and that the game closed when it finishes.
 package com.velvetix.paintingpuzzle.start
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -17,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -38,6 +42,7 @@ class GameLauncher {
             val shots = File(System.getProperty("game.shots", "shots"))
             repeat(30) { screen.frame() }
             show(screen, shots, "start")
+            report(app)
 
             val input = System.getProperty("game.input")?.let { File(it).bufferedReader() } ?: System.`in`.bufferedReader()
             for (line in input.lineSequence()) {
@@ -56,6 +61,8 @@ class GameLauncher {
                 }
                 screen.frame()
                 show(screen, shots, "screen")
+                report(app)
+                if (controller.get().isFinishing) { println("--- the game has closed"); break }
             }
         }
     }
@@ -64,6 +71,17 @@ class GameLauncher {
         screen.screenshot(File(shots, "$name.png"))
         println("--- screen ${screen.width}x${screen.height}, ${File(shots, "$name.png")}")
         screen.texts().forEach { println("  $it") }
+    }
+
+    private var toasts = 0
+
+    /** What a phone shows beside the screen: new toasts, and the pages or stores that the game opens. */
+    private fun report(app: Application) {
+        val shown = shadowOf(app).shownToasts
+        shown.drop(toasts).forEach { println("  toast: ${ReflectionHelpers.getField<String>(Shadow.extract(it), "text")}") }
+        toasts = shown.size
+        generateSequence { shadowOf(app).nextStartedActivity }.filter { it.`package` != app.packageName }
+            .forEach { println("  opens: ${it.action} ${it.data}" + (it.`package`?.let { p -> " ($p)" } ?: "")) }
     }
 
     companion object {
