@@ -78,7 +78,7 @@ fun LuckyDrawDialog(
 ) {
 
     LaunchedEffect(Unit) {
-        luckyDrawViewModel.dispatch(LuckyAction.CancelLucky)
+        luckyDrawViewModel.dispatch(LuckyAction.CancelLucky.INSTANCE)
     }
 
 
@@ -101,7 +101,7 @@ fun LuckyDrawDialog(
                         luckyDrawViewModel.dispatch(LuckyAction.SetLuckyLoadingState(loading))
                     },
                     onSuccess = {
-                        luckyDrawViewModel.dispatch(LuckyAction.CollectLucky)
+                        luckyDrawViewModel.dispatch(LuckyAction.CollectLucky.INSTANCE)
                     },
                     onFail = {
                         luckyDrawViewModel.dispatch(LuckyAction.SetLuckyLoadingState(false))
@@ -115,8 +115,8 @@ fun LuckyDrawDialog(
     luckyDrawViewModel.drawState.value.d()?.let { info ->
         q32.a(
             messageText = info.a(),
-            onLeft = { luckyDrawViewModel.dispatch(LuckyAction.CollectLucky) },
-            onRight = { luckyDrawViewModel.dispatch(LuckyAction.SpinLucky) }
+            onLeft = { luckyDrawViewModel.dispatch(LuckyAction.CollectLucky.INSTANCE) },
+            onRight = { luckyDrawViewModel.dispatch(LuckyAction.SpinLucky.INSTANCE) }
         )
     }
 }

@@ -111,10 +111,10 @@ class LuckyDrawViewModel : BaseViewModel() {
      */
     fun dispatch(action: LuckyAction) {
         when (action) {
-            LuckyAction.CancelLucky -> requestTurntable()
+            is LuckyAction.CancelLucky -> requestTurntable()
             is LuckyAction.CollectLucky -> requestDraw()
-            LuckyAction.ResetLucky -> startDraw()
-            LuckyAction.SpinLucky -> resetDrawState()
+            is LuckyAction.ResetLucky -> startDraw()
+            is LuckyAction.SpinLucky -> resetDrawState()
             is LuckyAction.SetLuckyLoadingState -> setLoading(action.state)
         }
     }

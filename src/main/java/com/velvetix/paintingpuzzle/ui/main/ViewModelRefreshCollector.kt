@@ -39,7 +39,7 @@ class ViewModelRefreshCollector(
         delay(500L)
         // The lucky draw step sends CancelLucky, not a refresh action, so any lucky draw in
         // progress is cancelled by this pass.
-        luckyDrawViewModel.dispatch(LuckyAction.CancelLucky)
+        luckyDrawViewModel.dispatch(LuckyAction.CancelLucky.INSTANCE)
         delay(500L)
         // The main screen refreshes last, after the other four view models have been dispatched.
         mainViewModel.onEvent(MainAction.RefreshMain.INSTANCE)
