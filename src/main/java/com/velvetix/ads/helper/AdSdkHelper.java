@@ -26,9 +26,6 @@ public final class AdSdkHelper {
    * Static, so the value set by the latest init call applies process-wide.
    */
   public static boolean adsEnabled;
-
-  /** The lifecycle the SDKs were last started for, until its onDestroy. */
-  private static Lifecycle startedLifecycle;
   
   /**
    * Runs on the lifecycle's onCreate; the ad managers receive the activity here, before the SDKs
@@ -43,7 +40,6 @@ public final class AdSdkHelper {
    * Runs on onDestroy; the vc2 manager is released here too, though createAds never touches it.
    */
   public final void destroyAds() {
-    startedLifecycle = null;
     zc2.i.a().q();
     yc2.h.a().n();
     vc2.h.a().m();
@@ -51,15 +47,10 @@ public final class AdSdkHelper {
   
   /**
    * MBridge is initialized before AppLovin, and the observer is registered last, after both SDK
-   * init calls have been issued. Both start paths of the activity call this: a second call for the
-   * same lifecycle starts nothing again.
+   * init calls have been issued.
    */
   public static void init(Activity activity, Lifecycle lifecycle, boolean enabled) {
     adsEnabled = enabled;
-    if (lifecycle == startedLifecycle) {
-      return;
-    }
-    startedLifecycle = lifecycle;
     instance.initMBridge(activity);
     instance.initAppLovin(activity);
     instance.registerLifecycle(activity, lifecycle);
