@@ -317,9 +317,7 @@ fun AnimatedVisibilityScope.SettingContent(
         zi.b(
             modifier = Modifier
                 .constrainAs(createRef()) {
-                    // Under the language row, where it covers neither the version line nor the toggles.
-                    top.linkTo(languageRef.bottom, 15.dp)
-                    centerHorizontallyTo(parent)
+                    top.linkTo(backgroundImage.bottom)
                 }
                 .animateEnterExit(
                     enter = fadeIn(tween(delayMillis = 500))
