@@ -140,10 +140,6 @@ fun loadingAnimWithCondition(modifier: Modifier = Modifier, conditionCallBack: (
     loadingAnimWithCondition(modifier, visible = conditionCallBack)
 
 @Composable
-fun loadingAnimWithCondition(isShowWithCondition: () -> Boolean, modifier: Modifier = Modifier) =
-    loadingAnimWithCondition(modifier, visible = isShowWithCondition)
-
-@Composable
 fun loadingAnimWithState(loading: State<Boolean>, modifier: Modifier = Modifier) =
     loadingAnimWithState(modifier, animState = loading)
 

@@ -104,8 +104,6 @@ class LuckyDrawViewModel : BaseViewModel() {
         drawMutableState.value = l41.b(drawMutableState.value, false, false, false, false, null, 15, null)
     }
 
-    fun initData() = requestTurntable()
-
     /**
      * Each action maps to exactly one call.
      */

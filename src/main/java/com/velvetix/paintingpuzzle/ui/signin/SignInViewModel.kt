@@ -30,10 +30,6 @@ class SignInViewModel : BaseViewModel() {
         }
     }
 
-    fun initData() = handleAction(SignInAction.Load)
-
-    fun getUserInfo() = initData()
-
     private fun setLoading(loading: Boolean) {
         state.value = state.value.copy(loading = loading)
     }

@@ -40,8 +40,6 @@ class TaskViewModel : BaseViewModel() {
         state.value = state.value.copy(loading = loading)
     }
 
-    fun initData() = dispatch(TaskAction.RefreshTasks.INSTANCE)
-
     fun claimTaskReward(task: TaskItem) =
         dispatch(TaskAction.GetTaskReward(task.taskBigType, task.taskId, task.taskRewardGold))
 

@@ -78,8 +78,6 @@ class TreasureViewModel : BaseViewModel() {
     }
 
 
-    fun initData() = openGiftBox()
-
     private fun openGiftBox() {
         this.launchRequest<GiftBoxBean>(
             request = { service, _, params -> service.e(params).apiResult().data },

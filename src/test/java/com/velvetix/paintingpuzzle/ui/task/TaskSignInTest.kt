@@ -80,7 +80,7 @@ class TaskSignInTest {
         object : BaseViewModel() {}.launchRequest(request = { api, body, p -> api.t(body, p).apiResult().data },
             requestBody = { k(0) }, onSuccess = { AppStateStore.updateAssets(it.assetsVO) })
         until { calls("lucky/draw") == 1 }
-        model.initData()
+        model.dispatch(TaskAction.RefreshTasks.INSTANCE)
         until { "Spin the lucky wheel(1/1)" in screen!!.texts() }
         assertTrue(AppStateStore.busy.value)
         val before = gold
