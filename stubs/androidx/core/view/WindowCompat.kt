@@ -34,14 +34,12 @@ class WindowInsetsControllerCompat(window: Window, view: View) {
         controller?.hide(types)
     }
 
-    var systemBarsBehavior: Int
-        get() = controller?.systemBarsBehavior ?: BEHAVIOR_DEFAULT
+    var systemBarsBehavior = 0
         set(value) {
             controller?.systemBarsBehavior = value
         }
 
     companion object {
-        const val BEHAVIOR_DEFAULT = WindowInsetsController.BEHAVIOR_DEFAULT
         const val BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 }

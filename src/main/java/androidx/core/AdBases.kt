@@ -133,12 +133,10 @@ abstract class BaseAdLoader : ng() {
     fun getAdType() = 1
 }
 
-/** The app's banner base: the callbacks the banner helper sets, and whether a banner is loaded. */
+/** The app's banner base: the callbacks the banner helper sets. */
 abstract class BannerAd {
     protected var success: zh0<Any?, Unit>? = null
     protected var failure: xh0<Unit>? = null
-    var isLoaded = false
-        protected set
 
     fun setLoadSuccessCallback(callback: Function1<Any?, Any?>?) {
         success = callback?.let { object : zh0<Any?, Unit> { override fun invoke(p1: Any?) { it(p1) } } }
@@ -151,7 +149,6 @@ abstract class BannerAd {
     open fun destroy() {
         success = null
         failure = null
-        isLoaded = false
     }
 }
 
@@ -166,7 +163,6 @@ abstract class mg : BannerAd() {
     fun t() = success
 
     fun q(loaded: Boolean) {
-        isLoaded = loaded
     }
 
     fun d(code: Int, source: String) = g5.a("$source load failed $code")
@@ -177,7 +173,6 @@ abstract class mg : BannerAd() {
 /** [BannerAd] under the names the other banners use. */
 abstract class BaseBannerAd : BannerAd() {
     fun setDisplayed(displayed: Boolean) {
-        isLoaded = displayed
     }
 
     fun getOnDisplayed() = success

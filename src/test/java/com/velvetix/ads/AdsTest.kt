@@ -14,7 +14,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,14 +81,14 @@ class AdsTest {
         looper.idle()
         assertNotNull(banner)
         val helper = BannerAdHelper.getLazyInstance().value as BannerAdHelper
-        assertTrue(helper.strategy1Banner.isLoaded)
+        assertNotNull(helper.strategy1Banner.getOnDisplayed())
         levelEnd()
         assertEquals(listOf("interstitial"), AdStandIn.shown)
 
         AdSdkHelper.stopAds()
         levelEnd()
         assertEquals(listOf("interstitial"), AdStandIn.shown)
-        assertFalse(helper.strategy1Banner.isLoaded)
+        assertNull(helper.strategy1Banner.getOnDisplayed())
         assertEquals(listOf("reward"), rewarded())
     }
 }
