@@ -7,7 +7,3 @@ data class WebGiftInfo(
     val imgUrl: String = "",
     val webViewType: Int = 0,
 )
-
-data class WebGiftBean(val webGift: WebGiftInfo? = null)
-
-data class WebUrlBean(val webUrl: String? = null)

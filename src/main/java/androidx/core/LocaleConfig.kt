@@ -1,0 +1,4 @@
+package androidx.core
+
+/** The supported-locales configuration; the app declares none. */
+class LocaleConfig

@@ -1,0 +1,5 @@
+package androidx.core
+
+object Random {
+    fun nextInt(from: Int, until: Int) = kotlin.random.Random.nextInt(from, until)
+}

@@ -1,0 +1,44 @@
+package androidx.core
+
+import android.app.Activity
+import android.view.View
+import com.mbridge.msdk.out.BannerAdListener
+import com.mbridge.msdk.out.BannerSize
+import com.mbridge.msdk.out.MBBannerView
+import com.mbridge.msdk.out.MBridgeIds
+
+/** Banner strategy 6: a Mintegral banner. */
+class Strategy6BannerAd : BaseBannerAd() {
+    private var bannerView: MBBannerView? = null
+    private var action: oi0<*, *, *, *>? = null
+
+    /** Kept, as the AppLovin banner keeps its action. */
+    fun setClickAction(action: oi0<*, *, *, *>) {
+        this.action = action
+    }
+
+    fun loadBanner(activity: Activity) {
+        val view = bannerView ?: MBBannerView(activity).also {
+            it.init(BannerSize(BannerSize.STANDARD_TYPE, 320, 50), AdUnitIds.mbridgePlacementId, AdUnitIds.mbridgeBannerUnitId)
+            bannerView = it
+        }
+        view.setBannerAdListener(object : BannerAdListener {
+            override fun onLoadSuccessed(ids: MBridgeIds?) {
+                setDisplayed(true)
+                getOnDisplayed()?.invoke(view as View)
+            }
+
+            override fun onLoadFailed(ids: MBridgeIds?, message: String?) {
+                g5.a("BannerAds Mintegral ----> onLoadFailed $message")
+                getOnLoadFailed()?.invoke()
+            }
+        })
+        view.load()
+    }
+
+    override fun destroy() {
+        super.destroy()
+        bannerView?.release()
+        bannerView = null
+    }
+}

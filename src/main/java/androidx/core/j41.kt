@@ -1,0 +1,6 @@
+package androidx.core
+
+/** A failed draw's error code (-100 network, 502 maintenance). */
+data class j41(val code: Int) {
+    fun a() = code
+}

@@ -1,0 +1,19 @@
+package androidx.core
+
+/** [BannerAd] under the names the IronSource banner uses. */
+abstract class mg : BannerAd() {
+    final override fun destroy() = m()
+
+    open fun m() = super.destroy()
+
+    fun s() = failure
+
+    fun t() = success
+
+    fun q(loaded: Boolean) {
+    }
+
+    fun d(code: Int, source: String) = g5.a("$source load failed $code")
+
+    fun p(source: String) = g5.a("$source loaded")
+}

@@ -1,0 +1,69 @@
+package androidx.core
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+
+/**
+ * The app's full-screen ad base: whether an ad is ready, retries, the status the shown ad reached
+ * ([l] shown, [k] reward earned) and the callback ([i]) told that status when the ad closes.
+ */
+abstract class ng {
+    private val handler = Handler(Looper.getMainLooper())
+    private var status: Int? = null
+    private var onClosed: ((Any?) -> Unit)? = null
+    var isReady = false
+        private set
+
+    /** Told true when an ad has loaded and false when a load failed (the rewarded flow waits on it). */
+    var onLoadResult: ((Boolean) -> Unit)? = null
+
+    abstract fun s(activity: Activity?)
+
+    /** Releases: no retry stays pending and nothing is ready. */
+    open fun m() {
+        handler.removeCallbacksAndMessages(null)
+        isReady = false
+    }
+
+    /** Runs [action] after a pause; a newer retry replaces one still pending. */
+    fun n(action: Function0<*>) {
+        handler.removeCallbacksAndMessages(null)
+        handler.postDelayed({ action() }, RETRY_MS)
+    }
+
+    fun q(ready: Boolean) {
+        isReady = ready
+        if (ready) onLoadResult?.invoke(true)
+    }
+
+    /** Records the status the shown ad reached. */
+    fun c(code: Int, source: String) {
+        status = code
+        g5.a("$source status $code")
+    }
+
+    /** A load failed. */
+    fun d(code: Int, source: String) {
+        g5.a("$source load failed $code")
+        onLoadResult?.invoke(false)
+    }
+
+    fun k() = 2
+
+    fun l() = 1
+
+    fun f(): Int? = status
+
+    fun i(): zh0<Any?, Unit>? = onClosed?.let { closed -> object : zh0<Any?, Unit> { override fun invoke(p1: Any?) = closed(p1) } }
+
+    /** Forgets the last status; [onClosed] is told the one the next shown ad reaches. */
+    fun prepareShow(onClosed: (Any?) -> Unit) {
+        status = null
+        this.onClosed = onClosed
+    }
+
+    companion object {
+        const val RETRY_MS = 5000L
+    }
+}

@@ -1,0 +1,4 @@
+package androidx.core
+
+/** A check failure code for the cheat/exception dialog. */
+data class ul(val code: Int)

@@ -1,0 +1,48 @@
+package androidx.core
+
+import android.app.Activity
+import com.velvetix.paintingpuzzle.global.GlobalState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/**
+ * Interstitial ads (AdMob): loaded once the SDKs are up and shown on each GlobalState.eventFlow emission (sent
+ * after levels), until no-ads stops them.
+ */
+object yc2 {
+    @JvmField
+    val h = this
+    private val scope = MainScope()
+    private var manager: InterstitialAdManager? = null
+    private var trigger: Job? = null
+    private var stopped = false
+
+    fun a() = this
+
+    /** On the activity's onCreate; each activity starts unstopped and the app stops it again if no-ads is owned. */
+    fun l(activity: Activity) {
+        stopped = false
+        if (manager == null) manager = InterstitialAdManager()
+    }
+
+    fun m(activity: Activity) {
+        if (stopped) return
+        val ad = manager ?: InterstitialAdManager().also { manager = it }
+        ad.initAdLoader(activity)
+        trigger?.cancel()
+        trigger = scope.launch { GlobalState.instance.eventFlow.collect { ad.show(activity) } }
+    }
+
+    fun n() {
+        trigger?.cancel()
+        trigger = null
+        manager?.destroy()
+    }
+
+    /** No-ads: nothing shows or loads any more. */
+    fun o() {
+        stopped = true
+        n()
+    }
+}

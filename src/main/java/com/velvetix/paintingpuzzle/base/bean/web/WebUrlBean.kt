@@ -1,0 +1,3 @@
+package com.velvetix.paintingpuzzle.base.bean.web
+
+data class WebUrlBean(val webUrl: String? = null)
