@@ -101,9 +101,10 @@ fun SignInBigItem(
                 modifier = Modifier.constrainAs(createRef()) {
                     TopBelowReferenceConstraint(sign)(this)
                 },
-                clickable = onClick,
-                content = { ClaimButtonContent(isClaimed)(this) }
-            )
+                clickable = onClick
+            ) {
+                ClaimButtonContent(isClaimed)(this)
+            }
         }
     }
 }
@@ -192,9 +193,10 @@ fun SignInItem(
                 modifier = Modifier.constrainAs(createRef()) {
                     TopBelowReferenceConstraint(sign)(this)
                 },
-                clickable = onClick,
-                content = { ItemButtonContent(isClaimed)(this) }
-            )
+                clickable = onClick
+            ) {
+                ItemButtonContent(isClaimed)(this)
+            }
         }
     }
 }
