@@ -104,17 +104,15 @@ class LuckyDrawViewModel : BaseViewModel() {
         drawMutableState.value = l41.b(drawMutableState.value, false, false, false, false, null, 15, null)
     }
 
-    fun initData() = requestTurntable()
-
     /**
      * Each action maps to exactly one call.
      */
     fun dispatch(action: LuckyAction) {
         when (action) {
-            LuckyAction.CancelLucky -> requestTurntable()
+            is LuckyAction.CancelLucky -> requestTurntable()
             is LuckyAction.CollectLucky -> requestDraw()
-            LuckyAction.ResetLucky -> startDraw()
-            LuckyAction.SpinLucky -> resetDrawState()
+            is LuckyAction.ResetLucky -> startDraw()
+            is LuckyAction.SpinLucky -> resetDrawState()
             is LuckyAction.SetLuckyLoadingState -> setLoading(action.state)
         }
     }
