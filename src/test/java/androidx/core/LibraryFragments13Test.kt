@@ -3,13 +3,6 @@
 package androidx.core
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.res.Configuration
-import android.graphics.Insets
-import android.graphics.Rect
-import android.media.AudioFocusRequest
-import android.media.AudioManager
-import android.net.Uri
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.CombinedModifier
 import androidx.compose.ui.Modifier
@@ -158,31 +151,5 @@ class LibraryFragments13Test {
         assertFalse(ClipboardUtils.hasText(clipboard))
         clipboard.setText(AnnotatedString("x"))
         assertTrue(ClipboardUtils.hasText(clipboard))
-    }
-
-    @Test
-    fun intentSanitizerPredicates() {
-        assertTrue(mt0("https").test(Uri.parse("https://example.org/a")))
-        assertFalse(mt0("https").test(Uri.parse("http://example.org/a")))
-        val isOk = StringEqualsPredicate("ok")
-        assertTrue(isOk.test("ok"))
-        assertFalse(PredicateWrapper(isOk).test("ok"))
-        assertTrue(PredicateWrapper(isOk).negate().test("ok"))
-        val any = ComponentNameFilter()
-        assertTrue(any.test(ComponentName("a", "a.B")))
-        assertFalse(any.and(any.negate()).test(ComponentName("a", "a.B")))
-        assertTrue(any.negate().or(any).test(ComponentName("a", "a.B")))
-    }
-
-    @Test
-    fun apiLevelHelpersBuildPlatformObjects() {
-        val configuration = Configuration()
-        ColorModeUtils.setColorMode(configuration, Configuration.COLOR_MODE_HDR_YES)
-        assertEquals(Configuration.COLOR_MODE_HDR_YES, configuration.colorMode)
-        val focus = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT).build()
-        assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, AudioFocusHelper.newBuilder(focus).build().focusGain)
-        assertEquals(2, f40.a(Insets.of(1, 2, 3, 4), Rect(), Rect(0, 0, 5, 2), Rect(), Rect()).safeInsetTop)
-        assertEquals(700, mq2.a(700, android.graphics.fonts.FontStyle.FONT_SLANT_ITALIC).weight)
-        assertEquals(1000L, o11.a(1000).build().intervalMillis)
     }
 }

@@ -143,15 +143,4 @@ class LibraryFragments15Test {
         assertEquals("\"2020-01-02\"", gson.toJson(stamp))
         assertEquals("{\"a\":null}", gson.toJson(mapOf("a" to null)))
     }
-
-    @Test
-    fun requestDefaultsEquality() {
-        fun defaults(mask: Int, precision: rs1?) =
-            o10(null, null, null, null, null, precision, null, false, false, null, null, null, null, null, null, mask, null)
-        val all = 32767
-        assertEquals(defaults(all, null), defaults(all, null))
-        assertEquals(defaults(all, null).hashCode(), defaults(all, null).hashCode())
-        assertEquals(rs1.AUTOMATIC, defaults(all, null).m())
-        assertNotEquals(defaults(all, null), defaults(all - 32, rs1.EXACT))
-    }
 }

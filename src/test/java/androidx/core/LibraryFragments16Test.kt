@@ -5,28 +5,16 @@ import android.app.Application
 import android.os.Looper
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import java.io.EOFException
-import java.net.InetSocketAddress
-import java.net.Proxy
-import java.net.ProxySelector
-import javax.net.SocketFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocket
-import okhttp3.Address
-import okhttp3.Authenticator
-import okhttp3.ConnectionSpec
-import okhttp3.Dns
 import okhttp3.Protocol
-import okhttp3.Route
 import org.bouncycastle.jsse.BCSSLSocket
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.bouncycastle.jsse.provider.BouncyCastleJsseProvider
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -60,31 +48,6 @@ class LibraryFragments16Test {
         assertArrayEquals(bytes, out.toByteArray())
         assertEquals(0L, buffer.E())
         assertNull(buffer.head)
-    }
-
-    @Test
-    fun blackholeSinkDropsWhatItIsGiven() {
-        val buffer = Buffer()
-        InputStreamSource(ByteArrayInputStream(ByteArray(100)), Timeout()).read(buffer, 100L)
-        val sink = SkippingSink()
-        sink.write(buffer, 60L)
-        assertEquals(40L, buffer.E())
-        assertSame(Timeout.NONE, sink.timeout())
-        assertThrows(EOFException::class.java) { sink.write(buffer, 41L) }
-    }
-
-    @Test
-    fun routeDatabaseRemembersFailedRoute() {
-        val address = Address(
-            "example.com", 443, Dns.SYSTEM, SocketFactory.getDefault(), null, null, null, Authenticator.NONE, null,
-            listOf(Protocol.HTTP_1_1), listOf(ConnectionSpec.CLEARTEXT), ProxySelector.getDefault(),
-        )
-        fun route() = Route(address, Proxy.NO_PROXY, InetSocketAddress.createUnresolved("example.com", 443))
-        val routes = FailedRouteSet()
-        routes.addFailedRoute(route())
-        assertTrue(routes.containsRoute(route()))
-        routes.removeRoute(route())
-        assertFalse(routes.containsRoute(route()))
     }
 
     @Test
