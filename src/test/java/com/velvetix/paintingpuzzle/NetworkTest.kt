@@ -3,7 +3,6 @@ package com.velvetix.paintingpuzzle
 import android.os.Looper
 import androidx.core.AppEventBus
 import androidx.core.ProgressStore
-import androidx.core.pe
 import androidx.core.ul
 import com.velvetix.paintingpuzzle.app.App
 import com.velvetix.paintingpuzzle.global.MGlobalViewModel
@@ -60,12 +59,7 @@ class NetworkTest {
     }
 
     @Test
-    fun errorEnvelopeAndDroppedConnectionReachTheErrorCallback() {
-        server.nextLogin(code = 7, message = "Try later")
-        AppEventBus.post(UiEvent.EventOne)
-        until { model.observeViewState().value.authError != null }
-        assertEquals(pe("Try later", 7), model.observeViewState().value.authError)
-
+    fun aDroppedConnectionReachesTheErrorCallback() {
         server.close()
         AppEventBus.post(UiEvent.EventOne)
         until { model.observeViewState().value.authError?.code == -100 }

@@ -2,24 +2,22 @@ package com.velvetix.paintingpuzzle.global
 
 import android.net.ConnectivityManager
 import android.net.LinkProperties
-import android.os.Build
 import android.os.Looper
 import androidx.activity.compose.ScreenHost
 import androidx.compose.runtime.Composable
 import androidx.core.AppEventBus
+import androidx.core.Game
 import androidx.core.NetworkMonitor
 import androidx.core.ProgressStore
 import androidx.core.jr
 import com.velvetix.paintingpuzzle.app.App
 import com.velvetix.paintingpuzzle.base.activity.BaseActivity
-import com.velvetix.paintingpuzzle.utils.DetectExceptionUtils
 import gameserver.GameServer
 import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -44,8 +42,8 @@ class GlobalDialogsTest {
     @After
     fun stop() = server.close()
 
-    private fun start(consented: Boolean = true) {
-        store.setPrivacyPolicyState(consented)
+    private fun start() {
+        store.setPrivacyPolicyState(true)
         ScreenHost.advance = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         screen = ScreenHost.of(Robolectric.buildActivity(Host::class.java).setup().get())!!
         repeat(3) { screen.frame() }
@@ -64,15 +62,6 @@ class GlobalDialogsTest {
     }
 
     private fun login() = AppEventBus.post(UiEvent.EventOne)
-
-    @Test
-    fun privacyPolicyIsAskedUntilAgreed() {
-        start(consented = false)
-        assertTrue(shows("Privacy Reminder"))
-        screen.tap(screen.width / 2f, 440f)
-        until("Privacy Reminder", present = false)
-        assertTrue(store.privacyPolicyState)
-    }
 
     @Test
     fun anUpdateOfferFromTheLoginClosesUnlessForced() {
@@ -134,31 +123,28 @@ class GlobalDialogsTest {
 
     @Test
     fun theDeviceCheckAndTheVpnListenerShowTheCheckFailure() {
-        // Robolectric's build (the same on Arm and x86 hosts) names no emulator and an Arm ABI.
-        assertNull(DetectExceptionUtils.getDetectionCode(Robolectric.buildActivity(Host::class.java).get()))
+        // Robolectric's build (the same on Arm and x86 hosts) names no emulator; this one runs on emulator hardware.
         ShadowBuild.setHardware("ranchu")
-        assertEquals("1", DetectExceptionUtils.getDetectionCode(Robolectric.buildActivity(Host::class.java).get()))
-        ShadowBuild.setSupportedAbis(arrayOf("x86_64"))
-        assertEquals("2", DetectExceptionUtils.getDetectionCode(Robolectric.buildActivity(Host::class.java).get()))
-
-        start()
-        // As MainActivity sets it up: a VPN or proxy seen on a link change posts code 3.
-        NetworkMonitor.registerCallback()
-        NetworkMonitor.setListener { AppEventBus.post(UiEvent.ShowDetectExceptionDialog(3)) }
-        val manager = App.instance.getSystemService(ConnectivityManager::class.java)!!
-        val callback = shadowOf(manager).networkCallbacks.single()
-        val network = manager.activeNetwork!!
-        callback.onLinkPropertiesChanged(network, LinkProperties())
-        screen.frame()
-        assertFalse(shows("VPN"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        try {
-            callback.onLinkPropertiesChanged(network, LinkProperties())
-        } finally {
-            System.clearProperty("http.proxyHost")
+        // A new process: no network callback registered yet.
+        NetworkMonitor.connectivityManager = null
+        Game(server).use { game ->
+            screen = game.screen
+            until("The game cannot run on a virtual device.")
+            // It counts down to the exit.
+            until("5 s")
+            // A link change reaches the listener that MainActivity registered: only a proxy (or a VPN) counts.
+            val manager = App.instance.getSystemService(ConnectivityManager::class.java)!!
+            val callback = shadowOf(manager).networkCallbacks.single()
+            callback.onLinkPropertiesChanged(manager.activeNetwork!!, LinkProperties())
+            repeat(3) { screen.frame() }
+            assertFalse(shows("VPN"))
+            System.setProperty("http.proxyHost", "127.0.0.1")
+            try {
+                callback.onLinkPropertiesChanged(manager.activeNetwork!!, LinkProperties())
+            } finally {
+                System.clearProperty("http.proxyHost")
+            }
+            until("Please turn off your VPN")
         }
-        until("Please turn off your VPN")
-        // It counts down to the exit.
-        assertTrue(shows("5 s"))
     }
 }

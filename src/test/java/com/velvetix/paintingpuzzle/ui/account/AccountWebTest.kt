@@ -1,28 +1,22 @@
 package com.velvetix.paintingpuzzle.ui.account
 
-import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.ScreenHost
 import androidx.activity.compose.setContent
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.core.AppEventBus
+import androidx.core.AppStateStore
+import androidx.core.Game
+import androidx.core.spinTheWheel
 import androidx.core.gs2
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import com.velvetix.paintingpuzzle.global.GlobalState
 import com.velvetix.paintingpuzzle.global.MGlobalViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
 import com.velvetix.paintingpuzzle.ui.advanced.ActivatingAdvancedDialog
-import com.velvetix.paintingpuzzle.ui.main.DeepLinkListenerJob
 import gameserver.GameServer
 import java.time.Duration
 import org.junit.After
@@ -35,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Google sign-in on the account dialog, the activation dialog and the deep links, against the stand-in server. */
@@ -70,10 +65,12 @@ class AccountWebTest {
         repeat(2) { screen.frame() }
     }
 
+    /** The screen's semantics owners: the main content's, then one a dialog. */
     @Suppress("UNCHECKED_CAST")
+    private fun owners() = ScreenHost::class.java.getDeclaredField("semanticsOwners").apply { isAccessible = true }.get(screen) as Set<SemanticsOwner>
+
     private fun clickables(): List<Rect> =
-        (ScreenHost::class.java.getDeclaredField("semanticsOwners").apply { isAccessible = true }.get(screen) as Set<SemanticsOwner>)
-            .flatMap { it.getAllSemanticsNodes(mergingEnabled = false) }.filter { SemanticsActions.OnClick in it.config }.map { it.boundsInRoot }
+        owners().flatMap { it.getAllSemanticsNodes(mergingEnabled = false) }.filter { SemanticsActions.OnClick in it.config }.map { it.boundsInRoot }
 
     @Test
     fun googleSignInCancelsOrStoresTheAccount() {
@@ -105,33 +102,35 @@ class AccountWebTest {
     }
 
     @Test
-    fun deepLinksReachTheirRoutes() {
-        lateinit var nav: NavHostController
-        show {
-            nav = rememberNavController()
-            NavHost(nav, "mainScreen") {
-                listOf("mainScreen", "luckyDrawScreen", "accountScreen", "taskScreen", "WebViewPage/{webUrl}").forEach { route ->
-                    composable(route) { Text(route) }
-                }
-            }
-            LaunchedEffect(Unit) { DeepLinkListenerJob(GlobalState.instance, nav).listen() }
+    @Config(qualifiers = "w411dp-h891dp")
+    fun deepLinksReachTheirScreens() = Game(server).home().use { game ->
+        screen = game.screen
+        fun calls(path: String) = server.calls.count { it.first == path }
+        fun dialogs() = owners().size - 1
+        fun link(uri: String, text: String) {
+            game.link(uri)
+            until { text in screen.texts() }
         }
-        fun link(uri: String, route: String?) {
-            nav.navigate("WebViewPage/page")
-            screen.frame()
-            GlobalState.instance.dropOldestFlow.tryEmit(Uri.parse(uri))
-            until { nav.currentBackStackEntry?.destination?.route == route }
-            // The web page the link came from is closed.
-            assertFalse(nav.currentBackStack.value.any { it.destination.route?.startsWith("WebViewPage") == true })
+        // Three spins unlock the web gift; the webf link fetches it again.
+        repeat(3) { spinTheWheel() }
+        val gifts = calls("web/gift")
+        game.link("paintingpuzzle://webf")
+        until { calls("web/gift") > gifts && calls("lucky/draw") == 3 && AppStateStore.visible.value }
+        // Home's gift (at the right, under the assets) opens the web page; the bare link closes it.
+        fun openWebPage() {
+            screen.tap(383f, 117f)
+            until { dialogs() == 1 }
         }
-        link("paintingpuzzle://spin", "luckyDrawScreen")
-        link("paintingpuzzle://login", "accountScreen")
-        link("paintingpuzzle://task", "taskScreen")
-        nav.popBackStack("mainScreen", false)
-        link("paintingpuzzle://", "mainScreen")
-
-        val gifts = server.calls.count { it.first == "web/gift" }
-        GlobalState.instance.dropOldestFlow.tryEmit(Uri.parse("paintingpuzzle://webf"))
-        until { server.calls.count { it.first == "web/gift" } > gifts }
+        openWebPage()
+        game.link("paintingpuzzle://")
+        until { dialogs() == 0 }
+        // A link from the page closes it and opens its screen.
+        openWebPage()
+        link("paintingpuzzle://spin", "(3/5)")
+        assertEquals(1, dialogs())
+        screen.back()
+        link("paintingpuzzle://login", "UID:1001")
+        screen.back()
+        link("paintingpuzzle://task", "Spin the lucky wheel(1/1)")
     }
 }

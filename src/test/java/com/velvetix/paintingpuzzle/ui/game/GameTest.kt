@@ -1,106 +1,44 @@
 package com.velvetix.paintingpuzzle.ui.game
 
-import android.os.Bundle
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.ScreenHost
-import androidx.activity.compose.setContent
 import androidx.compose.ui.geometry.Offset
-import androidx.core.AppEventBus
 import androidx.core.AppStateStore
+import androidx.core.Game
 import androidx.core.ProgressStore
-import androidx.core.PuzzleInfoCodec
-import androidx.core.ResourcePaths
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavHostController
-import androidx.navigation.NavType
-import androidx.navigation.compose.currentBackStackEntryAsState
-import androidx.navigation.compose.rememberNavController
-import androidx.navigation.navArgument
 import com.velvetix.paintingpuzzle.base.bean.game.CompletedFragmentID
-import com.velvetix.paintingpuzzle.base.bean.game.PuzzleInfo
-import com.velvetix.paintingpuzzle.base.compose.navigation.animation.AnimatedNavHost
-import com.velvetix.paintingpuzzle.base.compose.navigation.animation.animatedComposable
-import com.velvetix.paintingpuzzle.global.UiEvent
-import com.velvetix.paintingpuzzle.ui.main.GameRouteComposable
-import com.velvetix.paintingpuzzle.ui.main.MainAction
 import com.velvetix.paintingpuzzle.ui.main.MainViewModel
-import gameserver.GameServer
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The game screen on the stand-in server's level packs, through its route, the real GameViewModel and composables. */
+/** The game screen on the stand-in server's level packs, from the launcher activity's home and its PLAY button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w600dp-h900dp-mdpi")
 class GameTest {
-    /** MainNavHost's game route with its real body, over an empty home. */
-    class GameActivity : ComponentActivity() {
-        lateinit var nav: NavHostController
-        val home by lazy { ViewModelProvider.create(this)[MainViewModel::class] }
-        val vm get() = ViewModelProvider.create(nav.currentBackStackEntry!!)[GameViewModel::class]
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            setContent {
-                nav = rememberNavController()
-                val entry = nav.currentBackStackEntryAsState()
-                AnimatedNavHost(nav, "mainScreen") {
-                    animatedComposable("mainScreen") {}
-                    animatedComposable("GamePageScreen/{chapterInfo}", listOf(navArgument("chapterInfo") { type = NavType.StringType })) {
-                        GameRouteComposable(entry, nav, home).content(this, it)
-                    }
-                }
-            }
-        }
-    }
-
-    private val server = GameServer.start()
-    private lateinit var game: GameActivity
-    private lateinit var screen: ScreenHost
+    private val game = Game().home()
+    private val screen = game.screen
+    private val server = game.server
     private val lift = 150f // the drag lifts a fragment 150 dp (pixels here) above the finger
 
-    /** Logs in and lets home fetch the level packs. */
-    @Before
-    fun start() {
-        ScreenHost.advance = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
-        game = Robolectric.buildActivity(GameActivity::class.java).setup().get()
-        screen = ScreenHost.of(game)!!
-        AppEventBus.post(UiEvent.EventOne)
-        until { server.token != null && ProgressStore.INSTANCE.userToken == server.token }
-        game.home.onEvent(MainAction.RefreshMain.INSTANCE)
-        until { (1..3).all { ResourcePaths.INSTANCE.hasFiles(it) } }
-    }
-
     @After
-    fun stop() = server.close()
+    fun stop() = game.close()
 
-    private fun until(done: () -> Boolean) {
-        repeat(2000) {
-            screen.frame()
-            if (done()) return
-            Thread.sleep(2)
-        }
-        fail("timed out")
+    private fun until(done: () -> Boolean) = game.until(done)
+
+    /** PLAY opens home's level; returns the game's view model once its loading is over. */
+    private fun play(): GameViewModel {
+        screen.tap("PLAY")
+        until { game.inGame() }
+        return game.routeModel(GameViewModel::class)
     }
 
-    /** Opens the level the way Play does; returns once its loading is over. */
-    private fun open(level: Int): GameViewModel {
-        game.nav.navigate("GamePageScreen/" + PuzzleInfoCodec.encode(PuzzleInfo(appId = 1, levelId = level, version = 1)))
-        until { screen.texts().any { it.endsWith("/4") } }
-        return game.vm
-    }
+    /** Taps the hint button, beside the settings at the top. */
+    private fun tapHint() = screen.tap(544f, 80f)
 
     /** A hint's finger: from the tray item's centre to its fragment's place on the board. */
     private fun hint(vm: GameViewModel): Pair<Offset, Offset> {
@@ -110,15 +48,18 @@ class GameTest {
 
     @Test
     fun dropsOnTheRightPlaceStayAndWrongOnesGoBackAcrossReentry() {
-        var vm = open(2)
+        // The first level is done: home offers the second.
+        game.finish(1)
+        game.refresh()
+        var vm = play()
         AppStateStore.setPoints(0)
-        vm.handleAction(GameAction.PauseGame.INSTANCE)
+        tapHint()
         repeat(30) { screen.frame() }
         assertEquals(1, vm.dragState.value.phase)
         assertFalse(server.calls.any { it.first == "game/hint" })
 
         AppStateStore.setPoints(3)
-        vm.handleAction(GameAction.PauseGame.INSTANCE)
+        tapHint()
         val (item, place) = hint(vm)
         assertEquals(2, AppStateStore.points.value)
         val fid = vm.fragments[vm.dragState.value.index!!].fid
@@ -139,10 +80,10 @@ class GameTest {
         assertEquals(setOf(fid), ProgressStore.INSTANCE.getChapterFragment(2).fragmentsID)
         until { fid in vm.collectedFragments }
 
-        // Leaving and opening the level again restores the progress.
-        game.nav.popBackStack()
-        until { game.nav.currentDestination?.route == "mainScreen" && "1/4" !in screen.texts() }
-        vm = open(2)
+        // Leaving (the back button) and opening the level again restores the progress.
+        screen.tap(32f, 42f)
+        until { game.shows("PLAY") && !game.inGame() }
+        vm = play()
         assertTrue("1/4" in screen.texts())
         assertEquals(3, vm.fragments.size)
         assertTrue(fid in vm.collectedFragments)
@@ -153,7 +94,7 @@ class GameTest {
     @Test
     fun theLastFragmentEarnsTheServersRewardAndX2DoublesIt() {
         ProgressStore.INSTANCE.saveChapterFragment(1, CompletedFragmentID(setOf(1, 2, 3)))
-        val vm = open(1)
+        val vm = play()
         // The first level is the tutorial: a free hint comes by itself.
         val (item, place) = hint(vm)
         assertFalse(server.calls.any { it.first == "game/hint" })
@@ -172,6 +113,6 @@ class GameTest {
         // Continue goes home, which now offers the next level.
         repeat(160) { screen.frame() } // "continue" fades in last
         screen.tap("Tap to continue")
-        until { game.nav.currentDestination?.route == "mainScreen" && game.home.uiState.value.puzzleInfo?.levelId == 2 }
+        until { game.shows("PLAY") && game.model<MainViewModel>().uiState.value.puzzleInfo?.levelId == 2 }
     }
 }

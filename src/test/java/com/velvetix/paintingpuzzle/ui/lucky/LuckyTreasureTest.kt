@@ -3,18 +3,16 @@ package com.velvetix.paintingpuzzle.ui.lucky
 import adstandin.AdStandIn
 import android.os.Looper
 import androidx.activity.compose.ScreenHost
-import androidx.compose.animation.core.Animatable
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.core.AppEventBus
 import androidx.core.AppStateStore
+import androidx.core.EventBus
+import androidx.core.Game
 import androidx.core.showOnScreen
 import androidx.core.gs2
 import androidx.core.jr
 import androidx.core.zn2
 import com.velvetix.paintingpuzzle.global.MGlobalViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
-import com.velvetix.paintingpuzzle.ui.main.LuckyDrawRotateEvent
 import com.velvetix.paintingpuzzle.ui.treasure.TreasureDialog
 import com.velvetix.paintingpuzzle.ui.treasure.TreasureViewModel
 import gameserver.GameServer
@@ -34,20 +32,20 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LuckyTreasureTest {
     private val server = GameServer.start()
-    private val global = MGlobalViewModel()
-    private val lucky = LuckyDrawViewModel()
+    private var global = MGlobalViewModel()
     private val treasure = TreasureViewModel()
+    private lateinit var lucky: LuckyDrawViewModel
+    private var game: Game? = null
     private var screen: ScreenHost? = null
 
     @Before
-    fun login() {
-        AdStandIn.shown.clear()
-        AppEventBus.post(UiEvent.EventOne)
-        until { server.calls.any { it.first == "web/gift" } }
-    }
+    fun clearAds() = AdStandIn.shown.clear()
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        game?.close()
+        server.close()
+    }
 
     private fun until(done: () -> Boolean) {
         repeat(500) {
@@ -60,21 +58,27 @@ class LuckyTreasureTest {
 
     private fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private fun show(ui: @Composable () -> Unit) {
-        screen = showOnScreen(ui)
-    }
-
     /** Taps [text] once the screen's entry animations (under 1 s) are over. */
     private fun tap(text: String) {
         repeat(60) { screen!!.frame() }
         screen!!.tap(text)
     }
 
-    /** The wheel as MainPage hosts it: the dialog, and the rotate event that stops it and announces the prize. */
-    private fun showWheel() = show {
-        val turn = remember { Animatable(0f) }
-        LuckyDrawRotateEvent(lucky, turn)
-        LuckyDrawDialog(lucky, turn, topAssetsClick = {}, onDismiss = {})
+    /** The wheel as the player reaches it: home's Lucky Draw button. */
+    private fun showWheel() {
+        val game = Game(server).home().also { game = it }
+        screen = game.screen
+        lucky = game.model()
+        global = EventBus.b()
+        AdStandIn.shown.clear()
+        game.menu("Lucky Draw")
+    }
+
+    /** The treasure box's dialog, after a login. */
+    private fun showTreasure() {
+        AppEventBus.post(UiEvent.EventOne)
+        until { server.calls.any { it.first == "web/gift" } }
+        screen = showOnScreen { TreasureDialog(treasure, onDismiss = {}) }
     }
 
     private fun calls(path: String) = server.calls.count { it.first == path }
@@ -123,7 +127,7 @@ class LuckyTreasureTest {
 
     @Test
     fun aTreasureOpensAfterItsCountdownAndAClaimDuringItIsNotSent() {
-        show { TreasureDialog(treasure, onDismiss = {}) }
+        showTreasure()
         until { "Open" in screen!!.texts() }
         // The home button's red dot follows the box.
         assertTrue(gs2.i().value)
@@ -143,7 +147,7 @@ class LuckyTreasureTest {
 
     @Test
     fun aFailedClaimOffersRetry() {
-        show { TreasureDialog(treasure, onDismiss = {}) }
+        showTreasure()
         until { "Open" in screen!!.texts() }
         server.close()
         tap("Open")

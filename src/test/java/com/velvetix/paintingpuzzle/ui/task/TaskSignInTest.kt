@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.core.AppEventBus
 import androidx.core.AppStateStore
 import androidx.core.showOnScreen
+import androidx.core.spinTheWheel
 import androidx.core.jr
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.app.App
-import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
 import com.velvetix.paintingpuzzle.global.MGlobalViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
 import com.velvetix.paintingpuzzle.ui.signin.SignInAction
@@ -55,6 +55,11 @@ class TaskSignInTest {
 
     private fun calls(path: String) = server.calls.count { it.first == path }
 
+    private fun spin() {
+        spinTheWheel()
+        until { calls("lucky/draw") == 1 }
+    }
+
     @Before
     fun login() {
         AppEventBus.post(UiEvent.EventOne)
@@ -77,10 +82,8 @@ class TaskSignInTest {
         assertTrue(AdStandIn.shown.isEmpty())
 
         // Spin the wheel once: the task is done, the red dot shows and a claim pays its gold after the ad.
-        object : BaseViewModel() {}.launchRequest(request = { api, body, p -> api.t(body, p).apiResult().data },
-            requestBody = { k(0) }, onSuccess = { AppStateStore.updateAssets(it.assetsVO) })
-        until { calls("lucky/draw") == 1 }
-        model.initData()
+        spin()
+        model.dispatch(TaskAction.RefreshTasks.INSTANCE)
         until { "Spin the lucky wheel(1/1)" in screen!!.texts() }
         assertTrue(AppStateStore.busy.value)
         val before = gold
@@ -93,14 +96,19 @@ class TaskSignInTest {
 
     @Test
     fun aClaimCutOffOffersARetryAndCancelDropsIt() {
+        spin()
         val model = TaskViewModel()
+        show { TaskDialog(model, onDismiss = {}) }
+        until { "Spin the lucky wheel(1/1)" in screen!!.texts() }
         server.close()
-        model.dispatch(TaskAction.GetTaskReward(1, 2, 10))
-        until { model.uiState.value.d() != null }
+        screen!!.tap(255f, 331f)
+        until { "Retry" in screen!!.texts() }
         assertEquals(TaskRetry(-100, 10, 2, 1), model.uiState.value.d())
         assertFalse(model.uiState.value.c())
-        model.dispatch(TaskAction.ClaimAllTasks.INSTANCE)
+        screen!!.tap("Cancel")
+        until { "Retry" !in screen!!.texts() }
         assertNull(model.uiState.value.d())
+        assertTrue("Spin the lucky wheel(1/1)" in screen!!.texts())
     }
 
     @Test
