@@ -113,9 +113,10 @@ class AccountWebTest {
         }
         // Three spins unlock the web gift; the webf link fetches it again.
         repeat(3) { spinTheWheel() }
+        until { calls("lucky/draw") == 3 }
         val gifts = calls("web/gift")
         game.link("paintingpuzzle://webf")
-        until { calls("web/gift") > gifts && calls("lucky/draw") == 3 && AppStateStore.visible.value }
+        until { calls("web/gift") > gifts && AppStateStore.visible.value }
         // Home's gift (at the right, under the assets) opens the web page; the bare link closes it.
         fun openWebPage() {
             screen.tap(383f, 117f)
