@@ -29,12 +29,11 @@ public abstract class AdNetworkAdapter implements AdNetwork {
             return;
         }
         this.currentAd = ad;
-        // The posted task reads currentAd when it runs, so a later showAd before then changes
-        // which ad is displayed.
+        // The posted task displays the ad found here, whatever a later showAd sets before it runs.
         MainThreadPoster.post(new Runnable() {
             @Override
             public void run() {
-                AdNetworkAdapter.this.currentAd.display(activity);
+                ad.display(activity);
             }
         });
     }

@@ -44,9 +44,9 @@ public final class ApplovinBannerAd extends BaseBannerAd implements MaxAdViewAdL
 
    @Override
    public void destroy() {
-      // Only drops the reference; this class never calls MaxAdView.destroy.
       super.destroy();
       if (this.adView != null) {
+         this.adView.destroy();
          this.adView = null;
       }
 

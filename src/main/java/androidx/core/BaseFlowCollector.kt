@@ -4,7 +4,6 @@ import java.io.File
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 
@@ -13,18 +12,15 @@ abstract class BaseFlowCollector(val coroutineScope: CoroutineScope) :
     var startTime = 0L
     var endTime = 0L
     var dirty = false
-    private val config = CollectionConfig()
-
-    // Answers each request with the shared config, updated from the current state
-    open val job: SendChannel<CollectRequest> = GlobalScope.actor(
+    // Answers each request with a config of its own, filled from the current state; the actor ends
+    // with coroutineScope
+    open val job: SendChannel<CollectRequest> = coroutineScope.actor(
         Dispatchers.IO
     ) {
         // Requests are handled one at a time in arrival order, so the copy of the fields into the
         // config happens on one coroutine.
         for (msg in channel) {
-            // Every caller receives this same config instance, not a copy; a later request
-            // overwrites the fields it already returned.
-            val result = config
+            val result = CollectionConfig()
             result.startTime = startTime
             result.endTime = endTime
             result.dirty = dirty

@@ -113,10 +113,8 @@ fun CommonTopBar(
     content: () -> Unit = NoOpContent,
     showTopAssets: Boolean = false
 ) = Box(modifier = modifier.fillMaxWidth()) {
-    // This reuses the caller's modifier, so anything passed in applies to both the outer and inner
-    // Box.
     Box(
-        modifier = modifier
+        modifier = Modifier
             .align(Alignment.TopStart)
             .width(width + WindowInsets.displayCutout.getTop(LocalDensity.current)
                 .let { with(LocalDensity.current) { it.toDp() } })

@@ -121,9 +121,8 @@ object DeviceInfo {
         return try {
             val f1 = File("/system/bin/su")
             val f2 = File("/system/xbin/su")
-            // Reports 1 only when su exists in both /system/bin and /system/xbin. A device with
-            // just one of them reports 0.
-            if (f1.exists() && f2.exists()) 1 else 0
+            // Reports 1 when su exists in /system/bin or /system/xbin.
+            if (f1.exists() || f2.exists()) 1 else 0
         } catch (ex: Exception) {
             // Any exception while probing the files counts as not rooted.
             root

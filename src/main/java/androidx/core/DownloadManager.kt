@@ -46,7 +46,7 @@ object DownloadManager {
      * A level id is added when a download starts and removed by cleanupDownload on success or
      * failure.
      */
-    val downloadingLevelIds = mutableSetOf<Int>()
+    val downloadingLevelIds: MutableSet<Int> = java.util.Collections.synchronizedSet(mutableSetOf())
 
     fun isDownloading(levelId: Int): Boolean {
         return downloadingLevelIds.contains(levelId)
@@ -174,7 +174,7 @@ object DownloadManager {
         // On failure both the partial output and the archive are deleted, so a retry downloads
         // again.
         suspend fun deleteFileAndContinue() {
-            File(outPath).delete()
+            File(outPath).deleteRecursively()
             File(filePath).delete()
             emit(false)
         }

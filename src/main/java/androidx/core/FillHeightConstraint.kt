@@ -12,7 +12,7 @@ class FillHeightConstraint(val reference: ConstrainedLayoutReference) : (Constra
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             centerHorizontallyTo(reference)
-            linkTo(reference.top, reference.bottom, 23.dp)
+            linkTo(reference.top, reference.bottom, 23.dp, 23.dp)
             // fillToConstraints makes the height equal the space between the two links, minus both
             // margins, so it shrinks with the reference.
             height = Dimension.fillToConstraints

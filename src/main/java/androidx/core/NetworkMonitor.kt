@@ -85,7 +85,7 @@ object NetworkMonitor {
     }
 
     /**
-     * The fields stay set afterwards, so a later registerCallback skips registration.
+     * The manager is cleared afterwards, so a later registerCallback registers again.
      */
     fun unregisterCallback() {
         try {
@@ -96,5 +96,6 @@ object NetworkMonitor {
         } catch (ex: Exception) {
             // Do nothing.
         }
+        connectivityManager = null
     }
 }

@@ -61,12 +61,12 @@ fun PlayButton(
             // current puzzle touch this button. A null current puzzle ignores all events.
             if (currentLevelId != null && currentLevelId == task.progress.levelId.toInt()) {
                 downloadProgress = task.progress.progress
-                // Cancelled locks the button like Downloading, so a cancelled level stays not
-                // ready until a Completed or Failed event for it arrives.
+                // Cancelled re-enables the button like Completed, so a tap can start the level's
+                // download again.
                 when (task.state) {
-                    is DownloadManager.DownloadState.Downloading,
-                    DownloadManager.DownloadState.Cancelled -> isDataReady = false
-                    is DownloadManager.DownloadState.Completed -> isDataReady = true
+                    is DownloadManager.DownloadState.Downloading -> isDataReady = false
+                    is DownloadManager.DownloadState.Completed,
+                    DownloadManager.DownloadState.Cancelled -> isDataReady = true
                     is DownloadManager.DownloadState.Failed -> {
                         // A failed download re-enables the button so the player can tap again,
                         // which starts a new download because the files are still missing.

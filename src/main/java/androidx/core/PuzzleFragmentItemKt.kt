@@ -87,6 +87,7 @@ fun PuzzleFragmentItem(
             if (!isDragging.value) {
                 dragOffset.value = Offset.Zero
                 dragOffset2.value = Offset.Zero
+                zIndex.value = 0f
                 onDragEnd()
             }
         },
@@ -109,7 +110,7 @@ fun PuzzleFragmentItem(
                     height = placeable.height
                 ) {
                     // zIndex is raised to Float.MAX_VALUE at drag start so the dragged item draws
-                    // above its siblings.
+                    // above its siblings, and lowered again once it is back at rest.
                     placeable.placeRelative(0, 0, zIndex.value)
                 }
             },

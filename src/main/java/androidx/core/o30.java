@@ -17,7 +17,7 @@ public class o30 {
     /**
      * The action is not cleared after running, so each later b() at zero runs it again.
      */
-    public void c(Runnable action) {
+    public synchronized void c(Runnable action) {
         b = action;
         d();
     }

@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.utils.SoundPoolUtils
 import org.junit.Assert.assertEquals
@@ -42,6 +45,21 @@ class CommonUiTest {
         val final = show { q32.a(messageText = 11, onLeft = {}, onRight = {}) }.texts()
         assertTrue("Something went wrong. Please try again." in final)
         assertFalse("Retry" in final)
+    }
+
+    @Test
+    fun theTipsTextSpansItsBackgroundLess23dpAtEachEnd() {
+        var height = 0
+        var expected = 0
+        show {
+            expected = with(LocalDensity.current) { (200 - 2 * 23).dp.roundToPx() }
+            ConstraintLayout(Modifier.size(100.dp, 300.dp)) {
+                val (background, text) = createRefs()
+                Box(Modifier.size(100.dp, 200.dp).constrainAs(background) { top.linkTo(parent.top) })
+                Box(Modifier.constrainAs(text, FillHeightConstraint(background)).onSizeChanged { height = it.height })
+            }
+        }
+        assertEquals(expected, height)
     }
 
     @Test

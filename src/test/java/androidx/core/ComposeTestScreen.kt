@@ -67,7 +67,7 @@ class Game(val server: GameServer = GameServer.start()) : AutoCloseable {
      */
     @OptIn(InternalComposeUiApi::class)
     override fun close() {
-        screen.scene.close()
+        if (!activity.isDestroyed) screen.scene.close()
         shadowOf(Looper.getMainLooper()).idle()
         server.close()
     }

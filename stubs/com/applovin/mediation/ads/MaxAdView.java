@@ -20,6 +20,11 @@ public final class MaxAdView extends FrameLayout {
         this.listener = listener;
     }
 
+    /** Releases the banner: its listener hears nothing more. */
+    public void destroy() {
+        listener = null;
+    }
+
     /** Loads on the main thread; a loaded banner is 50 dp high and shows at once. */
     public void loadAd() {
         AdStandIn.post(() -> {

@@ -5,11 +5,13 @@ import android.net.LinkProperties
 import android.os.Looper
 import androidx.activity.compose.ScreenHost
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.core.AppEventBus
 import androidx.core.Game
 import androidx.core.NetworkMonitor
 import androidx.core.ProgressStore
 import androidx.core.jr
+import com.velvetix.paintingpuzzle.MainActivity
 import com.velvetix.paintingpuzzle.app.App
 import com.velvetix.paintingpuzzle.base.activity.BaseActivity
 import gameserver.GameServer
@@ -122,6 +124,7 @@ class GlobalDialogsTest {
     }
 
     @Test
+    @OptIn(InternalComposeUiApi::class)
     fun theDeviceCheckAndTheVpnListenerShowTheCheckFailure() {
         // Robolectric's build (the same on Arm and x86 hosts) names no emulator; this one runs on emulator hardware.
         ShadowBuild.setHardware("ranchu")
@@ -145,6 +148,16 @@ class GlobalDialogsTest {
                 System.clearProperty("http.proxyHost")
             }
             until("Please turn off your VPN")
+            // Once this activity is gone, the next one registers its own callback.
+            game.controller.pause().stop().destroy()
+            assertTrue(shadowOf(manager).networkCallbacks.isEmpty())
+            val next = Robolectric.buildActivity(MainActivity::class.java, game.launch).setup()
+            try {
+                repeat(300) { if (shadowOf(manager).networkCallbacks.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+                assertEquals(1, shadowOf(manager).networkCallbacks.size)
+            } finally {
+                ScreenHost.of(next.get())!!.scene.close()
+            }
         }
     }
 }

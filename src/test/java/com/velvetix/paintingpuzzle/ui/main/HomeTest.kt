@@ -1,6 +1,7 @@
 package com.velvetix.paintingpuzzle.ui.main
 
 import androidx.core.DownloadManager
+import androidx.core.DownloadProgress
 import androidx.core.EventBus
 import androidx.core.Game
 import androidx.core.ProgressStore
@@ -51,6 +52,11 @@ class HomeTest {
         assertFalse(game.inGame())
         assertEquals(0, starts())
 
+        // A download of the level that is cancelled leaves PLAY usable.
+        val lid = level!!.levelId
+        DownloadManager.progressFlow.tryEmit(DownloadManager.DownloadInfo(DownloadProgress(lid, 0.5f), DownloadManager.DownloadState.Downloading))
+        DownloadManager.progressFlow.tryEmit(DownloadManager.DownloadInfo(DownloadProgress(lid, 0f), DownloadManager.DownloadState.Cancelled))
+        repeat(5) { game.screen.frame() }
         game.screen.tap("PLAY")
         game.until { game.inGame() }
         assertEquals(level, game.routeModel(GameViewModel::class).puzzleInfo.value.info)
