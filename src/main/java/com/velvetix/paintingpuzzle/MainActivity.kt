@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.core.AppEventBus
 import androidx.core.AppStateStore
-import androidx.core.LaunchOnce
 import androidx.core.NetworkMonitor
 import androidx.core.ProgressStore
 import androidx.lifecycle.lifecycleScope
@@ -42,7 +41,6 @@ class MainActivity : BaseActivity() {
     @Composable
     override fun renderContent() {
         MainPage()
-        LaunchOnce { loadAds() }
         // Keyed on the sound flag, so this reruns each time it changes and stops ads whenever
         // sound is enabled.
         LaunchedEffect(AppStateStore.soundEnabled.value) {

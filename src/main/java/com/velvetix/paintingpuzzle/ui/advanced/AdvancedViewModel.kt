@@ -47,7 +47,8 @@ class AdvancedViewModel : BaseViewModel() {
                     it.currentBigTurntable >= it.requireBigTurntable,
                     it
                 )
-            }
+            },
+            onError = { updateLoading(false) }
         )
     }
 

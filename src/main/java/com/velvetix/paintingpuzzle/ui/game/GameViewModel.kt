@@ -780,7 +780,7 @@ class GameViewModel(
     }
 
     /**
-     * Runs on the dispatcher from w30.c(), not the main thread. A missing "chapterInfo" entry
+     * Runs on the main dispatcher from w30.c(). A missing "chapterInfo" entry
      * becomes an empty string, and runCatching swallows any parse failure, so initPuzzle runs only
      * when the JSON yields a PuzzleInfo.
      */

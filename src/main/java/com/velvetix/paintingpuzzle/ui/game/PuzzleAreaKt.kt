@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.core.LoadingAnimProvider
+import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.velvetix.paintingpuzzle.R
@@ -112,6 +113,7 @@ fun PuzzleArea(
     val bgPainter = rememberAsyncImagePainter(
         // 背景采用异步加载
         ImageRequest.Builder(context).data(assetPathState.value).build(),
+        imageLoader = remember { ImageLoader.Builder(context).build() },
         contentScale = ContentScale.FillBounds,
         filterQuality = FilterQuality.Medium,
         onSuccess = {
@@ -125,7 +127,8 @@ fun PuzzleArea(
     // 释放资源
     DisposableEffect(Unit) {
         onDispose {
-            // The image loader of this painter is shut down when the area leaves composition.
+            // The painter's own image loader is shut down when the area leaves composition; the app's
+            // shared loader stays.
             bgPainter.imageLoader.shutdown()
         }
     }
@@ -236,6 +239,7 @@ fun PuzzleFragmentControl(
     gameViewModel: GameViewModel,
     onEnterAnimHasPlayed: () -> Unit
 ) {
+    val coroutineScope = rememberCoroutineScope()
     // 正在摆放的碎图列表，播放完动画自动从列表中删除
     val fragmentList = remember { mutableStateListOf<SubPuzzle>() }
     // 碎图动画的map集合
@@ -270,26 +274,27 @@ fun PuzzleFragmentControl(
             IntSize(subPuzzle.size.width.roundToInt(), subPuzzle.size.height.roundToInt()),
         )
 
-        // Dip to 0 over 300 ms, then rise to 1 over 1200 ms. The rise only starts if the dip ran
-        // to completion. If the effect is cancelled by a newer placement, isFinished stays false
-        // and cleanup is skipped.
-        fragmentAnimMap[subPuzzle]?.apply {
-            animateTo(0f, animationSpec = tween(300, easing = LinearEasing))
-            if(this.isFinished) {
-                animateTo(1f, animationSpec = tween(1200, easing = LinearEasing))
-            }
-            if (this.isFinished) {
-                // Clean-up runs only after both steps finished. The decoded bitmap is recycled
-                // before its entry is removed, so the map never holds a recycled bitmap.
-                gameViewModel.onPuzzlePlaced(subPuzzle)
-                if (fragmentList.contains(subPuzzle)) fragmentList.remove(subPuzzle)
-                if(fragmentAnimMap.containsKey(subPuzzle)) fragmentAnimMap.remove(subPuzzle)
-                if(offsetMap.containsKey(subPuzzle)) offsetMap.remove(subPuzzle)
-                if(bitmapMap.containsKey(subPuzzle)) {
-                    bitmapMap[subPuzzle]?.let {
-                        it.asAndroidBitmap().recycle()
+        // Dip to 0 over 300 ms, then rise to 1 over 1200 ms, in the control's own scope, so a newer
+        // placement does not cancel it. The rise only starts if the dip ran to completion.
+        coroutineScope.launch {
+            fragmentAnimMap[subPuzzle]?.apply {
+                animateTo(0f, animationSpec = tween(300, easing = LinearEasing))
+                if(this.isFinished) {
+                    animateTo(1f, animationSpec = tween(1200, easing = LinearEasing))
+                }
+                if (this.isFinished) {
+                    // Clean-up runs only after both steps finished. The decoded bitmap is recycled
+                    // before its entry is removed, so the map never holds a recycled bitmap.
+                    gameViewModel.onPuzzlePlaced(subPuzzle)
+                    if (fragmentList.contains(subPuzzle)) fragmentList.remove(subPuzzle)
+                    if(fragmentAnimMap.containsKey(subPuzzle)) fragmentAnimMap.remove(subPuzzle)
+                    if(offsetMap.containsKey(subPuzzle)) offsetMap.remove(subPuzzle)
+                    if(bitmapMap.containsKey(subPuzzle)) {
+                        bitmapMap[subPuzzle]?.let {
+                            it.asAndroidBitmap().recycle()
+                        }
+                        bitmapMap.remove(subPuzzle)
                     }
-                    bitmapMap.remove(subPuzzle)
                 }
             }
         }

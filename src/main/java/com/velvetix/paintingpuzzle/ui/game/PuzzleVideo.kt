@@ -52,9 +52,10 @@ fun PuzzleVideo(
         }
     }
 
-    // Remembered so the player is built once per composition, not on every recomposition.
+    // Remembered so the player is built once per video file and lifecycle owner, not on every
+    // recomposition; the one before is released below.
     val player =
-        remember { buildPlayer(context, f71.d(Uri.fromFile(file)).b()) }
+        remember(fPath, lifecycleOwner) { buildPlayer(context, f71.d(Uri.fromFile(file)).b()) }
 
     VideoSurface(
         player = player,
@@ -63,12 +64,12 @@ fun PuzzleVideo(
         playFlag = playVideoFlag
     )
 
-    // Runs once when the player enters composition, before any play request.
-    LaunchedEffect(Unit) {
+    // Runs once for each player, before any play request.
+    LaunchedEffect(player) {
         player.a()
     }
 
-    DisposableEffect(lifecycleOwner) {
+    DisposableEffect(lifecycleOwner, player) {
         val observer = object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 // Resumes only a prepared, paused player whose playback was already started by the
@@ -91,7 +92,7 @@ fun PuzzleVideo(
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
             // The player is released here, so it lives exactly as long as this lifecycle owner
-            // stays in composition.
+            // and video file stay in composition.
             player.release()
         }
     }
@@ -127,7 +128,7 @@ private fun VideoSurface(
 
             // The flag only moves from 0 to 1, so the view stays hidden until playback starts,
             // then becomes visible with volume 1 or 0 depending on xv.j().
-            LaunchedEffect(playFlag.value) {
+            LaunchedEffect(playFlag.value, player) {
                 when (playFlag.value) {
                     0 -> {
                         videoView.visibility = View.GONE

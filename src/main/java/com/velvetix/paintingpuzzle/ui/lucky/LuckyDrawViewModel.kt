@@ -83,6 +83,10 @@ class LuckyDrawViewModel : BaseViewModel() {
         refreshDrawEnabled()
     }
 
+    override fun onCleared() {
+        countDownTimer?.cancel()
+    }
+
     /**
      * 刷新抽奖按钮状态
      */
@@ -121,7 +125,7 @@ class LuckyDrawViewModel : BaseViewModel() {
      * 拉取转盘列表和次数
      */
     fun requestTurntable() {
-        // The loading flag is set on start and cleared only in onSuccess.
+        // The loading flag is set on start and cleared on success or error.
         launchRequest(
             block = { service, drawId, params ->
                 TurntableRequest.invokeFetch(
@@ -143,6 +147,7 @@ class LuckyDrawViewModel : BaseViewModel() {
                 gs2.d().value = it.num < it.maxCount
                 setLoading(false)
             },
+            onError = { setLoading(false) },
         )
     }
 

@@ -103,7 +103,8 @@ class SignInViewModel : BaseViewModel() {
                 gs2.f().value = !signInBean.signStatus
                 delay(300)
                 state.value = state.value.copy(readonly = false)
-            }
+            },
+            onError = { state.value = state.value.copy(readonly = false) }
         )
     }
 }

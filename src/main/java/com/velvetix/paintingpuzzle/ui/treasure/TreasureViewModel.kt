@@ -45,9 +45,7 @@ class TreasureViewModel : BaseViewModel() {
             // publishes counting = action.
             if (!action && remainingTime > 0) {
                 // 还有剩余时间，开始倒计时
-                countDownTimer = null
-                // The previous timer reference is dropped without cancel, so a timer already
-                // running keeps ticking alongside the new one.
+                countDownTimer?.cancel()
                 countDownTimer = TreasureCountDownTimer(this@TreasureViewModel, remainingTime).start()
             } else {
                 // 停止倒计时
@@ -149,6 +147,10 @@ class TreasureViewModel : BaseViewModel() {
             // openable and clears this timer.
             model.updateTimerState(true)
         }
+    }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
     }
 
     private fun setCountdownText(text: String) {

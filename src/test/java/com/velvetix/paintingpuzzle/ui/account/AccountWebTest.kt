@@ -14,9 +14,13 @@ import androidx.core.AppStateStore
 import androidx.core.Game
 import androidx.core.spinTheWheel
 import androidx.core.gs2
+import com.velvetix.paintingpuzzle.R
+import com.velvetix.paintingpuzzle.app.App
 import com.velvetix.paintingpuzzle.global.MGlobalViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
 import com.velvetix.paintingpuzzle.ui.advanced.ActivatingAdvancedDialog
+import com.velvetix.paintingpuzzle.ui.advanced.AdvancedAction
+import com.velvetix.paintingpuzzle.ui.advanced.AdvancedViewModel
 import gameserver.GameServer
 import java.time.Duration
 import org.junit.After
@@ -94,11 +98,17 @@ class AccountWebTest {
     @Test
     fun activationShowsTheStepsAndGoesToTheLuckyDraw() {
         val routes = mutableListOf<String>()
-        show { ActivatingAdvancedDialog(navigateToRoute = { routes += it }, openWebUrl = { routes += it }, page = {}) }
+        val model = AdvancedViewModel()
+        show { ActivatingAdvancedDialog(navigateToRoute = { routes += it }, openWebUrl = { routes += it }, page = {}, viewModel = model) }
         until { "Step 1: Spin the lucky draw (0/3)" in screen.texts() }
         assertFalse("Activate now" in screen.texts())
         screen.tap("Go")
         assertEquals(listOf("luckyDrawScreen"), routes)
+        // Asked again with the server gone, the loading ends with the failure.
+        server.close()
+        model.handleAction(AdvancedAction.ActivationAction)
+        until { ShadowToast.getTextOfLatestToast() == App.instance.getString(R.string.common_network_anomaly) }
+        assertFalse(model.state.value.isLoading)
     }
 
     @Test

@@ -11,6 +11,8 @@ import androidx.core.showOnScreen
 import androidx.core.gs2
 import androidx.core.jr
 import androidx.core.zn2
+import com.velvetix.paintingpuzzle.R
+import com.velvetix.paintingpuzzle.app.App
 import com.velvetix.paintingpuzzle.global.MGlobalViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
 import com.velvetix.paintingpuzzle.ui.treasure.TreasureDialog
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The lucky wheel and the treasure box through their dialogs, real view models, the ad stand-in and the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +106,12 @@ class LuckyTreasureTest {
         // The wheel turns five seconds, stops on the prize's slot and the congratulation shows it.
         until { !lucky.drawState.value.g() }
         assertEquals(jr(won.type, won.num, wheel.c() % 2 == 0), global.observeDialogState().value.congratulation)
+
+        // Fetched again with the server gone, the wheel's loading ends.
+        server.close()
+        lucky.dispatch(LuckyAction.CancelLucky.INSTANCE)
+        until { ShadowToast.getTextOfLatestToast() == App.instance.getString(R.string.common_network_anomaly) }
+        assertFalse(lucky.drawState.value.c())
     }
 
     @Test

@@ -136,5 +136,12 @@ class TaskSignInTest {
         until { calls("sign/claim") == 2 && !model.readonlyState.value.c() }
         assertEquals(before + 10, gold)
         assertEquals(signed, model.readonlyState.value)
+
+        // Loaded again with the server gone, the week stays open to taps.
+        until { !model.readonlyState.value.d() }
+        server.close()
+        model.handleAction(SignInAction.LaunchApp)
+        until { ShadowToast.getTextOfLatestToast() == App.instance.getString(R.string.common_network_anomaly) }
+        assertFalse(model.readonlyState.value.d())
     }
 }
