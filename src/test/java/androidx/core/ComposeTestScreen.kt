@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.velvetix.paintingpuzzle.MainActivity
+import com.velvetix.paintingpuzzle.R
+import com.velvetix.paintingpuzzle.app.App
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
 import com.velvetix.paintingpuzzle.ui.main.MainAction
 import com.velvetix.paintingpuzzle.ui.main.MainViewModel
@@ -23,6 +25,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** An activity that shows whatever [showOnScreen] hands it. */
 class ComposeTestActivity : ComponentActivity() {
@@ -138,3 +141,6 @@ class Game(val server: GameServer = GameServer.start()) : AutoCloseable {
 /** One spin of the lucky wheel at the server, as the wheel's GO sends it; the prize reaches the assets. */
 fun spinTheWheel() = object : BaseViewModel() {}.launchRequest(request = { api, body, p -> api.t(body, p).apiResult().data },
     requestBody = { k(0) }, onSuccess = { AppStateStore.updateAssets(it.assetsVO) })
+
+/** Whether the last toast is the one a request that cannot reach the server shows. */
+fun networkErrorShown() = ShadowToast.getTextOfLatestToast() == App.instance.getString(R.string.common_network_anomaly)

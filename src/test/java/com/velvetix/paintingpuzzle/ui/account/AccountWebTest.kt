@@ -12,10 +12,9 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.core.AppEventBus
 import androidx.core.AppStateStore
 import androidx.core.Game
+import androidx.core.networkErrorShown
 import androidx.core.spinTheWheel
 import androidx.core.gs2
-import com.velvetix.paintingpuzzle.R
-import com.velvetix.paintingpuzzle.app.App
 import com.velvetix.paintingpuzzle.global.MGlobalViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
 import com.velvetix.paintingpuzzle.ui.advanced.ActivatingAdvancedDialog
@@ -107,7 +106,7 @@ class AccountWebTest {
         // Asked again with the server gone, the loading ends with the failure.
         server.close()
         model.handleAction(AdvancedAction.ActivationAction)
-        until { ShadowToast.getTextOfLatestToast() == App.instance.getString(R.string.common_network_anomaly) }
+        until { networkErrorShown() }
         assertFalse(model.state.value.isLoading)
     }
 

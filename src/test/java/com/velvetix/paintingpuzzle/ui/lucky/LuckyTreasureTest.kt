@@ -7,12 +7,11 @@ import androidx.core.AppEventBus
 import androidx.core.AppStateStore
 import androidx.core.EventBus
 import androidx.core.Game
+import androidx.core.networkErrorShown
 import androidx.core.showOnScreen
 import androidx.core.gs2
 import androidx.core.jr
 import androidx.core.zn2
-import com.velvetix.paintingpuzzle.R
-import com.velvetix.paintingpuzzle.app.App
 import com.velvetix.paintingpuzzle.global.MGlobalViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
 import com.velvetix.paintingpuzzle.ui.treasure.TreasureDialog
@@ -29,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** The lucky wheel and the treasure box through their dialogs, real view models, the ad stand-in and the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,7 +108,7 @@ class LuckyTreasureTest {
         // Fetched again with the server gone, the wheel's loading ends.
         server.close()
         lucky.dispatch(LuckyAction.CancelLucky.INSTANCE)
-        until { ShadowToast.getTextOfLatestToast() == App.instance.getString(R.string.common_network_anomaly) }
+        until { networkErrorShown() }
         assertFalse(lucky.drawState.value.c())
     }
 

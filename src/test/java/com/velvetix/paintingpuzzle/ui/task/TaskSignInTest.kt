@@ -9,6 +9,7 @@ import androidx.core.AppStateStore
 import androidx.core.showOnScreen
 import androidx.core.spinTheWheel
 import androidx.core.jr
+import androidx.core.networkErrorShown
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.app.App
 import com.velvetix.paintingpuzzle.global.MGlobalViewModel
@@ -141,7 +142,7 @@ class TaskSignInTest {
         until { !model.readonlyState.value.d() }
         server.close()
         model.handleAction(SignInAction.LaunchApp)
-        until { ShadowToast.getTextOfLatestToast() == App.instance.getString(R.string.common_network_anomaly) }
+        until { networkErrorShown() }
         assertFalse(model.readonlyState.value.d())
     }
 }
