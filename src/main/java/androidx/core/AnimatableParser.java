@@ -20,11 +20,21 @@ public final class AnimatableParser {
 
     /** A length, scaled by the display density. */
     public static FloatAnimatable parseFloat(JsonStreamReader reader, LottieComposition composition) {
-        return new FloatAnimatable(KeyframeParser.parseAll(reader, composition, Utils.e(), FLOAT));
+        return parseFloat(reader, composition, true);
+    }
+
+    /** A float, scaled by the display density when it is a length (isDp). */
+    public static FloatAnimatable parseFloat(JsonStreamReader reader, LottieComposition composition, boolean isDp) {
+        return new FloatAnimatable(KeyframeParser.parseAll(reader, composition, isDp ? Utils.e() : 1f, FLOAT));
     }
 
     public static IntAnimatable parseInteger(JsonStreamReader reader, LottieComposition composition) {
         return new IntAnimatable(KeyframeParser.parseAll(reader, composition, 1f, INTEGER));
+    }
+
+    /** A shape's path; each keyframe's value stays its JSON tree ({"c", "v", "i", "o"}). */
+    public static ShapeAnimatable parseShapeData(JsonStreamReader reader, LottieComposition composition) {
+        return new ShapeAnimatable(KeyframeParser.parseAll(reader, composition, 1f, (json, scale) -> json));
     }
 
     public static ColorAnimatable parseColor(JsonStreamReader reader, LottieComposition composition) {

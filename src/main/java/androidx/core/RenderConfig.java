@@ -5,15 +5,15 @@ package androidx.core;
  * constructor leaves every one unset.
  */
 public class RenderConfig implements ContentModel {
-    public final PathAnimatable fill;
-    public final ValueAnimatable transform;
-    public final ScaleAnimatable stroke;
-    public final FloatAnimatable dashes;
-    public final IntAnimatable opacity;
-    public final FloatAnimatable position;
-    public final FloatAnimatable scale;
+    public final PathAnimatable anchorPoint;
+    public final ValueAnimatable position;
+    public final ScaleAnimatable scale;
     public final FloatAnimatable rotation;
-    public final FloatAnimatable anchor;
+    public final IntAnimatable opacity;
+    public final FloatAnimatable startOpacity;
+    public final FloatAnimatable endOpacity;
+    public final FloatAnimatable skew;
+    public final FloatAnimatable skewAngle;
 
 
 
@@ -21,68 +21,68 @@ public class RenderConfig implements ContentModel {
         this(null, null,null, null, null, null, null, null, null);
     }
 
-    public RenderConfig(PathAnimatable fill, ValueAnimatable transform, ScaleAnimatable stroke,
-                                FloatAnimatable dashes, IntAnimatable opacity, FloatAnimatable position, FloatAnimatable scale, FloatAnimatable rotation, FloatAnimatable anchor) {
-        this.fill = fill;
-        this.transform = transform;
-        this.stroke = stroke;
-        this.dashes = dashes;
-        this.opacity = opacity;
+    public RenderConfig(PathAnimatable anchorPoint, ValueAnimatable position, ScaleAnimatable scale,
+                                FloatAnimatable rotation, IntAnimatable opacity, FloatAnimatable startOpacity, FloatAnimatable endOpacity, FloatAnimatable skew, FloatAnimatable skewAngle) {
+        this.anchorPoint = anchorPoint;
         this.position = position;
         this.scale = scale;
         this.rotation = rotation;
-        this.anchor = anchor;
+        this.opacity = opacity;
+        this.startOpacity = startOpacity;
+        this.endOpacity = endOpacity;
+        this.skew = skew;
+        this.skewAngle = skewAngle;
     }
 
     /**
      * Returns null, so this model contributes no drawable content of its own.
      */
     @Override
-    public Content toContent(DrawableHost transform, Composition rsc, RenderLayer layer) {
+    public Content toContent(DrawableHost drawable, LottieComposition composition, RenderLayer layer) {
         return null;
     }
 
     /**
      * Each call builds a new TransformAnimation over this config; nothing is cached.
      */
-    public TransformAnimation createNode() {
+    public TransformAnimation createAnimation() {
         return new TransformAnimation(this);
     }
 
 
-    public PathAnimatable getFill() {
-        return fill;
+    public PathAnimatable getAnchorPoint() {
+        return anchorPoint;
     }
 
-    public FloatAnimatable getScale() {
-        return scale;
+    public FloatAnimatable getEndOpacity() {
+        return endOpacity;
     }
 
     public IntAnimatable getOpacity() {
         return opacity;
     }
 
-    public ValueAnimatable getTransform() {
-        return transform;
-    }
-
-    public FloatAnimatable getDashes() {
-        return dashes;
-    }
-
-    public ScaleAnimatable getStroke() {
-        return stroke;
+    public ValueAnimatable getPosition() {
+        return position;
     }
 
     public FloatAnimatable getRotation() {
         return rotation;
     }
 
-    public FloatAnimatable getAnchor() {
-        return anchor;
+    public ScaleAnimatable getScale() {
+        return scale;
     }
 
-    public FloatAnimatable getPosition() {
-        return position;
+    public FloatAnimatable getSkew() {
+        return skew;
+    }
+
+    public FloatAnimatable getSkewAngle() {
+        return skewAngle;
+    }
+
+    public FloatAnimatable getStartOpacity() {
+        return startOpacity;
     }
 }

@@ -13,40 +13,40 @@ public abstract class ShapeLayerParser {
    /**
     * The order here fixes the switch cases below: 0 is nm, 1 ind, 2 ks, 3 hd.
     */
-   public static yv0.a FIELD_NAMES = yv0.a.a("nm", "ind", "ks", "hd");
+   public static JsonStreamReader.Options FIELD_NAMES = JsonStreamReader.Options.of("nm", "ind", "ks", "hd");
 
-   public static b92 parse(yv0 reader, v21 composition) throws sv0, EOFException {
+   public static ShapePath parseShapePath(JsonStreamReader reader, LottieComposition composition) throws JsonParseException, EOFException {
       boolean hidden = false;
       String name = null;
       int index = 0;
 
-      z8 shapeData;
+      ShapeAnimatable shapeData;
       boolean nextHidden;
       String nextName;
       // Reads keys until the object ends, and a later duplicate key overwrites an earlier one.
-      for(shapeData = null; reader.i(); name = nextName) {
-         switch(reader.E(FIELD_NAMES)) {
+      for(shapeData = null; reader.hasNext(); name = nextName) {
+         switch(reader.selectName(FIELD_NAMES)) {
          case 0:
-            nextName = reader.s();
+            nextName = reader.nextString();
             nextHidden = hidden;
             break;
          case 1:
-            index = reader.o();
+            index = reader.nextInt();
             nextHidden = hidden;
             nextName = name;
             break;
          case 2:
-            shapeData = h9.k(reader, composition);
+            shapeData = AnimatableParser.parseShapeData(reader, composition);
             nextHidden = hidden;
             nextName = name;
             break;
          case 3:
-            nextHidden = reader.k();
+            nextHidden = reader.nextBoolean();
             nextName = name;
             break;
          // Unknown keys are skipped so the reader stays in step.
          default:
-            reader.G();
+            reader.skipValue();
             nextHidden = hidden;
             nextName = name;
          }
@@ -55,7 +55,7 @@ public abstract class ShapeLayerParser {
       }
 
       // Missing keys keep their defaults: null name, index 0, null shape data, not hidden.
-      return new b92(name, index, shapeData, hidden);
+      return new ShapePath(name, index, shapeData, hidden);
    }
 
    /**
@@ -68,7 +68,7 @@ public abstract class ShapeLayerParser {
     */
    public static final JsonStreamReader.Options PROPERTY_NAMES = JsonStreamReader.Options.of("n", "v");
 
-   public static ShapeStroke parse(JsonStreamReader reader, Composition composition) throws JsonParseException, EOFException {
+   public static ShapeStroke parseShapeStroke(JsonStreamReader reader, LottieComposition composition) throws JsonParseException, EOFException {
       String name = null;
       ColorAnimatable color = null;
       FloatAnimatable width = null;

@@ -10,16 +10,16 @@ import java.util.Collections;
  */
 public class SplitPointAnimatable extends KeyframeAnimation {
     public final PointF defaultPoint = new PointF();
-    public ValueCallback xAnimation;
-    public final KeyframeAnimation xAnimatable;
-    public ValueCallback yAnimation;
-    public final KeyframeAnimation yAnimatable;
+    public LottieValueCallback xValueCallback;
+    public final KeyframeAnimation xAnimation;
+    public LottieValueCallback yValueCallback;
+    public final KeyframeAnimation yAnimation;
     public final PointF resultPoint = new PointF();
 
-    public SplitPointAnimatable(KeyframeAnimation animatableX, KeyframeAnimation animatableY) {
+    public SplitPointAnimatable(KeyframeAnimation animationX, KeyframeAnimation animationY) {
         super(Collections.emptyList());
-        this.xAnimatable = animatableX;
-        this.yAnimatable = animatableY;
+        this.xAnimation = animationX;
+        this.yAnimation = animationY;
         // Syncs both child animations to the inherited progress, so the point is valid right after
         // construction.
         setProgress(getProgress());
@@ -27,11 +27,11 @@ public class SplitPointAnimatable extends KeyframeAnimation {
 
     @Override // androidx.core.KeyframeAnimation
     public void setProgress(float f) {
-        this.xAnimatable.setProgress(f);
-        this.yAnimatable.setProgress(f);
+        this.xAnimation.setProgress(f);
+        this.yAnimation.setProgress(f);
         // defaultPoint is refreshed only here; computeValue reads it and does not query the
         // children's values.
-        this.defaultPoint.set(((Float) this.xAnimatable.getValue()).floatValue(), ((Float) this.yAnimatable.getValue()).floatValue());
+        this.defaultPoint.set(((Float) this.xAnimation.getValue()).floatValue(), ((Float) this.yAnimation.getValue()).floatValue());
         for (int i = 0; i < this.listeners.size(); i++) {
             ((KeyframeAnimation.Listener) this.listeners.get(i)).onValueChanged();
         }
@@ -41,24 +41,24 @@ public class SplitPointAnimatable extends KeyframeAnimation {
     public PointF computeValue(Keyframe frame, float keyframeProgress) {
         Float x = null;
         Float y = null;
-        if (this.xAnimation != null) {
-            Keyframe xKeyframe = this.xAnimatable.getCurrentKeyframe();
+        if (this.xValueCallback != null) {
+            Keyframe xKeyframe = this.xAnimation.getCurrentKeyframe();
             if (xKeyframe != null) {
-                float xProgress = this.xAnimatable.getKeyframeProgress();
+                float xProgress = this.xAnimation.getKeyframeProgress();
                 Float endFrame = xKeyframe.endFrame;
-                ValueCallback callback = this.xAnimation;
+                LottieValueCallback callback = this.xValueCallback;
                 float startFrame = xKeyframe.startFrame;
                 // The same progress is passed twice. A keyframe without an end frame uses its
                 // start frame as the end.
                 x = (Float) callback.getValueInternal(startFrame, endFrame == null ? startFrame : endFrame.floatValue(), (Float) xKeyframe.startValue, (Float) xKeyframe.endValue, keyframeProgress, keyframeProgress, xProgress);
             }
         }
-        if (this.yAnimation != null) {
-            Keyframe yKeyframe = this.yAnimatable.getCurrentKeyframe();
+        if (this.yValueCallback != null) {
+            Keyframe yKeyframe = this.yAnimation.getCurrentKeyframe();
             if (yKeyframe != null) {
-                float yProgress = this.yAnimatable.getKeyframeProgress();
+                float yProgress = this.yAnimation.getKeyframeProgress();
                 Float endFrame = yKeyframe.endFrame;
-                ValueCallback callback = this.yAnimation;
+                LottieValueCallback callback = this.yValueCallback;
                 float startFrame = yKeyframe.startFrame;
                 y = (Float) callback.getValueInternal(startFrame, endFrame == null ? startFrame : endFrame.floatValue(), (Float) yKeyframe.startValue, (Float) yKeyframe.endValue, keyframeProgress, keyframeProgress, yProgress);
             }
@@ -80,27 +80,27 @@ public class SplitPointAnimatable extends KeyframeAnimation {
         return this.resultPoint;
     }
 
-    public void setXAnimation(ValueCallback xAnimation) {
+    public void setXValueCallback(LottieValueCallback xValueCallback) {
         // The old callback is detached before the new one is attached, so a replaced callback no
         // longer points at this animation.
-        ValueCallback previous = this.xAnimation;
+        LottieValueCallback previous = this.xValueCallback;
         if (previous != null) {
             previous.setAnimation(null);
         }
-        this.xAnimation = xAnimation;
-        if (xAnimation != null) {
-            xAnimation.setAnimation(this);
+        this.xValueCallback = xValueCallback;
+        if (xValueCallback != null) {
+            xValueCallback.setAnimation(this);
         }
     }
 
-    public void setYAnimation(ValueCallback yAnimation) {
-        ValueCallback previous = this.yAnimation;
+    public void setYValueCallback(LottieValueCallback yValueCallback) {
+        LottieValueCallback previous = this.yValueCallback;
         if (previous != null) {
             previous.setAnimation(null);
         }
-        this.yAnimation = yAnimation;
-        if (yAnimation != null) {
-            yAnimation.setAnimation(this);
+        this.yValueCallback = yValueCallback;
+        if (yValueCallback != null) {
+            yValueCallback.setAnimation(this);
         }
     }
 

@@ -29,8 +29,8 @@ class LibraryFragments15Test {
 
     @Test
     fun shapePathParser() {
-        val path = ShapeLayerParser.parse(
-            open(yv0(json("{'nm':'Path 1','x':{'y':[1]},'ind':2,'ks':{'a':0,'k':{'c':true,'v':[[0,0],[1,1]]}},'hd':true}"))), v21())
+        val path = ShapeLayerParser.parseShapePath(
+            open(JsonStreamReader(json("{'nm':'Path 1','x':{'y':[1]},'ind':2,'ks':{'a':0,'k':{'c':true,'v':[[0,0],[1,1]]}},'hd':true}"))), LottieComposition())
         assertEquals("Path 1", path.name)
         assertEquals(2, path.index)
         assertTrue(path.hidden)
@@ -39,8 +39,8 @@ class LibraryFragments15Test {
 
     @Test
     fun shapeStrokeParser() {
-        val composition = Composition()
-        val stroke = ShapeLayerParser.parse(open(JsonStreamReader(json("{'nm':'S','c':{'a':0,'k':[1,0,0,1]},'w':{'a':0,'k':3},'zz':[1]," +
+        val composition = LottieComposition()
+        val stroke = ShapeLayerParser.parseShapeStroke(open(JsonStreamReader(json("{'nm':'S','c':{'a':0,'k':[1,0,0,1]},'w':{'a':0,'k':3},'zz':[1]," +
             "'lc':2,'lj':3,'ml':4,'d':[{'n':'d','nm':'dash','v':{'a':0,'k':5}},{'n':'o','v':{'a':0,'k':1}}]}"))), composition)
         assertEquals(0xFFFF0000.toInt(), first(stroke.color).startValue)
         assertEquals(3 * d, first(stroke.width).startValue)
@@ -56,16 +56,16 @@ class LibraryFragments15Test {
 
     @Test
     fun repeaterAndPathKeyframeParsers() {
-        val repeater = f22.a(open(yv0(json("{'nm':'R','c':{'a':0,'k':3},'hd':false,'o':{'a':1,'k':[{'t':0,'s':[0]},{'t':10,'s':[2]}]}," +
-            "'tr':{'p':{'a':0,'k':[10,0]},'o':{'a':0,'k':80},'q':1}}"))), v21())
+        val repeater = RepeaterParser.parse(open(JsonStreamReader(json("{'nm':'R','c':{'a':0,'k':3},'hd':false,'o':{'a':1,'k':[{'t':0,'s':[0]},{'t':10,'s':[2]}]}," +
+            "'tr':{'p':{'a':0,'k':[10,0]},'o':{'a':0,'k':80},'q':1}}"))), LottieComposition())
         assertEquals("R", repeater.name)
         assertEquals(3f, first(repeater.copies).startValue)
         // an animated value runs each keyframe to the next one's frame and value
         assertEquals(listOf(10f, 2f), first(repeater.offset).let { listOf(it.endFrame, it.endValue) })
-        assertEquals(PointF(10 * d, 0f), first(repeater.transform.transform).startValue)
+        assertEquals(PointF(10 * d, 0f), first(repeater.transform.position).startValue)
         assertEquals(80, first(repeater.transform.opacity).startValue)
 
-        val path = ObjectReaderFactory.readFrom(JsonReader(json("{'t':5,'s':[1,2],'e':[3,4]}")), LottieComposition())
+        val path = ObjectReaderFactory.readFrom(JsonStreamReader(json("{'t':5,'s':[1,2],'e':[3,4]}")), LottieComposition())
         assertEquals(listOf(5f, PointF(d, 2 * d), PointF(3 * d, 4 * d)), listOf(path.startFrame, path.startValue, path.endValue))
     }
 
@@ -80,8 +80,8 @@ class LibraryFragments15Test {
             FloatAnimation(listOf(Keyframe(c, 50f, 0f, null, 0f, 50f), Keyframe(c, 0f, 0f, null, 50f, null))))
         split.setProgress(0.25f)
         assertEquals(PointF(25f, 25f), split.value)
-        val y = ValueCallback(7f)
-        split.setYAnimation(y)
+        val y = LottieValueCallback(7f)
+        split.setYValueCallback(y)
         assertSame(split, y.animation)
         assertEquals(PointF(25f, 7f), split.value)
     }

@@ -1,12 +1,12 @@
 package androidx.core;
 
-/** Lottie's AnimatableTransformParser under its short name. */
-public final class f9 {
+/** Lottie's AnimatableTransformParser. */
+public final class AnimatableTransformParser {
     /**
      * Reads a transform object: anchor a, position p, scale s (percent), rotation r, opacity o,
      * start and end opacity so and eo, skew sk and skew angle sa.
      */
-    public static RenderConfig g(JsonStreamReader reader, LottieComposition composition) {
+    public static RenderConfig parse(JsonStreamReader reader, LottieComposition composition) {
         PathAnimatable anchor = null;
         ValueAnimatable position = null;
         ScaleAnimatable scale = null;
@@ -32,19 +32,19 @@ public final class f9 {
                     opacity = AnimatableParser.parseInteger(reader, composition);
                     break;
                 case "r":
-                    rotation = h9.f(reader, composition, false);
+                    rotation = AnimatableParser.parseFloat(reader, composition, false);
                     break;
                 case "so":
-                    startOpacity = h9.f(reader, composition, false);
+                    startOpacity = AnimatableParser.parseFloat(reader, composition, false);
                     break;
                 case "eo":
-                    endOpacity = h9.f(reader, composition, false);
+                    endOpacity = AnimatableParser.parseFloat(reader, composition, false);
                     break;
                 case "sk":
-                    skew = h9.f(reader, composition, false);
+                    skew = AnimatableParser.parseFloat(reader, composition, false);
                     break;
                 case "sa":
-                    skewAngle = h9.f(reader, composition, false);
+                    skewAngle = AnimatableParser.parseFloat(reader, composition, false);
                     break;
                 default:
                     reader.skipValue();

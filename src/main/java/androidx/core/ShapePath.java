@@ -1,13 +1,13 @@
 package androidx.core;
 
-/** Lottie's ShapePath under its short name: a named, indexed path shape. */
-public class b92 {
+/** Lottie's ShapePath: a named, indexed path shape. */
+public class ShapePath {
     public final String name;
     public final int index;
-    public final z8 shapePath;
+    public final ShapeAnimatable shapePath;
     public final boolean hidden;
 
-    public b92(String name, int index, z8 shapePath, boolean hidden) {
+    public ShapePath(String name, int index, ShapeAnimatable shapePath, boolean hidden) {
         this.name = name;
         this.index = index;
         this.shapePath = shapePath;

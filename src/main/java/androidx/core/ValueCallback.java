@@ -1,8 +1,0 @@
-package androidx.core;
-
-/** Lottie's LottieValueCallback under the name the split point animation uses. */
-public class ValueCallback extends LottieValueCallback {
-    public ValueCallback(Object value) {
-        super(value);
-    }
-}
