@@ -63,7 +63,7 @@ public abstract class AppStoreLauncher {
             result = Result.wrap(ResultKt.createFailure(th));
         }
         if (Result.exceptionOrNull(result) != null) {
-            yl2.b("Url error", null, null, null, 14, null);
+            yl2.b("Url error");
         }
     }
 

@@ -16,7 +16,7 @@ public final class ApplovinBannerAd extends BaseBannerAd implements MaxAdViewAdL
    public oi0 action;
 
    public final void log(String message) {
-      g5.a("BannerAds  Applovin  ---> " + message);
+      AdLog.log("BannerAds  Applovin  ---> " + message);
    }
 
    /**

@@ -212,7 +212,7 @@ public final class BannerAdHelper {
     }
 
     public final void logMessage(String str) {
-        g5.a("BannerAds BannerADHelper ---->" + str);
+        AdLog.log("BannerAds BannerADHelper ---->" + str);
     }
 
     /**

@@ -89,7 +89,7 @@ public final class InterstitialAdManager extends BaseAdLoader {
     }
 
     public final void logMessage(String str) {
-        g5.a("InterPageAds admob ---->" + str);
+        AdLog.log("InterPageAds admob ---->" + str);
     }
 
     /**

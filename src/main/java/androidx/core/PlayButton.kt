@@ -114,12 +114,12 @@ fun PlayButton(
                         if (!alreadyDownloaded) {
                             mainViewModel.onEvent(MainAction.DownloadResource(puzzle))
                         } else {
-                            val currentLife = GlobalEvents.b().observePhysicalState().value
+                            val currentLife = EventBus.viewModel().observePhysicalState().value
                             // Play needs at least sampleCount lives, the same number shown as the
                             // cost on the button, e.g. 3 lives with a cost of 5 opens the
                             // lack-of-life dialog.
                             if (currentLife.curNum < AppStateStore.sampleCount) {
-                                GlobalEvents.send(UiEvent.LackOfLifeDialog(true))
+                                EventBus.post(UiEvent.LackOfLifeDialog(true))
                             } else {
                                 // onPlayClick runs inside the action passed to the view model, not
                                 // directly, so navigation happens only when the view model invokes

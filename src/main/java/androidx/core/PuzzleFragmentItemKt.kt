@@ -152,7 +152,7 @@ fun PuzzleFragmentItem(
                 if (!dragEnabled.value) return@pointerInput
                 detectTapDragGestures(
                     onDragStart = {
-                        VibrateHelper.vibrate()
+                        VibrationHelper.vibrate()
                         gameViewModel.updateSelectedPuzzle(fragmentInfo.fid)
                         isDragging.value = true
                         zIndex.value = Float.MAX_VALUE

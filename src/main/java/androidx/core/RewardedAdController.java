@@ -19,7 +19,7 @@ public final class RewardedAdController extends RewardedAdBase implements MaxRew
     public MaxRewardedAd rewardedAd;
 
     public final void logEvent(String method) {
-        g5.a("RewardAds   Applovin  ---> " + method);
+        AdLog.log("RewardAds   Applovin  ---> " + method);
     }
 
     /**

@@ -30,7 +30,7 @@ class Strategy1BannerAd : BaseBannerAd() {
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
-                g5.a("BannerAds Admob ----> onAdFailedToLoad $error")
+                AdLog.log("BannerAds Admob ----> onAdFailedToLoad $error")
                 getOnLoadFailed()?.invoke()
             }
         })

@@ -29,7 +29,7 @@ class Strategy6BannerAd : BaseBannerAd() {
             }
 
             override fun onLoadFailed(ids: MBridgeIds?, message: String?) {
-                g5.a("BannerAds Mintegral ----> onLoadFailed $message")
+                AdLog.log("BannerAds Mintegral ----> onLoadFailed $message")
                 getOnLoadFailed()?.invoke()
             }
         })

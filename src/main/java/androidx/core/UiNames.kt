@@ -149,7 +149,7 @@ fun bounceClick(modifier: Modifier, onClick: () -> Unit) = modifier.bounceClick(
 object StaminaHolder {
     fun getInstance() = this
 
-    val stamina: State<wx1> get() = EventBus.b().observePhysicalState()
+    val stamina: State<wx1> get() = EventBus.viewModel().observePhysicalState()
 }
 
 val wx1.amount: Int get() = curNum

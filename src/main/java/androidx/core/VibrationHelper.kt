@@ -79,10 +79,3 @@ object VibrationHelper {
     }
 }
 
-/** The name PuzzleFragmentItem calls it by. */
-typealias VibrateHelper = VibrationHelper
-
-/** The name GameViewModel calls it by. */
-object st2 {
-    fun d() = VibrationHelper.vibrate()
-}

@@ -6,7 +6,7 @@ import android.view.View
 /** Places a banner: loads one through BannerAdHelper's rotation and hands its view on. */
 object ViewBinder {
     fun attach(context: Context, onView: (View) -> Unit) {
-        val activity = vt.a(context) ?: return
+        val activity = ContextUtils.findActivity(context) ?: return
         val delivered = object : ComposeFunction1<Any?, Any?> {
             override fun invoke(p1: Any?): Any? = onView(p1 as View)
         }

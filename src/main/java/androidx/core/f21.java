@@ -55,7 +55,7 @@ public final class f21 {
                 if (uid == null || uid.length() == 0) {
                     String failLog = App.e.a().getString(R.string.account_login_fail);
                     du0.h(failLog, "App.instance.getString(R\u2026tring.account_login_fail)");
-                    yl2.b(failLog, null,null,null,14, null);
+                    yl2.b(failLog);
                 } else {
                     Uri photoUrl = account.getPhotoUrl();
                     String photo = photoUrl != null ? photoUrl.toString() : null;
@@ -65,7 +65,7 @@ public final class f21 {
             } catch (Exception e) {
                 String failLog = App.e.a().getString(R.string.account_login_fail);
                 du0.h(failLog, "App.instance.getString(R\u2026tring.account_login_fail)");
-                yl2.b(failLog, null,null,null,14,null);
+                yl2.b(failLog);
             } finally {
                 finallyCallback.invoke();
             }
@@ -73,7 +73,7 @@ public final class f21 {
             finallyCallback.invoke();
             String cancelLog = App.e.a().getString(R.string.account_login_cancel);
             du0.h(cancelLog, "App.instance.getString(R\u2026ing.account_login_cancel)");
-            yl2.b(cancelLog, null,null,null,14, null);
+            yl2.b(cancelLog);
         }
     }
 }

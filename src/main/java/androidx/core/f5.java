@@ -124,7 +124,7 @@ public final class f5 extends ng {
     }
 
     public final void D(String msg) {
-        g5.a("RewardAds Admob ---->" + msg);
+        AdLog.log("RewardAds Admob ---->" + msg);
     }
 
     /**

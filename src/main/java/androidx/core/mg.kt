@@ -13,7 +13,7 @@ abstract class mg : BannerAd() {
     fun q(loaded: Boolean) {
     }
 
-    fun d(code: Int, source: String) = g5.a("$source load failed $code")
+    fun d(code: Int, source: String) = AdLog.log("$source load failed $code")
 
-    fun p(source: String) = g5.a("$source loaded")
+    fun p(source: String) = AdLog.log("$source loaded")
 }

@@ -40,7 +40,7 @@ public final class ms0 {
     }
 
     /**
-     * Saves the referrer URL as {"referrerUrl": ...} through xv.z, then always closes the client,
+     * Saves the referrer URL as {"referrerUrl": ...} through ProgressStore.setInstallReferrerCode, then always closes the client,
      * even after a RemoteException.
      */
     public final void d() {
@@ -54,8 +54,7 @@ public final class ms0 {
                 du0.h(referrerUrl, "it.installReferrer.installReferrer");
                 map.put("referrerUrl", referrerUrl);
                 String json = new ol0().f(map);
-                xv preferenceStore = xv.a;
-                preferenceStore.z(json);
+                ProgressStore.INSTANCE.setInstallReferrerCode(json);
             }
         } catch (RemoteException ignored) {
             // the client is still closed below

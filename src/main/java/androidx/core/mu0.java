@@ -117,6 +117,6 @@ public final class mu0 extends mg implements LevelPlayBannerListener {
     }
 
     public final void x(String message) {
-        g5.a("BannerAds IronSource ---->" + message);
+        AdLog.log("BannerAds IronSource ---->" + message);
     }
 }

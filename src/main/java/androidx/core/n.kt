@@ -6,7 +6,7 @@ import android.content.Context
 object n {
     @JvmStatic
     fun d(context: Context, onLoading: (Boolean) -> Unit, onSuccess: () -> Unit, onFail: () -> Unit) {
-        val activity = vt.a(context) ?: return onFail()
+        val activity = ContextUtils.findActivity(context) ?: return onFail()
         zc2.show(activity, onLoading, onSuccess, onFail)
     }
 }

@@ -40,12 +40,12 @@ abstract class ng {
     /** Records the status the shown ad reached. */
     fun c(code: Int, source: String) {
         status = code
-        g5.a("$source status $code")
+        AdLog.log("$source status $code")
     }
 
     /** A load failed. */
     fun d(code: Int, source: String) {
-        g5.a("$source load failed $code")
+        AdLog.log("$source load failed $code")
         onLoadResult?.invoke(false)
     }
 

@@ -7,8 +7,4 @@ import com.velvetix.paintingpuzzle.app.App
 object yl2 {
     @JvmStatic
     fun b(message: String) = Toast.makeText(App.instance, message, Toast.LENGTH_SHORT).show()
-
-    /** The form Java callers use for b with its defaults. */
-    @JvmStatic
-    fun b(message: String, a: Any?, b: Any?, c: Any?, mask: Int, marker: Any?) = b(message)
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.core.AppEventBus
+import androidx.core.EventBus
 import androidx.core.AppStateStore
 import androidx.core.NetworkMonitor
 import androidx.core.ProgressStore
@@ -24,7 +24,7 @@ class MainActivity : BaseActivity() {
     override fun onPreContent() {
         // Registered before the content is set so events posted during composition or setup are
         // not missed.
-        AppEventBus.subscribers().register(this)
+        EventBus.register(this)
         lifecycleScope.launch(Dispatchers.Main) {
             GlobalState.instance.signalFlow.collect {
                 // Only signal value 1 forwards the launch intent's data; other values are ignored.
@@ -55,12 +55,12 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             NetworkMonitor.registerCallback()
             NetworkMonitor.setListener {
-                AppEventBus.post(UiEvent.ShowDetectExceptionDialog(3))
+                EventBus.post(UiEvent.ShowDetectExceptionDialog(3))
             }
             // The detection code is parsed with toInt, so a non-numeric code throws inside this
             // coroutine.
             DetectExceptionUtils.getDetectionCode(this@MainActivity)?.let {
-                AppEventBus.post(UiEvent.ShowDetectExceptionDialog(it.toInt()))
+                EventBus.post(UiEvent.ShowDetectExceptionDialog(it.toInt()))
             }
         }
     }
@@ -84,7 +84,7 @@ class MainActivity : BaseActivity() {
             // The event is published one second after ad setup and is skipped if the activity is
             // destroyed before then.
             delay(1000)
-            AppEventBus.publisher().publish(UiEvent.EventOne)
+            EventBus.post(UiEvent.EventOne)
         }
     }
 

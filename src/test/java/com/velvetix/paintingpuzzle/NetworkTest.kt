@@ -1,7 +1,7 @@
 package com.velvetix.paintingpuzzle
 
 import android.os.Looper
-import androidx.core.AppEventBus
+import androidx.core.EventBus
 import androidx.core.ProgressStore
 import androidx.core.ul
 import com.velvetix.paintingpuzzle.app.App
@@ -40,7 +40,7 @@ class NetworkTest {
 
     private fun login() {
         val calls = server.calls.size
-        AppEventBus.publisher().publish(UiEvent.EventOne)
+        EventBus.post(UiEvent.EventOne)
         until { server.calls.drop(calls).any { it.first == "web/gift" } }
     }
 
@@ -61,7 +61,7 @@ class NetworkTest {
     @Test
     fun aDroppedConnectionReachesTheErrorCallback() {
         server.close()
-        AppEventBus.post(UiEvent.EventOne)
+        EventBus.post(UiEvent.EventOne)
         until { model.observeViewState().value.authError?.code == -100 }
         assertEquals(App.instance.getString(R.string.common_network_anomaly), model.observeViewState().value.authError?.message)
     }
@@ -70,14 +70,14 @@ class NetworkTest {
     fun aBanClearsTheStoredUser() {
         login()
         server.nextLogin(status = 2)
-        AppEventBus.post(UiEvent.EventOne)
+        EventBus.post(UiEvent.EventOne)
         until { store.userToken == null }
         assertEquals(ul(5), model.observeViewState().value.detect)
 
         login()
         assertTrue(store.userToken != null)
         server.nextLogin(code = 18, message = "Banned")
-        AppEventBus.post(UiEvent.EventOne)
+        EventBus.post(UiEvent.EventOne)
         until { store.userToken == null }
     }
 }

@@ -3,18 +3,18 @@ package com.velvetix.paintingpuzzle.global
 import android.os.CountDownTimer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.AppStateStore
 import androidx.core.EventBus
+import androidx.core.ProgressStore
+import androidx.core.UserSessionManager
 import androidx.core.as2
-import androidx.core.gs2
-import androidx.core.hs2
-import androidx.core.il2
+import androidx.core.CountdownText
 import androidx.core.jr
 import androidx.core.pe
 import androidx.core.sj0
 import androidx.core.ul
 import androidx.core.wx1
 import androidx.core.xj0
-import androidx.core.xv
 import com.velvetix.paintingpuzzle.base.bean.user.PhysicalStrengthInfo
 import com.velvetix.paintingpuzzle.base.bean.user.UserBean
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
@@ -63,7 +63,7 @@ class MGlobalViewModel : BaseViewModel() {
                     // second later gives about 89000; a clock change shifts diff directly.
                     val diff = endTimeMillis - System.currentTimeMillis()
                     if (diff > 0) {
-                        timeText.value = il2.a(diff)
+                        timeText.value = CountdownText.minutesSeconds(diff)
                     } else {
                         cancelTimer()
                         physicalState.value = wx1.b(physicalState.value, false, false, 0, 0.0f, 14, null)
@@ -93,7 +93,7 @@ class MGlobalViewModel : BaseViewModel() {
     }
 
     fun showDialog() {
-        xv.a.E(true)
+        ProgressStore.INSTANCE.setPrivacyPolicyState(true)
         dialogState.value = sj0.b(dialogState.value, true, null, null, false, null, false, 62, null)
     }
 
@@ -143,7 +143,7 @@ class MGlobalViewModel : BaseViewModel() {
     private fun fetchWebGift() {
         launchRequest(
             request = { api, _, params -> api.d(params).apiResult().data },
-            onSuccess = { hs2.a.k(it.webGift) },
+            onSuccess = { UserSessionManager.INSTANCE.saveWebGift(it.webGift) },
             showLoading = false
         )
     }
@@ -176,14 +176,14 @@ class MGlobalViewModel : BaseViewModel() {
 
     /** 绑定 */
     private fun bindDeviceIfNeeded() {
-        val token = xv.a.h()
+        val token = ProgressStore.INSTANCE.installReferrerCode
         // Binding only runs when a token exists and the stored flag is false; the success handler
         // sets that flag, so a bound device is not bound again.
-        if (token.isNotEmpty() && !xv.a.g()) {
+        if (token.isNotEmpty() && !ProgressStore.INSTANCE.installReferrerValidation) {
             launchRequest(
                 request = { api, url, params -> api.b(url, params).apiResult() },
                 baseUrl = { f(token) },
-                onSuccess = { xv.a.A(true) },
+                onSuccess = { ProgressStore.INSTANCE.setInstallReferrerValidation(true) },
                 showLoading = false
             )
         }
@@ -213,16 +213,16 @@ class MGlobalViewModel : BaseViewModel() {
                 false,
                 it.infiniteTime > 0L,
                 it.curNum,
-                it.curNum.toFloat() / gs2.a_4.g(),
+                it.curNum.toFloat() / AppStateStore.limit,
                 1,
                 null
             )
             // A positive nextRecoveryTime restarts the countdown, which replaces any timer that is
             // already running.
             if (it.nextRecoveryTime > 0) startCountdown(it.nextRecoveryTime)
-            // When curNum has reached the value from gs2.a_4.g(), the timer started just above is
+            // When curNum has reached the value from AppStateStore.limit, the timer started just above is
             // cancelled and the stamina state is reset, so a full bar shows no countdown.
-            if (it.curNum >= gs2.a_4.g()) {
+            if (it.curNum >= AppStateStore.limit) {
                 cancelTimer()
                 physicalState.value = wx1.b(physicalState.value, false, false, 0, 0.0f, 14, null)
             }
@@ -238,10 +238,10 @@ class MGlobalViewModel : BaseViewModel() {
                 // 状态异常检查
                 if (userInfo?.status == 2) {
                     setErrorCode(5)
-                    hs2.a.g()
+                    UserSessionManager.INSTANCE.clearPreferences()
                     return
                 }
-                hs2.a.i(data)
+                UserSessionManager.INSTANCE.saveUser(data)
                 if (data.hasUpdate) {
                     dialogState.value = sj0.b(
                         dialogState.value,
@@ -274,12 +274,12 @@ class MGlobalViewModel : BaseViewModel() {
                 // a suspend function; the second-flag check below runs after it.
                 GlobalState.instance.signalFlow.emit(loginCount)
 
-                if (hs2.a.e()) setSecondFlag(true)
+                if (UserSessionManager.INSTANCE.isMaxRetryReached) setSecondFlag(true)
             }
 
             18 -> {
                 setErrorCode(5)
-                hs2.a.g()
+                UserSessionManager.INSTANCE.clearPreferences()
             }
         }
     }

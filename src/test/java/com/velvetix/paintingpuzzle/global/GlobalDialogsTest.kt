@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.activity.compose.ScreenHost
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.InternalComposeUiApi
-import androidx.core.AppEventBus
+import androidx.core.EventBus
 import androidx.core.Game
 import androidx.core.NetworkMonitor
 import androidx.core.ProgressStore
@@ -63,7 +63,7 @@ class GlobalDialogsTest {
         fail("timed out waiting for '$text' ${if (present) "to show" else "to go"}: ${screen.texts()}")
     }
 
-    private fun login() = AppEventBus.post(UiEvent.EventOne)
+    private fun login() = EventBus.post(UiEvent.EventOne)
 
     @Test
     fun anUpdateOfferFromTheLoginClosesUnlessForced() {
@@ -99,11 +99,11 @@ class GlobalDialogsTest {
     @Test
     fun postedDialogsShowAndClose() {
         start()
-        AppEventBus.post(UiEvent.LackOfLifeDialog(true))
+        EventBus.post(UiEvent.LackOfLifeDialog(true))
         until("Not enough stamina")
         screen.back()
         until("Not enough stamina", present = false)
-        AppEventBus.post(UiEvent.ShowCongratulation(jr(2, 30, true)))
+        EventBus.post(UiEvent.ShowCongratulation(jr(2, 30, true)))
         until("+30")
         screen.back()
         until("+30", present = false)

@@ -8,7 +8,7 @@ import android.view.WindowInsets
 import android.view.WindowManager
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import androidx.core.ed1
+import androidx.core.LocaleUtil
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -57,10 +57,10 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     abstract fun renderContent()
 
     /**
-     * The context built by ed1.a becomes the base for every resource lookup in this activity.
+     * The context built by LocaleUtil.resolveContext becomes the base for every resource lookup in this activity.
      */
     public override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ed1.a(newBase))
+        super.attachBaseContext(LocaleUtil.resolveContext(newBase))
     }
 
     /**

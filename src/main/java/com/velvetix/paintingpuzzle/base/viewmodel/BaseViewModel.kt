@@ -2,6 +2,7 @@ package com.velvetix.paintingpuzzle.base.viewmodel
 
 import androidx.core.AesCodec
 import androidx.core.DeviceInfo
+import androidx.core.ProgressStore
 import androidx.core.PuzzleCrypto
 import androidx.core.fg
 import androidx.core.n32
@@ -9,8 +10,7 @@ import androidx.core.o22
 import androidx.core.ol0
 import androidx.core.qa
 import androidx.core.ra
-import androidx.core.vt
-import androidx.core.xv
+import androidx.core.ContextUtils
 import androidx.core.yl2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -46,22 +46,22 @@ open class BaseViewModel : ViewModel() {
     private fun toErrorResponse(throwable: Throwable): ra = when (throwable) {
         is UnknownHostException -> ra(
             -100,
-            vt.c(R.string.common_network_anomaly)
+            ContextUtils.getString(R.string.common_network_anomaly)
         )
 
         is JSONException -> ra(
             -100,
-            vt.c(R.string.common_no_data_toast)
+            ContextUtils.getString(R.string.common_no_data_toast)
         )
 
         is SocketTimeoutException -> ra(
             -100,
-            vt.c(R.string.common_server_busy)
+            ContextUtils.getString(R.string.common_server_busy)
         )
 
         is ConnectException -> ra(
             -100,
-            vt.c(R.string.common_network_anomaly)
+            ContextUtils.getString(R.string.common_network_anomaly)
         )
 
         is HttpException -> ra(
@@ -87,7 +87,7 @@ open class BaseViewModel : ViewModel() {
     }
 
     private fun computeSignature(): String {
-        return PuzzleCrypto.buildRequestSignature(App.instance.packageName, xv.q())
+        return PuzzleCrypto.buildRequestSignature(App.instance.packageName, ProgressStore.INSTANCE.userId)
     }
 
     /**
@@ -106,7 +106,7 @@ open class BaseViewModel : ViewModel() {
         val params = HashMap<String, String>()
         // init common params
         if (!cryptoBody) {
-            val token = xv.t()
+            val token = ProgressStore.INSTANCE.userToken
             if (token != null) {
                 params["token"] = token
             }

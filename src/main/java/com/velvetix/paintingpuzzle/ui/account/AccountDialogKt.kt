@@ -37,12 +37,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.core.AppStateStore
 import androidx.core.b
 import androidx.core.d
 import androidx.core.e
 import androidx.core.f21
 import androidx.core.g21
-import androidx.core.gs2
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -54,13 +54,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
  */
 @Composable
 fun AccountDialog(viewModel: AccountViewModel = hiltViewModel(), onDismiss: () -> Unit) {
-    // Account fields are read from gs2 as State values, so this screen recomposes when they
+    // Account fields are read from AppStateStore as State values, so this screen recomposes when they
     // change, and it switches between login and info views through loggedIn.
     AccountScreen(
-        uid = gs2.l(),
-        nickname = gs2.m(),
-        avatarUrl = gs2.k(),
-        loggedIn = gs2.o(),
+        uid = AppStateStore.tokens,
+        nickname = AppStateStore.nickname,
+        avatarUrl = AppStateStore.avatarUrl,
+        loggedIn = AppStateStore.musicOn,
         loadingState = viewModel.loadingState,
         onLogin = { loginInfo ->
             viewModel.handleAction(

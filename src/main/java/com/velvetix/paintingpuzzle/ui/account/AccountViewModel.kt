@@ -1,8 +1,8 @@
 package com.velvetix.paintingpuzzle.ui.account
 
 import androidx.compose.runtime.mutableStateOf
-import androidx.core.hs2
-import androidx.core.wj0
+import androidx.core.UserSessionManager
+import androidx.core.EventBus
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
 
@@ -42,8 +42,8 @@ class AccountViewModel : BaseViewModel() {
             },
             onSuccess = {
                 // Store the returned user info and notify listeners
-                hs2.j(it.userInfo)
-                wj0.a(UiEvent.EventOne)
+                UserSessionManager.INSTANCE.saveUserInfo(it.userInfo)
+                EventBus.post(UiEvent.EventOne)
                 loadingState.value = false
             },
             onError = {

@@ -3,7 +3,7 @@ package com.velvetix.paintingpuzzle.ui.advanced
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
-import androidx.core.gs2
+import androidx.core.AppStateStore
 import androidx.core.l5
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
 
@@ -65,7 +65,7 @@ class AdvancedViewModel : BaseViewModel() {
                 updateLoading(true)
             },
             onSuccess = {
-                gs2.x(true)
+                AppStateStore.setVisible(true)
                 it.webUrl?.let(e)
                 updateLoading(false)
             },

@@ -27,11 +27,11 @@ import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.core.AppStateStore
 import androidx.core.BottomBannerBar
 import androidx.core.CommonTopBar
 import androidx.core.ec1
 import androidx.core.gameTransitionUI
-import androidx.core.gs2
 import androidx.core.ol
 import androidx.core.vq0
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -80,7 +80,7 @@ fun GamePageUI(
                     },
                     contentAlignment = Alignment.CenterEnd,
                 ) {
-                    Text("${gs2.e().value}", Modifier.padding(end = 12.dp), color = Color.White)
+                    Text("${AppStateStore.points.value}", Modifier.padding(end = 12.dp), color = Color.White)
                 }
             }
             PuzzleAreaBox(

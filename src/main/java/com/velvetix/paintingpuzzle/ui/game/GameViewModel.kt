@@ -7,21 +7,21 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.IntSize
+import androidx.core.AppStateStore
+import androidx.core.ProgressStore
+import androidx.core.UserSessionManager
 import androidx.core.fj0
 import androidx.core.fs2
-import androidx.core.gs2
-import androidx.core.hj0
-import androidx.core.hs2
+import androidx.core.GameHelper
 import androidx.core.ll
 import androidx.core.nl
 import androidx.core.ol
 import androidx.core.ol0
-import androidx.core.st2
+import androidx.core.VibrationHelper
 import androidx.core.u32
-import androidx.core.vd0
+import androidx.core.IoUtils
 import androidx.core.vu1
 import androidx.core.w30
-import androidx.core.xv
 import androidx.core.yg2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -78,9 +78,9 @@ class GameViewModel(
      * 加载资源到内存中
      */
     private suspend fun loadStory() {
-        xv.D(puzzleInfoState.value.d())
+        ProgressStore.INSTANCE.setOpenedChapter(puzzleInfoState.value.d())
 
-        val completedList = xv.e(puzzleInfoState.value.d())
+        val completedList = ProgressStore.INSTANCE.getChapterFragment(puzzleInfoState.value.d())
 
         completedList?.let {
 
@@ -88,14 +88,14 @@ class GameViewModel(
 
         }
 
-        sceneIndex = xv.f(puzzleInfoState.value.d()).let {
+        sceneIndex = ProgressStore.INSTANCE.getSubsectionIndex(puzzleInfoState.value.d()).let {
 
             // The value -1 means no saved scene, so the game starts from the first one.
             if (it == -1) 0 else it
 
         }
 
-        basePath = xv.l(puzzleInfoState.value.d())
+        basePath = ProgressStore.INSTANCE.getPath(puzzleInfoState.value.d())
 
         // Any read or parse failure leaves the page without scene data. A missing story.json does
         // the same.
@@ -340,7 +340,7 @@ class GameViewModel(
                         null
                     )
 
-                    gs2.I(doubleRewardBean.assetsVO)
+                    AppStateStore.updateAssets(doubleRewardBean.assetsVO)
 
                 },
                 onError = { error ->
@@ -377,15 +377,15 @@ class GameViewModel(
 
                     SoundPoolUtils.instance.play("reward")
 
-                    xv.b(puzzleInfoState.value.d())
+                    ProgressStore.INSTANCE.resetChapter(puzzleInfoState.value.d())
 
                     rewardBean.curLevel?.let {
 
-                        gs2.u(it.toInt())
+                        AppStateStore.setSelectedIndex(it.toInt())
 
                     }
 
-                    gs2.I(rewardBean.assetsVO)
+                    AppStateStore.updateAssets(rewardBean.assetsVO)
                 },
                 onError = { error ->
                     if (error.b() == -100 || error.b() == 502) {
@@ -412,7 +412,7 @@ class GameViewModel(
             // Otherwise it is centered for free.
             if (!loadingState.value.d()) {
                 //判断代币是否足够使用
-                if (gs2.e().value.toInt() <= 0) return
+                if (AppStateStore.points.value.toInt() <= 0) return
 
                 val position = placedPuzzles.randomOrNull()
 
@@ -428,7 +428,7 @@ class GameViewModel(
                         )
                     },
                     onSuccess = { hintBean: AssetsBean ->
-                        gs2.I(hintBean.assetsVO)
+                        AppStateStore.updateAssets(hintBean.assetsVO)
                         centerOnPuzzle()
                     },
                     onError = {
@@ -526,7 +526,7 @@ class GameViewModel(
     /**--------------------解析 util--------------------*/
 
     private fun readGameInfo(file: File): GameInfoBean {
-        val json = vd0.a(FileInputStream(file)) ?: ""
+        val json = IoUtils.readText(FileInputStream(file)) ?: ""
         return ol0().c(json, GameInfoBean::class.java)
     }
 
@@ -566,15 +566,15 @@ class GameViewModel(
             pending[index] = fragment.copy(path = "$basePath/${fragment.path}")
         }
         // The pending fragments are shuffled so the tray order changes on each load.
-        Collections.shuffle(hj0.a(fragmentList, pending))
+        Collections.shuffle(GameHelper.addAll(fragmentList, pending))
         progressState.value =
             vu1.b(progressState.value, 0, 0, total, completed.size, 0f, 0f, 51, null)
     }
 
     private fun updateProgressOnInit() {
         loadingState.value = fj0.b(loadingState.value, false, true, false, 5, null)
-        if (xv.o()) {
-            xv.I(false)
+        if (ProgressStore.INSTANCE.showTutorial) {
+            ProgressStore.INSTANCE.setShowTutorial(false)
         }
     }
 
@@ -598,15 +598,15 @@ class GameViewModel(
         // board.
         if (placedPuzzles.isNotEmpty()) return
 
-        // Scene completion is recorded through xv.c before the index moves, and the new index is
-        // stored through xv.y, so a reload resumes on the next scene.
+        // Scene completion is recorded through ProgressStore.clearSubsectionFragment before the index moves, and the new index is
+        // stored through ProgressStore.setSubsectionName, so a reload resumes on the next scene.
         if (completed.containsAll(sceneState.value.c().map { it.fid })) {
-            xv.c(puzzleInfoState.value.d(), sceneIndex)
+            ProgressStore.INSTANCE.clearSubsectionFragment(puzzleInfoState.value.d(), sceneIndex)
             // sceneIndex may go one past the last scene. loadCurrentScene then finds no scene
             // through getOrNull and does nothing.
             if (sceneIndex <= sceneCount) {
                 sceneIndex++
-                xv.y(puzzleInfoState.value.d(), sceneIndex)
+                ProgressStore.INSTANCE.setSubsectionName(puzzleInfoState.value.d(), sceneIndex)
                 loadCurrentScene()
 
             }
@@ -620,11 +620,11 @@ class GameViewModel(
      */
     fun checkPlacement(dropPosition: Offset, onSuccess: () -> Unit) {
         // Runs in a coroutine, so onSuccess is called after the state change rather than before
-        // the caller returns. Nothing happens when no piece is selected or when hj0.c rejects the
+        // the caller returns. Nothing happens when no piece is selected or when GameHelper.isOnTarget rejects the
         // drop position.
         viewModelScope.launch {
             selectedPuzzle?.also { puzzle ->
-                if (hj0.c(puzzle.offset, dropPosition)) {
+                if (GameHelper.isOnTarget(puzzle.offset, dropPosition)) {
                     // Only pieces still in placedPuzzles get marked completed. A piece already
                     // completed is skipped, which avoids counting progress twice.
                     placedPuzzles.firstOrNull { it.fid == puzzle.fid }?.also {
@@ -632,7 +632,7 @@ class GameViewModel(
                         completedIds.add(it.fid)
                         it.fid.let { index -> markFragmentCompleted(index) }
                         placedPuzzles.remove(it)
-                        st2.d()
+                        VibrationHelper.vibrate()
                         SoundPoolUtils.instance.play("put")
                     }
                     fragmentList.firstOrNull { it.fid == puzzle.fid }.also {
@@ -653,7 +653,7 @@ class GameViewModel(
         completed.add(index)
 
         // The whole completed set is saved after each placement, so progress survives a restart.
-        xv.w(
+        ProgressStore.INSTANCE.saveChapterFragment(
             puzzleInfoState.value.d(), CompletedFragmentID(completed)
         )
 
@@ -665,7 +665,7 @@ class GameViewModel(
 
         updateProgress()
 
-        hs2.l(
+        UserSessionManager.INSTANCE.setProgress(
             puzzleInfoState.value.d(), progressState.value.c()
         )
 
@@ -674,7 +674,7 @@ class GameViewModel(
 
     fun updateSelectedPuzzle(fragment: Int) {
         // A selection is allowed only for pieces still waiting on the board. The board offset is
-        // added so hj0.c compares the piece with the drop position in the same coordinates.
+        // added so GameHelper.isOnTarget compares the piece with the drop position in the same coordinates.
         val puzzle = placedPuzzles.firstOrNull { it.fid == fragment }?.run {
             copy(
                 offset = Offset(

@@ -17,11 +17,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.ProgressStore
 import androidx.core.f71
 import androidx.core.mh2
 import androidx.core.o90
 import androidx.core.ol
-import androidx.core.xv
 import androidx.core.yr1
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -127,7 +127,7 @@ private fun VideoSurface(
             }
 
             // The flag only moves from 0 to 1, so the view stays hidden until playback starts,
-            // then becomes visible with volume 1 or 0 depending on xv.j().
+            // then becomes visible with volume 1 or 0 depending on ProgressStore.INSTANCE.settingSound.
             LaunchedEffect(playFlag.value, player) {
                 when (playFlag.value) {
                     0 -> {
@@ -135,7 +135,7 @@ private fun VideoSurface(
                     }
 
                     1 -> {
-                        player.setVolume(if (xv.j()) 1f else 0f)
+                        player.setVolume(if (ProgressStore.INSTANCE.settingSound) 1f else 0f)
                         player.play()
                         videoView.visibility = View.VISIBLE
                     }

@@ -3,12 +3,12 @@ package com.velvetix.paintingpuzzle.ui.lucky
 import android.os.CountDownTimer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.core.gs2
+import androidx.core.AppStateStore
 import androidx.core.j41
 import androidx.core.k41
 import androidx.core.l41
 import androidx.core.vu
-import androidx.core.wj0
+import androidx.core.EventBus
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
 
@@ -144,7 +144,7 @@ class LuckyDrawViewModel : BaseViewModel() {
                     8,
                     null
                 )
-                gs2.d().value = it.num < it.maxCount
+                AppStateStore.dialogOpen.value = it.num < it.maxCount
                 setLoading(false)
             },
             onError = { setLoading(false) },
@@ -165,7 +165,7 @@ class LuckyDrawViewModel : BaseViewModel() {
             },
             onSuccess = {
                 val currentTurntable = turntableMutableState.value
-                gs2.d().value = it.todayNum < currentTurntable.e()
+                AppStateStore.dialogOpen.value = it.todayNum < currentTurntable.e()
                 turntableMutableState.value = k41.b(
                     currentTurntable,
                     null,
@@ -177,8 +177,8 @@ class LuckyDrawViewModel : BaseViewModel() {
                     null
                 )
                 drawMutableState.value = l41.b(drawMutableState.value, false, true, false, false, null, 28, null)
-                gs2.I(it.assetsVO)
-                wj0.a(UiEvent.UpdateStamina(it.physicalStrengthInfo))
+                AppStateStore.updateAssets(it.assetsVO)
+                EventBus.post(UiEvent.UpdateStamina(it.physicalStrengthInfo))
                 refreshDrawEnabled()
             },
             onFailed = {

@@ -1,7 +1,7 @@
 package com.velvetix.paintingpuzzle.ui.main
 
 import android.net.Uri
-import androidx.core.UiEventBus
+import androidx.core.EventBus
 import androidx.core.navigate
 import androidx.navigation.NavHostController
 import com.velvetix.paintingpuzzle.global.GlobalState
@@ -67,7 +67,7 @@ internal class DeepLinkListenerJob(
                 }
 
                 // Sends a UI event instead of navigating, and leaves any open web page in place.
-                uriString.contains("webf") -> UiEventBus.send(UiEvent.EventSix)
+                uriString.contains("webf") -> EventBus.post(UiEvent.EventSix)
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.DialogProperties
 import androidx.core.jr
-import androidx.core.wj0
+import androidx.core.EventBus
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -230,7 +230,7 @@ fun LuckyDrawRotateEvent(
         if (!rotateAnimation.isRunning) {
             // 动画执行结束后抽奖结束 获得的信息 提示给用户
             rewardItem?.let {
-                wj0.b.b().z(
+                EventBus.viewModel().z(
                     UiEvent.ShowCongratulation(
                         jr(
                             it.type,

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.AppStateStore
 import androidx.core.BackgroundImage
-import androidx.core.EventDispatcher
+import androidx.core.EventBus
 import androidx.core.ImageComposable
 import androidx.core.PlayButton
 import androidx.core.ProgressStore
@@ -67,7 +67,7 @@ fun MainPage(
                 // success or failure.
                 showDialog.value = true
 
-                EventDispatcher.dispatch(
+                EventBus.post(
                     UiEvent.OpenWebView(
                         { // successCallback
                             // 处理返回的URL
@@ -184,7 +184,7 @@ private fun MainScreen(
 
         // The tip under the assets shows while stamina is coming back.
         AnimatedVisibility(
-            visible = EventDispatcher.b().observePhysicalState().value.counting,
+            visible = EventBus.viewModel().observePhysicalState().value.counting,
             enter = fadeIn(),
             exit = fadeOut(),
             modifier = Modifier.constrainAs(createRef()) {

@@ -100,7 +100,7 @@ class MainViewModel : BaseViewModel() {
             stateHolder.value = stateHolder.value.run { copy(puzzleInfo, initLoading, true, isMaxLevel, showDialog) }
         }, onSuccess = {
             onSuccess.invoke()
-            EventBus.instance.post(UiEvent.UpdateStamina(it.physicalStrengthInfo))
+            EventBus.post(UiEvent.UpdateStamina(it.physicalStrengthInfo))
             stateHolder.value = stateHolder.value.run { copy(puzzleInfo, initLoading, false, isMaxLevel, showDialog) }
         }, onError = {
             stateHolder.value = stateHolder.value.run { copy(puzzleInfo, initLoading, false, isMaxLevel, showDialog) }

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.b
 import androidx.core.tf
-import androidx.core.vt
+import androidx.core.ContextUtils
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.velvetix.paintingpuzzle.R
 
@@ -50,7 +50,7 @@ fun SettingDialog(
 ) {
     // Computed once per composition of SettingDialog; the label updates only when this function
     // recomposes.
-    val language = vt.d(context)
+    val language = ContextUtils.displayLanguage(context)
 
     SettingScreen(
         onAction = { action, index ->

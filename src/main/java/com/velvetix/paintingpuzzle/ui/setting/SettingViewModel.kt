@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
-import androidx.core.ed1
-import androidx.core.hs2
+import androidx.core.LocaleUtil
+import androidx.core.ProgressStore
+import androidx.core.UserSessionManager
 import androidx.core.p82
-import androidx.core.xv
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
 import com.velvetix.paintingpuzzle.global.GlobalState
 import com.velvetix.paintingpuzzle.utils.SoundPoolUtils
@@ -33,9 +33,9 @@ class SettingViewModel : BaseViewModel() {
         // Only 0, 1 and 2 change the locale; any other value still gets stored as the language
         // index below.
         when (language) {
-            0 -> ed1.h(context, Locale.ENGLISH)
-            1 -> ed1.h(context, Locale.CHINA)
-            2 -> ed1.h(context, Locale.TAIWAN)
+            0 -> LocaleUtil.updateLocale(context, Locale.ENGLISH)
+            1 -> LocaleUtil.updateLocale(context, Locale.CHINA)
+            2 -> LocaleUtil.updateLocale(context, Locale.TAIWAN)
         }
         // The state and the global selected index are updated even when no locale was applied.
         state.value = state.value.b(languageIndex = language)
@@ -50,7 +50,7 @@ class SettingViewModel : BaseViewModel() {
     fun toggleSound(gamePage: Boolean) {
         // The value is flipped from the current state, so two quick calls cancel each other out.
         val newMusicState = !state.value.d()
-        xv.C(newMusicState)
+        ProgressStore.INSTANCE.setSettingMusic(newMusicState)
         SoundPoolUtils.instance.setMusicEnabled(newMusicState)
         // Mode 2 is used on the game page and mode 1 everywhere else, and it is set on every
         // toggle, including when music is turned off.
@@ -62,10 +62,10 @@ class SettingViewModel : BaseViewModel() {
      * 切換音效播放狀態。
      */
     fun toggleMusic() {
-        // Flips the sound flag e() and saves it through xv.J, separately from the music flag d()
+        // Flips the sound flag e() and saves it through ProgressStore.setSettingSound, separately from the music flag d()
         // used by toggleSound.
         val newMusicState = !state.value.e()
-        xv.J(newMusicState)
+        ProgressStore.INSTANCE.setSettingSound(newMusicState)
         SoundPoolUtils.instance.setSoundEnabled(newMusicState)
         state.value = state.value.b(soundState = newMusicState)
     }
@@ -75,7 +75,7 @@ class SettingViewModel : BaseViewModel() {
      */
     fun toggleNotifications() {
         val newSwitchState = !state.value.f()
-        hs2.a(newSwitchState)
+        UserSessionManager.INSTANCE.setFlag(newSwitchState)
         state.value = state.value.b(switchState = newSwitchState)
     }
 

@@ -13,7 +13,7 @@ import androidx.core.PurchaseResult
 import androidx.core.PurchaseState2
 import androidx.core.RetryData
 import androidx.core.ShopListState
-import androidx.core.hs2
+import androidx.core.UserSessionManager
 import androidx.core.yl2
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.app.App
@@ -138,7 +138,7 @@ class ShopViewModel : BaseViewModel() {
                         }
                     }
                     .acknowledgePurchase(token)
-                hs2.j(it.userInfo)
+                UserSessionManager.INSTANCE.saveUserInfo(it.userInfo)
                 EventBus.post(UiEvent.UserInfoUpdated)
             },
             onResultError = {
@@ -220,10 +220,10 @@ class ShopViewModel : BaseViewModel() {
     }
 
     /**
-     * Sent through EventBus.instance, while other events use EventBus.post.
+     * Sent through EventBus.post like the other events.
      */
     private fun postBalanceUpdate(num: Int, type: Int) {
-        EventBus.instance.send(
+        EventBus.post(
             UiEvent.ShowCongratulation(
                 Congratulations(type = type, num = num)
             )

@@ -2,12 +2,12 @@ package com.velvetix.paintingpuzzle.ui.signin
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.AppStateStore
 import androidx.core.cc2
 import androidx.core.copy
 import androidx.core.dc2
-import androidx.core.gs2
 import androidx.core.jr
-import androidx.core.wj0
+import androidx.core.EventBus
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
 import kotlinx.coroutines.delay
@@ -67,9 +67,9 @@ class SignInViewModel : BaseViewModel() {
                 )
 
                 val congratulations = jr(1, it.signInReward, true)
-                wj0.b.b().onAction(UiEvent.ShowCongratulation(congratulations))
-                gs2.I(it.assetsVO)
-                gs2.f().value = false
+                EventBus.viewModel().onAction(UiEvent.ShowCongratulation(congratulations))
+                AppStateStore.updateAssets(it.assetsVO)
+                AppStateStore.loading.value = false
             },
             onError = { setLoading(false) }
         )
@@ -100,7 +100,7 @@ class SignInViewModel : BaseViewModel() {
                     signInDays = signInBean.signInInfo + 1,
                     signInList = list
                 )
-                gs2.f().value = !signInBean.signStatus
+                AppStateStore.loading.value = !signInBean.signStatus
                 delay(300)
                 state.value = state.value.copy(readonly = false)
             },

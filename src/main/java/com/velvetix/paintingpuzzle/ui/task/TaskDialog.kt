@@ -49,7 +49,7 @@ import androidx.core.q32
 import androidx.core.rz0
 import androidx.core.tf
 import androidx.core.vq0
-import androidx.core.vt
+import androidx.core.ContextUtils
 import androidx.core.zi
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.base.bean.task.TaskItem
@@ -86,7 +86,7 @@ import kotlinx.coroutines.launch
                     // Claiming runs only when not already loading and the progress has reached the
                     // condition. Without the first check, a second tap could start a duplicate
                     // claim while one is in flight.
-                    vt.a(context)?.let { act ->
+                    ContextUtils.findActivity(context)?.let { act ->
                         n.d(
                             act,
                             { model.setLoading(true) },

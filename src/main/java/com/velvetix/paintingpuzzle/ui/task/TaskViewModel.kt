@@ -5,9 +5,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.core.AppStateStore
-import androidx.core.gs2
 import androidx.core.jr
-import androidx.core.wj0
+import androidx.core.EventBus
 import com.velvetix.paintingpuzzle.base.bean.task.TaskItem
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
@@ -70,8 +69,8 @@ class TaskViewModel : BaseViewModel() {
         requestBody = { k(taskId) },
         onStart = { state.value = TaskUiState(loading = true) },
         onSuccess = {
-            gs2.I(it.assetsVO)
-            wj0.b().onAction(UiEvent.ShowCongratulation(jr(1, num, true)))
+            AppStateStore.updateAssets(it.assetsVO)
+            EventBus.viewModel().onAction(UiEvent.ShowCongratulation(jr(1, num, true)))
             loadTasks()
         },
         onError = {

@@ -3,12 +3,12 @@ package com.velvetix.paintingpuzzle.ui.treasure
 import android.os.CountDownTimer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.AppStateStore
+import androidx.core.ProgressStore
 import androidx.core.ao2
-import androidx.core.gs2
-import androidx.core.il2
+import androidx.core.CountdownText
 import androidx.core.jr
-import androidx.core.wj0
-import androidx.core.xv
+import androidx.core.EventBus
 import androidx.core.zn2
 import androidx.lifecycle.viewModelScope
 import com.velvetix.paintingpuzzle.base.bean.giftbox.GiftBoxBean
@@ -37,7 +37,7 @@ class TreasureViewModel : BaseViewModel() {
      */
     fun updateTimerState(action: Boolean) {
         // 同步全局状态
-        gs2.i().value = action
+        AppStateStore.refreshing.value = action
 
         viewModelScope.launch {
             // A new timer is started only when cooling down with time left; any other case,
@@ -100,7 +100,7 @@ class TreasureViewModel : BaseViewModel() {
      * 完成宝箱开启流程，领取奖励并触发庆祝动画
      */
     private fun claimReward() {
-        // The cache key combines xv.q() with the current openNum, so each open count maps to its
+        // The cache key combines ProgressStore.INSTANCE.userId with the current openNum, so each open count maps to its
         // own claim request.
         this.launchRequest<GiftBoxBean>(
             request = { service, key, params -> service.g(key, params).apiResult().data },
@@ -108,13 +108,13 @@ class TreasureViewModel : BaseViewModel() {
                 setLoading(true)         // 开始领取奖励
                 dismissDialog()
             },
-            cacheKey = { l("${xv.q()}#${uiState.value.openNum}") },
+            cacheKey = { l("${ProgressStore.INSTANCE.userId}#${uiState.value.openNum}") },
             onSuccess = {
                 // 触发庆祝动画显示奖励
-                wj0.b().onAction(UiEvent.ShowCongratulation(
+                EventBus.viewModel().onAction(UiEvent.ShowCongratulation(
                     jr(1, it.reward, true)))
                 // 更新全局资产信息
-                gs2.I(it.assetsVO)
+                AppStateStore.updateAssets(it.assetsVO)
                 this.remainingTime = it.remainTime
                 uiStateHolder.value = uiState.value.copy(
                     loading = false,
@@ -137,9 +137,9 @@ class TreasureViewModel : BaseViewModel() {
     class TreasureCountDownTimer(private val model: TreasureViewModel, start: Long) : CountDownTimer(start, 1000) {
 
         override fun onTick(millisUntilFinished: Long) {
-            // Fires roughly every 1000 ms with the milliseconds left; il2.b formats them for
+            // Fires roughly every 1000 ms with the milliseconds left; CountdownText.hoursMinutesSeconds formats them for
             // countdownState.
-            model.setCountdownText(il2.b(millisUntilFinished))
+            model.setCountdownText(CountdownText.hoursMinutesSeconds(millisUntilFinished))
         }
 
         override fun onFinish() {

@@ -9,12 +9,11 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.core.AppEventBus
+import androidx.core.EventBus
 import androidx.core.AppStateStore
 import androidx.core.Game
 import androidx.core.networkErrorShown
 import androidx.core.spinTheWheel
-import androidx.core.gs2
 import com.velvetix.paintingpuzzle.global.MGlobalViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
 import com.velvetix.paintingpuzzle.ui.advanced.ActivatingAdvancedDialog
@@ -62,7 +61,7 @@ class AccountWebTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {}
         screen = ScreenHost.of(activity)!!
-        AppEventBus.post(UiEvent.EventOne)
+        EventBus.post(UiEvent.EventOne)
         until { server.calls.any { it.first == "web/gift" } }
         activity.setContent(content)
         repeat(2) { screen.frame() }
@@ -88,7 +87,7 @@ class AccountWebTest {
         System.setProperty("google.account", "g-77|Ann|ann@mail.test|")
         screen.tap(google.x, google.y)
         until { "Nickname: Ann" in screen.texts() }
-        assertTrue(gs2.o().value)
+        assertTrue(AppStateStore.musicOn.value)
         assertEquals("UID:1001", screen.texts().first { it.startsWith("UID") })
         // The account is posted, and the login that follows (EventOne) authorises again.
         until { server.calls.count { it.first == "user/auth" } == 2 }

@@ -3,13 +3,11 @@ package com.velvetix.paintingpuzzle.ui.lucky
 import adstandin.AdStandIn
 import android.os.Looper
 import androidx.activity.compose.ScreenHost
-import androidx.core.AppEventBus
-import androidx.core.AppStateStore
 import androidx.core.EventBus
+import androidx.core.AppStateStore
 import androidx.core.Game
 import androidx.core.networkErrorShown
 import androidx.core.showOnScreen
-import androidx.core.gs2
 import androidx.core.jr
 import androidx.core.zn2
 import com.velvetix.paintingpuzzle.global.MGlobalViewModel
@@ -70,14 +68,14 @@ class LuckyTreasureTest {
         val game = Game(server).home().also { game = it }
         screen = game.screen
         lucky = game.model()
-        global = EventBus.b()
+        global = EventBus.viewModel()
         AdStandIn.shown.clear()
         game.menu("Lucky Draw")
     }
 
     /** The treasure box's dialog, after a login. */
     private fun showTreasure() {
-        AppEventBus.post(UiEvent.EventOne)
+        EventBus.post(UiEvent.EventOne)
         until { server.calls.any { it.first == "web/gift" } }
         screen = showOnScreen { TreasureDialog(treasure, onDismiss = {}) }
     }
@@ -137,10 +135,10 @@ class LuckyTreasureTest {
         showTreasure()
         until { "Open" in screen!!.texts() }
         // The home button's red dot follows the box.
-        assertTrue(gs2.i().value)
+        assertTrue(AppStateStore.refreshing.value)
         tap("Open")
         until { calls("treasure/open") == 1 && !treasure.uiState.value.f() }
-        assertFalse(gs2.i().value)
+        assertFalse(AppStateStore.refreshing.value)
         assertEquals(jr(1, 30, true), global.observeDialogState().value.congratulation)
         until { "00:10:00" in screen!!.texts() }
         screen!!.tap(treasure.countdownState.value)
@@ -149,7 +147,7 @@ class LuckyTreasureTest {
         assertEquals(listOf("rewarded"), AdStandIn.shown)
         idleFor(600)
         until { "Open" in screen!!.texts() }
-        assertTrue(gs2.i().value)
+        assertTrue(AppStateStore.refreshing.value)
     }
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 class HomeTest {
     private val game = Game().home()
     private val model get() = game.model<MainViewModel>()
-    private val stamina get() = EventBus.b().observePhysicalState().value.curNum
+    private val stamina get() = EventBus.viewModel().observePhysicalState().value.curNum
     private fun starts() = game.server.calls.count { it.first == "game/start" }
 
     @After
@@ -78,7 +78,7 @@ class HomeTest {
         // Buy now closes the dialog and opens the shop, which loads its goods.
         game.screen.tap(game.activity.getString(R.string.buy_now))
         game.until { game.server.calls.any { it.first == "shop/list" } }
-        assertFalse(EventBus.b().observeDialogState().value.lackOfLife)
+        assertFalse(EventBus.viewModel().observeDialogState().value.lackOfLife)
     }
 
     @Test

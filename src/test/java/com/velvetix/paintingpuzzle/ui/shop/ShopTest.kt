@@ -2,7 +2,7 @@ package com.velvetix.paintingpuzzle.ui.shop
 
 import android.app.Activity
 import android.os.Looper
-import androidx.core.AppEventBus
+import androidx.core.EventBus
 import androidx.core.AppStateStore
 import androidx.core.jr
 import com.android.billingclient.api.BillingClient
@@ -44,7 +44,7 @@ class ShopTest {
 
     /** Logs in and loads the shop: server goods and the billing products. */
     private fun open() {
-        AppEventBus.post(UiEvent.EventOne)
+        EventBus.post(UiEvent.EventOne)
         until { server.calls.any { it.first == "web/gift" } }
         model.handleAction(ShopAction.RestoreShop.INSTANCE)
         until { model.observeShopListState().value.footerItems.isNotEmpty() && !model.observeLoadingState().value.isRefreshing }

@@ -4,7 +4,7 @@ import android.os.Looper
 import adstandin.AdStandIn
 import androidx.activity.compose.ScreenHost
 import androidx.compose.runtime.Composable
-import androidx.core.AppEventBus
+import androidx.core.EventBus
 import androidx.core.AppStateStore
 import androidx.core.showOnScreen
 import androidx.core.spinTheWheel
@@ -63,7 +63,7 @@ class TaskSignInTest {
 
     @Before
     fun login() {
-        AppEventBus.post(UiEvent.EventOne)
+        EventBus.post(UiEvent.EventOne)
         until { calls("web/gift") > 0 }
     }
 
