@@ -2,6 +2,7 @@ package androidx.core;
 
 import com.google.android.gms.ads.AdRequest;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -23,7 +24,7 @@ public final class AdRequestProvider extends Lambda<AdRequest> implements Functi
     public final AdRequest invoke() {
         // Plain builder with no targeting or extras set.
         AdRequest build = new AdRequest.Builder().build();
-        du0.h(build, "Builder().build()");
+        Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
         return build;
     }
 }

@@ -6,6 +6,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AppLovin MAX banner that logs each event and passes display and load-failure events to the
@@ -24,7 +25,7 @@ public final class ApplovinBannerAd extends BaseBannerAd implements MaxAdViewAdL
     * is missed.
     */
    public final void buildAdsView(Activity activity) {
-      du0.i(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       this.log("applovinBuildAdsView");
       if (this.adView == null) {
          this.adView = new MaxAdView("YOUR_AD_UNIT_ID", activity);
@@ -113,7 +114,7 @@ public final class ApplovinBannerAd extends BaseBannerAd implements MaxAdViewAdL
     * action is kept but not used in this class.
     */
    public final void setAction(oi0 action) {
-      du0.i(action, "action");
+      Intrinsics.checkNotNullParameter(action, "action");
       this.action = action;
    }
 }

@@ -28,8 +28,8 @@ abstract public class BaseDrmSource implements PlayableSource {
 
     @Override
     public final void addEventListener(Handler handler, MediaEventListener eventListener) {
-        Checks.checkNotNull(handler);
-        Checks.checkNotNull(eventListener);
+        Assertions.checkNotNull(handler);
+        Assertions.checkNotNull(eventListener);
         eventDispatcher.add(handler, eventListener);
     }
 
@@ -72,7 +72,7 @@ abstract public class BaseDrmSource implements PlayableSource {
         Looper currentLooper = playbackLooper;
         // Every caller must prepare on the first caller's looper; a different looper fails
         // checkArgument.
-        Checks.checkArgument(currentLooper == null || currentLooper == looper);
+        Assertions.checkArgument(currentLooper == null || currentLooper == looper);
         this.timeline = timeline;
         SourceTimeline player = playerId;
         callbacks.add(caller);
@@ -91,7 +91,7 @@ abstract public class BaseDrmSource implements PlayableSource {
     @Override
     public final void enable(PlayableSource.Caller caller) {
         // prepare must have run first so that the looper is set.
-        Checks.checkNotNull(playbackLooper);
+        Assertions.checkNotNull(playbackLooper);
         boolean wasDisabled = enabledCallbacks.isEmpty();
         enabledCallbacks.add(caller);
         if (wasDisabled) {
@@ -101,8 +101,8 @@ abstract public class BaseDrmSource implements PlayableSource {
 
     @Override
     public final void addDrmEventListener(Handler handler, com.google.android.exoplayer2.drm.e eventListener) {
-        Checks.checkNotNull(handler);
-        Checks.checkNotNull(eventListener);
+        Assertions.checkNotNull(handler);
+        Assertions.checkNotNull(eventListener);
         drmEventDispatcher.g(handler, eventListener);
     }
 
@@ -140,7 +140,7 @@ abstract public class BaseDrmSource implements PlayableSource {
 
     public final PlaybackId getTimeline() {
         // Throws unless prepare supplied a timeline that release has not cleared.
-        return (PlaybackId) Checks.checkStateNotNull(timeline);
+        return Assertions.checkStateNotNull(timeline);
     }
 
     public abstract void prepareSourceInternal(DataTransferListener mediaTransferListener);

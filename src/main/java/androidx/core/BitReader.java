@@ -217,7 +217,7 @@ public final class BitReader {
   public final void checkInvariant() {
     // The position must lie inside the data, or exactly at limit on a byte boundary after the last
     // byte is consumed.
-    Checks.checkState(bytePos >= 0 && (bytePos < limit
+    Assertions.checkState(bytePos >= 0 && (bytePos < limit
         || (bytePos == limit && bitPos == 0)));
   }
 

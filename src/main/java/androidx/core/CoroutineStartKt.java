@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CoroutineStartKt {
     /**
@@ -11,15 +12,15 @@ public abstract class CoroutineStartKt {
      * resumed.
      */
     public static final Continuation createCoroutine(Function2 function2, Object obj, Continuation continuation) {
-        du0.i(function2, "<this>");
-        du0.i(continuation, "completion");
+        Intrinsics.checkNotNullParameter(function2, "<this>");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, obj, continuation));
         return new SafeContinuation(intercepted, IntrinsicsKt.getCOROUTINE_SUSPENDED());
     }
 
     public static final void startCoroutine(Function2 function2, Object obj, Continuation continuation) {
-        du0.i(function2, "<this>");
-        du0.i(continuation, "completion");
+        Intrinsics.checkNotNullParameter(function2, "<this>");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         // Resumed at once below, so the body starts immediately.
         Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, obj, continuation));
         h32.a companion = h32.c;

@@ -2,6 +2,7 @@ package androidx.core;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Route;
 
 /**
@@ -14,17 +15,17 @@ public final class FailedRouteSet {
     public final Set<Route> failedRoutes = new LinkedHashSet<>();
 
     public final synchronized void removeRoute(Route route) {
-        Checks.checkNotNullParameter(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         this.failedRoutes.remove(route);
     }
 
     public final synchronized void addFailedRoute(Route failedRoute) {
-        Checks.checkNotNullParameter(failedRoute, "failedRoute");
+        Intrinsics.checkNotNullParameter(failedRoute, "failedRoute");
         this.failedRoutes.add(failedRoute);
     }
 
     public final synchronized boolean containsRoute(Route route) {
-        Checks.checkNotNullParameter(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         return this.failedRoutes.contains(route);
     }
 }

@@ -2,6 +2,7 @@ package androidx.core;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.sequences.Sequence;
 
@@ -15,8 +16,8 @@ public final class FilteringSequence implements Sequence {
     public final ComposeFunction1 predicate;
 
     public FilteringSequence(Sequence sequence, boolean sendWhen, ComposeFunction1 predicate) {
-        NullChecks.checkNotNullParameter(sequence, "sequence");
-        NullChecks.checkNotNullParameter(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         this.sequence = sequence;
         this.sendWhen = sendWhen;
         this.predicate = predicate;

@@ -3,6 +3,7 @@ package androidx.core;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Show callback; dismissal reloads with the stored activity and then notifies the close listener
@@ -32,7 +33,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        du0.i(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         InterstitialAdManager.logFromCallback(adManager,"onAdFailedToShowFullScreenContent  adError:" + adError);
     }
 

@@ -4,6 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load callback; stores the ad on success, and on failure clears it, reports, reloads and notifies
@@ -16,7 +17,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        du0.i(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         InterstitialAdManager.logFromCallback(adManager,"onAdLoaded");
         InterstitialAdManager.setInterstitialAd(adManager,interstitialAd);
         // The ad was just stored from a non-null argument, so this check always passes.
@@ -28,7 +29,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        du0.i(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         InterstitialAdManager.logFromCallback(adManager,"onAdFailedToLoad  " + loadAdError + ' ');
         // Clears any earlier ad so show cannot display a stale one after a failed load.
         InterstitialAdManager.setInterstitialAd(adManager,null);

@@ -3,6 +3,7 @@ package androidx.core;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.collections.AbstractMutableCollection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only-to-add view of the values held by backing; every query and removal goes straight
@@ -13,7 +14,7 @@ public final class MapValuesCollection extends AbstractMutableCollection {
 
    public MapValuesCollection(z41 backing) {
       super();
-      du0.i(backing, "backing");
+      Intrinsics.checkNotNullParameter(backing, "backing");
       this.backing = backing;
    }
 
@@ -25,7 +26,7 @@ public final class MapValuesCollection extends AbstractMutableCollection {
 
    @Override
    public boolean addAll(Collection elements) {
-      du0.i(elements, "elements");
+      Intrinsics.checkNotNullParameter(elements, "elements");
       // Checks the argument for null first, then refuses like add.
       throw new UnsupportedOperationException();
    }
@@ -62,7 +63,7 @@ public final class MapValuesCollection extends AbstractMutableCollection {
 
    @Override
    public boolean removeAll(Collection elements) {
-      du0.i(elements, "elements");
+      Intrinsics.checkNotNullParameter(elements, "elements");
       // backing.k() runs before the inherited bulk removal, which then removes through iterator or
       // remove.
       this.backing.k();
@@ -71,7 +72,7 @@ public final class MapValuesCollection extends AbstractMutableCollection {
 
    @Override
    public boolean retainAll(Collection elements) {
-      du0.i(elements, "elements");
+      Intrinsics.checkNotNullParameter(elements, "elements");
       // Same guard as removeAll, run before any element is dropped.
       this.backing.k();
       return super.retainAll(elements);

@@ -6,6 +6,7 @@ import com.tencent.mmkv.MMKV;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton facade over the default MMKV instance; every call goes through the lazily created
@@ -23,8 +24,8 @@ public final class MmkvPreferences {
     public static final Lazy mmkv$delegate = LazyKt.lazy(MmkvInitializer.INSTANCE);
 
     public final String getStringOrDefault(String key, String defaultValue) {
-        Checks.checkNotNullParameter(key, "key");
-        Checks.checkNotNullParameter(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         String stored = getMmkv().getString(key, defaultValue);
         // Falls back to the default if the stored lookup still yields null, so callers always get
         // a non-null string.
@@ -32,12 +33,12 @@ public final class MmkvPreferences {
     }
 
     public final boolean getBoolean(String key, boolean defaultValue) {
-        Checks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return getMmkv().decodeBool(key, defaultValue);
     }
 
     public final int getInt(String key, int defaultValue) {
-        Checks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return getMmkv().decodeInt(key, defaultValue);
     }
 
@@ -45,17 +46,17 @@ public final class MmkvPreferences {
      * Unlike getStringOrDefault, this may return null when the key is absent.
      */
     public final String getString(String key) {
-        Checks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return getMmkv().decodeString(key);
     }
 
     public final void putBoolean(String key, boolean value) {
-        Checks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         getMmkv().encode(key, value);
     }
 
     public final void putInt(String key, int value) {
-        Checks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         getMmkv().encode(key, value);
     }
 
@@ -63,20 +64,20 @@ public final class MmkvPreferences {
      * Null values are rejected; use removeKeys to clear an entry instead.
      */
     public final void putString(String key, String value) {
-        Checks.checkNotNullParameter(key, "key");
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         getMmkv().encode(key, value);
     }
 
     public final void putParcelable(String key, Parcelable clazz) {
-        Checks.checkNotNullParameter(key, "key");
-        Checks.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         getMmkv().encode(key, clazz);
     }
 
     public final Parcelable getParcelable(String key, Class clazz) {
-        Checks.checkNotNullParameter(key, "key");
-        Checks.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         return getMmkv().decodeParcelable(key, clazz);
     }
 
@@ -85,7 +86,7 @@ public final class MmkvPreferences {
     }
 
     public final void removeKeys(String... keys) {
-        Checks.checkNotNullParameter(keys, "keys");
+        Intrinsics.checkNotNullParameter(keys, "keys");
         getMmkv().removeValuesForKeys(keys);
     }
 
@@ -94,7 +95,7 @@ public final class MmkvPreferences {
      */
     public final MMKV getMmkv() {
         Object value = mmkv$delegate.getValue();
-        Checks.checkNotNullExpressionValue(value, "<get-mmkv>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-mmkv>(...)");
         return (MMKV) value;
     }
 }

@@ -2,6 +2,7 @@ package androidx.core;
 
 import androidx.compose.ui.CombinedModifier;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Joins modifiers while leaving out the empty Modifier.Companion.
@@ -12,7 +13,7 @@ public abstract class ModifierKt {
    }
 
    public static Modifier then(Modifier modifier, Modifier other) {
-      du0.i(other, "other");
+      Intrinsics.checkNotNullParameter(other, "other");
       Modifier result;
       // Joining with the empty modifier gives back the receiver itself and builds no wrapper.
       if (other == Modifier.Companion) {

@@ -49,8 +49,8 @@ public final class PlayerMessage {
      */
     public synchronized boolean waitUntilProcessed(long j) throws InterruptedException, TimeoutException {
         boolean isProcessed;
-        yc.g(this.sent);
-        yc.g(this.looper.getThread() != Thread.currentThread());
+        Assertions.checkState(this.sent);
+        Assertions.checkState(this.looper.getThread() != Thread.currentThread());
         long elapsedRealtime = this.clock.elapsedRealtime() + j;
         while (true) {
             isProcessed = this.processed;
@@ -84,10 +84,10 @@ public final class PlayerMessage {
 
     public PlayerMessage send() {
         // A message can be sent only once; the setters also refuse once it is sent.
-        yc.g(!this.sent);
+        Assertions.checkState(!this.sent);
         // A message without a position has to be deleted after delivery.
         if (this.positionMs == -9223372036854775807L) {
-            yc.a(this.deleteAfterDelivery);
+            Assertions.checkArgument(this.deleteAfterDelivery);
         }
         this.sent = true;
         this.sender.sendMessage(this);
@@ -95,13 +95,13 @@ public final class PlayerMessage {
     }
 
     public PlayerMessage setPayload(Object obj) {
-        yc.g(!this.sent);
+        Assertions.checkState(!this.sent);
         this.payload = obj;
         return this;
     }
 
     public PlayerMessage setType(int i) {
-        yc.g(!this.sent);
+        Assertions.checkState(!this.sent);
         this.type = i;
         return this;
     }

@@ -3,6 +3,7 @@ package androidx.core;
 import com.velvetix.paintingpuzzle.base.bean.game.CompletedFragmentID;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All state lives in MmkvPreferences. Per-chapter keys are a fixed prefix plus the index, so index
@@ -45,7 +46,7 @@ public final class ProgressStore {
     }
 
     public final void setInstallReferrerCode(String json) {
-        du0.i(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         MmkvPreferences.instance.putString("SP_INSTALL_REFERRER_CODE", json);
     }
 
@@ -115,7 +116,7 @@ public final class ProgressStore {
     }
 
     public final void setPath(int bookId, String path) {
-        du0.i(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         MmkvPreferences.instance.putString(bookId + "-path", path);
     }
 
@@ -214,7 +215,7 @@ public final class ProgressStore {
     }
 
     public final void saveChapterFragment(int index, CompletedFragmentID fragmentID) {
-        du0.i(fragmentID, "fragmentID");
+        Intrinsics.checkNotNullParameter(fragmentID, "fragmentID");
         MmkvPreferences.instance.putParcelable("ChapterFragment" + index, fragmentID);
     }
 

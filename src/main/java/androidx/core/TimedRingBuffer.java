@@ -129,7 +129,7 @@ public final class TimedRingBuffer {
   }
 
   public final Object removeHead() {
-    Checks.checkState(count > 0);
+    Assertions.checkState(count > 0);
     Object toReturn = values[head];
     values[head] = null;
     head = (head + 1) % values.length;

@@ -4,6 +4,7 @@ import com.velvetix.paintingpuzzle.base.bean.user.AppInfo;
 import com.velvetix.paintingpuzzle.base.bean.user.UserBean;
 import com.velvetix.paintingpuzzle.base.bean.user.UserInfo;
 import com.velvetix.paintingpuzzle.base.bean.web.WebGiftInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies user, app and web gift data into the local stores and reads derived values from them.
@@ -59,7 +60,7 @@ public final class UserSessionManager {
      * bean must be non-null. App info is saved before user info, and each saver skips a null part.
      */
     public final void saveUser(UserBean userBean) {
-        du0.i(userBean, "bean");
+        Intrinsics.checkNotNullParameter(userBean, "bean");
         saveAppInfo(userBean.getAppInfo());
         saveUserInfo(userBean.getUserInfo());
     }

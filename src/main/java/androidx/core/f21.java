@@ -11,6 +11,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.velvetix.paintingpuzzle.R;
 import com.velvetix.paintingpuzzle.app.App;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 登录工具类
@@ -24,7 +25,7 @@ public final class f21 {
      * resource.
      */
     public final GoogleSignInClient a(Context context) {
-        du0.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         GoogleSignInOptions gso = new GoogleSignInOptions
                 .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()
@@ -32,7 +33,7 @@ public final class f21 {
                 .build();
 
         GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(context, gso);
-        du0.h(googleSignInClient, "getClient(context, gso)");
+        Intrinsics.checkNotNullExpressionValue(googleSignInClient, "getClient(context, gso)");
         return googleSignInClient;
     }
 
@@ -43,9 +44,9 @@ public final class f21 {
     public final void b(Task<GoogleSignInAccount> taskResult,
                         zh0<g21, ?> successCallback,
                         xh0 finallyCallback) {
-        du0.i(taskResult, "taskResult");
-        du0.i(successCallback, "successCallback");
-        du0.i(finallyCallback, "finallyCallback");
+        Intrinsics.checkNotNullParameter(taskResult, "taskResult");
+        Intrinsics.checkNotNullParameter(successCallback, "successCallback");
+        Intrinsics.checkNotNullParameter(finallyCallback, "finallyCallback");
         if (taskResult.isSuccessful()) {
             try {
                 GoogleSignInAccount account = taskResult.getResult(ApiException.class);
@@ -54,7 +55,7 @@ public final class f21 {
                 // A null or empty id counts as a login failure; successCallback is not called.
                 if (uid == null || uid.length() == 0) {
                     String failLog = App.e.a().getString(R.string.account_login_fail);
-                    du0.h(failLog, "App.instance.getString(R\u2026tring.account_login_fail)");
+                    Intrinsics.checkNotNullExpressionValue(failLog, "App.instance.getString(R\u2026tring.account_login_fail)");
                     yl2.b(failLog);
                 } else {
                     Uri photoUrl = account.getPhotoUrl();
@@ -64,7 +65,7 @@ public final class f21 {
                 }
             } catch (Exception e) {
                 String failLog = App.e.a().getString(R.string.account_login_fail);
-                du0.h(failLog, "App.instance.getString(R\u2026tring.account_login_fail)");
+                Intrinsics.checkNotNullExpressionValue(failLog, "App.instance.getString(R\u2026tring.account_login_fail)");
                 yl2.b(failLog);
             } finally {
                 finallyCallback.invoke();
@@ -72,7 +73,7 @@ public final class f21 {
         } else {
             finallyCallback.invoke();
             String cancelLog = App.e.a().getString(R.string.account_login_cancel);
-            du0.h(cancelLog, "App.instance.getString(R\u2026ing.account_login_cancel)");
+            Intrinsics.checkNotNullExpressionValue(cancelLog, "App.instance.getString(R\u2026ing.account_login_cancel)");
             yl2.b(cancelLog);
         }
     }

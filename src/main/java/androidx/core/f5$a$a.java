@@ -3,6 +3,7 @@ package androidx.core;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class f5$a$a extends RewardedAdLoadCallback {
     public final f5 val$a;
@@ -13,7 +14,7 @@ public final class f5$a$a extends RewardedAdLoadCallback {
 
     @Override // com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
     public void onAdLoaded(RewardedAd rewardedAd) {
-        du0.i(rewardedAd, "rewardedAd");
+        Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
         f5.x(this.val$a,"onAdLoaded");
         f5.y(this.val$a,rewardedAd);
         if (f5.v(this.val$a) != null) {
@@ -23,7 +24,7 @@ public final class f5$a$a extends RewardedAdLoadCallback {
 
     @Override // com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        du0.i(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         f5.x(this.val$a,"onAdFailedToLoad  " + loadAdError.getCode() + " " + loadAdError.getMessage());
         f5.y(this.val$a,null);
         this.val$a.d(loadAdError.getCode(),"GLADFromAdMob");

@@ -2,6 +2,7 @@ package androidx.core;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class f5$b$a extends FullScreenContentCallback {
     public final f5 val$a;
@@ -26,7 +27,7 @@ public final class f5$b$a extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        du0.i(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         f5.x(this.val$a,"onAdFailedToShowFullScreenContent   adError:" + adError);
         this.val$a.q(false);
         this.val$a.E(f5.u(this.val$a));

@@ -7,6 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewarded-ad manager. B saves the activity that later reloads reuse, s shows the loaded ad, and
@@ -131,8 +132,8 @@ public final class f5 extends ng {
      * Runs when the user earns the reward and reports it through c with the k() value.
      */
     public static final void F(f5 manager, RewardItem item) {
-        du0.i(manager, "this$0");
-        du0.i(item, "it");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(item, "it");
         manager.D( "showAd  rewardADFinishStatusComplete  " + item);
         manager.c(manager.k(), "GLADFromAdMob");
     }

@@ -1,6 +1,7 @@
 package androidx.core;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one kx1 delegate; the no-argument form creates it with 5 idle connections kept alive for 5
@@ -10,7 +11,7 @@ public final class mr {
     public final kx1 a;
 
     public mr(kx1 delegate) {
-        du0.i(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.a = delegate;
     }
 

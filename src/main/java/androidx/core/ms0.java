@@ -8,6 +8,7 @@ import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide singleton, created lazily through d, that reads install referrer data once and
@@ -51,7 +52,7 @@ public final class ms0 {
                 // client.b() can throw RemoteException; the catch below skips the save and lets
                 // the finally block close the client.
                 String referrerUrl = client.b().a();
-                du0.h(referrerUrl, "it.installReferrer.installReferrer");
+                Intrinsics.checkNotNullExpressionValue(referrerUrl, "it.installReferrer.installReferrer");
                 map.put("referrerUrl", referrerUrl);
                 String json = new ol0().f(map);
                 ProgressStore.INSTANCE.setInstallReferrerCode(json);
@@ -69,7 +70,7 @@ public final class ms0 {
     }
 
     public final void e(Application application) {
-        du0.i(application, "context");
+        Intrinsics.checkNotNullParameter(application, "context");
         // The client is stored only after the listener is registered; the callbacks refer to the
         // tracker, not to this local.
         final js0 client = js0.c(application).a();

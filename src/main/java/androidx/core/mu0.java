@@ -8,6 +8,7 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * IronSource banner wrapper that loads one banner per w() call and forwards load, fail and click
@@ -99,7 +100,7 @@ public final class mu0 extends mg implements LevelPlayBannerListener {
     }
 
     public final void w(Activity activity) {
-        du0.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         x("ironSourceBuildAdsView");
         // The SDK is initialised for the banner unit before the banner is created; w() does this
         // each time it is called.
@@ -112,7 +113,7 @@ public final class mu0 extends mg implements LevelPlayBannerListener {
     }
 
     public final void y(oi0 action) {
-        du0.i(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.p = action;
     }
 

@@ -2,6 +2,7 @@ package androidx.core;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request defaults compared by value; equals and hashCode cover all fifteen fields, so
@@ -133,7 +134,7 @@ public final class o10 {
 
    /**
     * Precision, bitmap config and the three cache policies are compared by reference; the other
-    * object fields go through du0.d.
+    * object fields go through Intrinsics.areEqual.
     */
    @Override
    public boolean equals(Object other) {
@@ -143,15 +144,15 @@ public final class o10 {
          return false;
       } else {
          o10 that = (o10)other;
-         if (!du0.d(this.a_4, that.a_4)) {
+         if (!Intrinsics.areEqual(this.a_4, that.a_4)) {
             return false;
-         } else if (!du0.d(this.b, that.b)) {
+         } else if (!Intrinsics.areEqual(this.b, that.b)) {
             return false;
-         } else if (!du0.d(this.c, that.c)) {
+         } else if (!Intrinsics.areEqual(this.c, that.c)) {
             return false;
-         } else if (!du0.d(this.d, that.d)) {
+         } else if (!Intrinsics.areEqual(this.d, that.d)) {
             return false;
-         } else if (!du0.d(this.e, that.e)) {
+         } else if (!Intrinsics.areEqual(this.e, that.e)) {
             return false;
          } else if (this.f != that.f) {
             return false;
@@ -161,11 +162,11 @@ public final class o10 {
             return false;
          } else if (this.i != that.i) {
             return false;
-         } else if (!du0.d(this.j, that.j)) {
+         } else if (!Intrinsics.areEqual(this.j, that.j)) {
             return false;
-         } else if (!du0.d(this.k, that.k)) {
+         } else if (!Intrinsics.areEqual(this.k, that.k)) {
             return false;
-         } else if (!du0.d(this.l, that.l)) {
+         } else if (!Intrinsics.areEqual(this.l, that.l)) {
             return false;
          } else if (this.m_3 != that.m_3) {
             return false;

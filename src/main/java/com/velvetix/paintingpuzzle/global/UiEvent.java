@@ -1,6 +1,5 @@
 package com.velvetix.paintingpuzzle.global;
 
-import androidx.core.du0;
 import androidx.core.jr;
 
 import com.velvetix.paintingpuzzle.base.bean.user.PhysicalStrengthInfo;
@@ -8,6 +7,7 @@ import com.velvetix.paintingpuzzle.base.bean.user.PhysicalStrengthInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * 页面事件
@@ -97,7 +97,7 @@ public interface UiEvent {
      */
     final class OpenWebView implements UiEvent {
         /**
-         * Both callbacks are compared with du0.d in equals, so equality depends on how the
+         * Both callbacks are compared with Intrinsics.areEqual in equals, so equality depends on how the
          * callback objects define their own equality.
          */
         public final Function1<String, Unit> successCallback;
@@ -125,10 +125,10 @@ public interface UiEvent {
                 return false;
             }
             UiEvent.OpenWebView other = (UiEvent.OpenWebView) o;
-            if (!du0.d(successCallback, other.successCallback)) {
+            if (!Intrinsics.areEqual(successCallback, other.successCallback)) {
                 return false;
             }
-            if (!du0.d(failedCallback, other.failedCallback)) {
+            if (!Intrinsics.areEqual(failedCallback, other.failedCallback)) {
                 return false;
             }
             return true;
@@ -174,7 +174,7 @@ public interface UiEvent {
                 return false;
             }
             UiEvent.ShowCongratulation other = (UiEvent.ShowCongratulation) o;
-            if (!du0.d(congratulations, other.congratulations)) {
+            if (!Intrinsics.areEqual(congratulations, other.congratulations)) {
                 return false;
             }
             return true;
@@ -257,7 +257,7 @@ public interface UiEvent {
                 return false;
             }
             UiEvent.UpdateStamina other = (UiEvent.UpdateStamina) o;
-            if (!du0.d(info, other.info)) {
+            if (!Intrinsics.areEqual(info, other.info)) {
                 return false;
             }
             return true;

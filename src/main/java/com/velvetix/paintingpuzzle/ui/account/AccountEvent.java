@@ -1,6 +1,6 @@
 package com.velvetix.paintingpuzzle.ui.account;
 
-import androidx.core.du0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base type for account events; the nested event classes extend it through the no-argument
@@ -27,12 +27,12 @@ public abstract class AccountEvent {
         public final int accountType;
 
         public Login(String account, String avatar, String userName, String email, int accountType) {
-            // Each string argument is passed to du0.i with its parameter name before any field is
+            // Each string argument is passed to Intrinsics.checkNotNullParameter with its parameter name before any field is
             // set.
-            du0.i(account, "account");
-            du0.i(avatar, "avatar");
-            du0.i(userName, "userName");
-            du0.i(email, "email");
+            Intrinsics.checkNotNullParameter(account, "account");
+            Intrinsics.checkNotNullParameter(avatar, "avatar");
+            Intrinsics.checkNotNullParameter(userName, "userName");
+            Intrinsics.checkNotNullParameter(email, "email");
             this.account = account;
             this.avatar = avatar;
             this.userName = userName;
@@ -66,10 +66,10 @@ public abstract class AccountEvent {
             if (!(o instanceof Login)) return false;
             Login other = (Login)o;
 
-            if (!du0.d(account, other.account)) return false;
-            if (!du0.d(avatar, other.avatar)) return false;
-            if (!du0.d(userName, other.userName)) return false;
-            if (!du0.d(email, other.email)) return false;
+            if (!Intrinsics.areEqual(account, other.account)) return false;
+            if (!Intrinsics.areEqual(avatar, other.avatar)) return false;
+            if (!Intrinsics.areEqual(userName, other.userName)) return false;
+            if (!Intrinsics.areEqual(email, other.email)) return false;
             if (accountType != other.accountType) return false;
 
             return true;

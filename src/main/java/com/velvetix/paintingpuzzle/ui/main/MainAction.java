@@ -1,11 +1,11 @@
 package com.velvetix.paintingpuzzle.ui.main;
 
-import androidx.core.du0;
 
 import com.velvetix.paintingpuzzle.base.bean.game.PuzzleInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface MainAction {
 
@@ -54,7 +54,7 @@ public interface MainAction {
         public final Function0<Unit> onSuccess;
 
         public PlayPuzzle(Function0<Unit> onSuccess) {
-            du0.i(onSuccess, "onSuccess");
+            Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
             this.onSuccess = onSuccess;
         }
 
@@ -68,7 +68,7 @@ public interface MainAction {
             if (!(o instanceof PlayPuzzle)) return false;
             PlayPuzzle other = (PlayPuzzle)o;
 
-            if (!du0.d(onSuccess, other.onSuccess)) return false;
+            if (!Intrinsics.areEqual(onSuccess, other.onSuccess)) return false;
 
             return true;
         }
@@ -94,7 +94,7 @@ public interface MainAction {
         public final PuzzleInfo chapterInfo;
 
         public DownloadResource(PuzzleInfo chapterInfo) {
-            du0.i(chapterInfo, "chapterInfo");
+            Intrinsics.checkNotNullParameter(chapterInfo, "chapterInfo");
             this.chapterInfo = chapterInfo;
         }
 
@@ -108,7 +108,7 @@ public interface MainAction {
             if (!(o instanceof DownloadResource)) return false;
             DownloadResource other = (DownloadResource)o;
 
-            if (!du0.d(chapterInfo, other.chapterInfo)) return false;
+            if (!Intrinsics.areEqual(chapterInfo, other.chapterInfo)) return false;
 
             return true;
         }

@@ -2,7 +2,7 @@ package com.velvetix.paintingpuzzle.ui.setting;
 
 import android.content.Context;
 
-import androidx.core.du0;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface SettingAction {
 
@@ -53,7 +53,7 @@ public interface SettingAction {
         public final int language;
 
         public ChangeLanguage(Context context, int language) {
-            du0.i(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
             this.context = context;
             this.language = language;
@@ -73,7 +73,7 @@ public interface SettingAction {
             if (!(o instanceof ChangeLanguage)) return false;
             ChangeLanguage other = (ChangeLanguage)o;
 
-            if (!du0.d(context, other.context)) return false;
+            if (!Intrinsics.areEqual(context, other.context)) return false;
             if (language != other.language) return false;
 
             return true;

@@ -2,8 +2,8 @@ package com.velvetix.paintingpuzzle.ui.shop;
 
 import android.content.Context;
 
-import androidx.core.du0;
 import androidx.core.RetryData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions for the shop screen. LoadShop, BackShop and RestoreShop have no equals override, so only
@@ -30,7 +30,7 @@ public interface ShopAction {
         public final Integer num;
 
         public BuyShop(String goodsId, int type, Integer num) {
-            du0.i(goodsId, "goodsId");
+            Intrinsics.checkNotNullParameter(goodsId, "goodsId");
             this.goodsId = goodsId;
             this.type = type;
             this.num = num;
@@ -54,9 +54,9 @@ public interface ShopAction {
             if (!(o instanceof BuyShop)) return false;
             BuyShop other = (BuyShop)o;
 
-            if (!du0.d(goodsId, other.goodsId)) return false;
+            if (!Intrinsics.areEqual(goodsId, other.goodsId)) return false;
             if (type != other.type) return false;
-            if (!du0.d(num, other.num)) return false;
+            if (!Intrinsics.areEqual(num, other.num)) return false;
 
             return true;
         }
@@ -89,9 +89,9 @@ public interface ShopAction {
         public final int type;
 
         public HandlerPurchase(Object sku, Context context, int type) {
-            // Both references go through du0.i before assignment; type is a plain int.
-            du0.i(sku, "sku");
-            du0.i(context, "context");
+            // Both references go through Intrinsics.checkNotNullParameter before assignment; type is a plain int.
+            Intrinsics.checkNotNullParameter(sku, "sku");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.sku = sku;
             this.context = context;
             this.type = type;
@@ -115,8 +115,8 @@ public interface ShopAction {
             if (!(o instanceof HandlerPurchase)) return false;
             HandlerPurchase other = (HandlerPurchase)o;
 
-            if (!du0.d(sku, other.sku)) return false;
-            if (!du0.d(context, other.context)) return false;
+            if (!Intrinsics.areEqual(sku, other.sku)) return false;
+            if (!Intrinsics.areEqual(context, other.context)) return false;
             if (type != other.type) return false;
 
             return true;
@@ -187,7 +187,7 @@ public interface ShopAction {
         public final RetryData retryData;
 
         public RetryPurchase(RetryData retryData) {
-            du0.i(retryData, "retryData");
+            Intrinsics.checkNotNullParameter(retryData, "retryData");
             this.retryData = retryData;
         }
 
@@ -201,7 +201,7 @@ public interface ShopAction {
             if (!(o instanceof RetryPurchase)) return false;
             RetryPurchase other = (RetryPurchase)o;
 
-            if (!du0.d(retryData, other.retryData)) return false;
+            if (!Intrinsics.areEqual(retryData, other.retryData)) return false;
 
             return true;
         }
