@@ -1,17 +1,18 @@
 package androidx.core;
 
 import java.util.ArrayDeque;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base of the lock-based channels: it keeps the waiting receivers and the closed state; a subclass
  * keeps the buffer (v offers, R polls, L/K/r/s tell its state, h describes it).
  */
 public abstract class AbstractChannel {
-    public final ComposeFunction1 onUndeliveredElement;
+    public final Function1 onUndeliveredElement;
     private final ArrayDeque<Receive> receivers = new ArrayDeque<>();
     private volatile Closed closed;
 
-    public AbstractChannel(ComposeFunction1 onUndeliveredElement) {
+    public AbstractChannel(Function1 onUndeliveredElement) {
         this.onUndeliveredElement = onUndeliveredElement;
     }
 

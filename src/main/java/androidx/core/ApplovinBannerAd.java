@@ -6,6 +6,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -76,7 +77,7 @@ public final class ApplovinBannerAd extends BaseBannerAd implements MaxAdViewAdL
       MaxAdView view = this.adView;
       // Nothing is sent if the view was already released by destroy.
       if (view != null) {
-         zh0 onDisplayed = this.getOnDisplayed();
+         Function1 onDisplayed = this.getOnDisplayed();
          if (onDisplayed != null) {
             onDisplayed.invoke(view);
          }

@@ -10,6 +10,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BannerAdHelper {
@@ -116,15 +117,15 @@ public final class BannerAdHelper {
      * i is the number of retries left after a failure; 0 or less means the first failure goes
      * straight to function0. Both callbacks may be null.
      */
-    public final void loadBanner(final Activity activity, final int i, final ComposeFunction1 composeFunction1, final Function0 function0) {
+    public final void loadBanner(final Activity activity, final int i, final Function1 composeFunction1, final Function0 function0) {
         try {
             final BannerAd banner = selectBanner(activity);
             if (banner != null) {
-                banner.setLoadSuccessCallback(new ComposeFunction1() {
+                banner.setLoadSuccessCallback(new Function1() {
                     @Override
                     public Object invoke(Object view) {
                         forwardLog(BannerAdHelper.this, "LoadSuccess  bannerHelper:" + banner);
-                        ComposeFunction1 composeFunction12 = composeFunction1;
+                        Function1 composeFunction12 = composeFunction1;
                         if (composeFunction12 != null) {
                             composeFunction12.invoke((View) view);
                         }

@@ -1,5 +1,6 @@
 package androidx.core;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancelHandler;
@@ -12,11 +13,11 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 public final class CompletedContinuation {
     public final Object result;
     public final CancelHandler cancelHandler;
-    public final ComposeFunction1 onCancellation;
+    public final Function1 onCancellation;
     public final Object idempotentResume;
     public final Throwable cancelCause;
 
-    public CompletedContinuation(Object result, CancelHandler cancelHandler, ComposeFunction1 onCancellation, Object idempotentResume, Throwable cancelCause) {
+    public CompletedContinuation(Object result, CancelHandler cancelHandler, Function1 onCancellation, Object idempotentResume, Throwable cancelCause) {
         this.result = result;
         this.cancelHandler = cancelHandler;
         this.onCancellation = onCancellation;
@@ -33,7 +34,7 @@ public final class CompletedContinuation {
         if (handler != null) {
             continuation.callCancelHandler(handler, cause);
         }
-        ComposeFunction1 cancellation = this.onCancellation;
+        Function1 cancellation = this.onCancellation;
         if (cancellation != null) {
             continuation.callOnCancellation(cancellation, cause);
         }
@@ -44,7 +45,7 @@ public final class CompletedContinuation {
      * cancelCause. Bit 1 is ignored, so result is always kept. For example, mask 6 drops both
      * callbacks.
      */
-    public CompletedContinuation(Object result, CancelHandler cancelHandler, ComposeFunction1 onCancellation, Object idempotentResume, Throwable cancelCause, int mask, DefaultConstructorMarker marker) {
+    public CompletedContinuation(Object result, CancelHandler cancelHandler, Function1 onCancellation, Object idempotentResume, Throwable cancelCause, int mask, DefaultConstructorMarker marker) {
         this(result, (mask & 2) != 0 ? null : cancelHandler, (mask & 4) != 0 ? null : onCancellation, (mask & 8) != 0 ? null : idempotentResume, (mask & 16) != 0 ? null : cancelCause);
     }
 
@@ -53,11 +54,11 @@ public final class CompletedContinuation {
      * cancelHandler, 4 onCancellation, 8 idempotentResume, 16 cancelCause. Mask 31 gives a copy
      * equal to the original.
      */
-    public static CompletedContinuation copyWithDefaults(CompletedContinuation completedContinuation, Object result, CancelHandler cancelHandler, ComposeFunction1 onCancellation, Object idempotentResume, Throwable cancelCause, int mask, Object marker) {
+    public static CompletedContinuation copyWithDefaults(CompletedContinuation completedContinuation, Object result, CancelHandler cancelHandler, Function1 onCancellation, Object idempotentResume, Throwable cancelCause, int mask, Object marker) {
         return completedContinuation.copy((mask & 1) != 0 ? completedContinuation.result : result, (mask & 2) != 0 ? completedContinuation.cancelHandler : cancelHandler, (mask & 4) != 0 ? completedContinuation.onCancellation : onCancellation, (mask & 8) != 0 ? completedContinuation.idempotentResume : idempotentResume, (mask & 16) != 0 ? completedContinuation.cancelCause : cancelCause);
     }
 
-    public final CompletedContinuation copy(Object result, CancelHandler cancelHandler, ComposeFunction1 onCancellation, Object idempotentResume, Throwable cancelCause) {
+    public final CompletedContinuation copy(Object result, CancelHandler cancelHandler, Function1 onCancellation, Object idempotentResume, Throwable cancelCause) {
         return new CompletedContinuation(result, cancelHandler, onCancellation, idempotentResume, cancelCause);
     }
 
@@ -105,7 +106,7 @@ public final class CompletedContinuation {
         int hash1 = (result == null ? 0 : result.hashCode()) * 31;
         CancelHandler handler = this.cancelHandler;
         int hash2 = (hash1 + (handler == null ? 0 : handler.hashCode())) * 31;
-        ComposeFunction1 cancellation = this.onCancellation;
+        Function1 cancellation = this.onCancellation;
         int hash3 = (hash2 + (cancellation == null ? 0 : cancellation.hashCode())) * 31;
         Object resume = this.idempotentResume;
         int hash4 = (hash3 + (resume == null ? 0 : resume.hashCode())) * 31;

@@ -2,6 +2,7 @@ package androidx.core;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.sequences.Sequence;
@@ -13,9 +14,9 @@ import kotlin.sequences.Sequence;
 public final class FilteringSequence implements Sequence {
     public final Sequence sequence;
     public final boolean sendWhen;
-    public final ComposeFunction1 predicate;
+    public final Function1 predicate;
 
-    public FilteringSequence(Sequence sequence, boolean sendWhen, ComposeFunction1 predicate) {
+    public FilteringSequence(Sequence sequence, boolean sendWhen, Function1 predicate) {
         Intrinsics.checkNotNullParameter(sequence, "sequence");
         Intrinsics.checkNotNullParameter(predicate, "predicate");
         this.sequence = sequence;
@@ -23,7 +24,7 @@ public final class FilteringSequence implements Sequence {
         this.predicate = predicate;
     }
 
-    public static final ComposeFunction1 predicateOf(FilteringSequence filteringSequence) {
+    public static final Function1 predicateOf(FilteringSequence filteringSequence) {
         return filteringSequence.predicate;
     }
 

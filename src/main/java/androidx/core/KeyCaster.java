@@ -1,9 +1,10 @@
 package androidx.core;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class KeyCaster extends Lambda implements ComposeFunction1 {
+public final class KeyCaster extends Lambda implements Function1 {
     public static final KeyCaster instance = new KeyCaster();
 
     public KeyCaster() {
@@ -23,7 +24,7 @@ public final class KeyCaster extends Lambda implements ComposeFunction1 {
         return (CloseableDispatcher) obj;
     }
 
-    @Override // androidx.core.ComposeFunction1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object p1) {
         return cast((CoroutineContext.Element) p1);
     }

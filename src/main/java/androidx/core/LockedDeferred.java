@@ -1,6 +1,7 @@
 package androidx.core;
 
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.internal.Symbol;
 import kotlinx.coroutines.internal.UndeliveredElementException;
@@ -16,7 +17,7 @@ public class LockedDeferred extends AbstractChannel {
      */
     public Object state;
 
-    public LockedDeferred(ComposeFunction1 handler) {
+    public LockedDeferred(Function1 handler) {
         super(handler);
         this.state = AbstractChannelKt.a;
     }
@@ -108,7 +109,7 @@ public class LockedDeferred extends AbstractChannel {
         Symbol symbol = AbstractChannelKt.a;
         UndeliveredElementException resource = null;
         if (old != symbol) {
-            ComposeFunction1 handler = onUndeliveredElement;
+            Function1 handler = onUndeliveredElement;
             if (handler != null) {
                 resource = OnUndeliveredElementKt.callUndeliveredElementCatchingException$default(handler, old, null, 2, null);
             }

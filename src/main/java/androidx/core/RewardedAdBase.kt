@@ -24,5 +24,5 @@ abstract class RewardedAdBase : ng() {
 
     fun getRewardAmount() = f()
 
-    fun getOnRewarded(): ComposeFunction1<Any?, Unit>? = i()?.let { closed -> object : ComposeFunction1<Any?, Unit> { override fun invoke(p1: Any?) = closed(p1) } }
+    fun getOnRewarded(): ((Any?) -> Unit)? = i()
 }

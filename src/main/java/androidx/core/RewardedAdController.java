@@ -9,6 +9,7 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -122,7 +123,7 @@ public final class RewardedAdController extends RewardedAdBase implements MaxRew
         Number reward = getRewardAmount();
         if (reward != null) {
             int intReward = reward.intValue();
-            ComposeFunction1 onRewardedCallBack = getOnRewarded();
+            Function1 onRewardedCallBack = getOnRewarded();
             if (onRewardedCallBack != null) {
                 onRewardedCallBack.invoke(intReward);
             }

@@ -7,7 +7,7 @@ import android.view.View
 object ViewBinder {
     fun attach(context: Context, onView: (View) -> Unit) {
         val activity = ContextUtils.findActivity(context) ?: return
-        val delivered = object : ComposeFunction1<Any?, Any?> {
+        val delivered = object : Function1<Any?, Any?> {
             override fun invoke(p1: Any?): Any? = onView(p1 as View)
         }
         banners().loadBanner(activity, 3, delivered, null)

@@ -11,6 +11,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.velvetix.paintingpuzzle.R;
 import com.velvetix.paintingpuzzle.app.App;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +43,7 @@ public final class f21 {
      * cancel log when the task did not succeed.
      */
     public final void b(Task<GoogleSignInAccount> taskResult,
-                        zh0<g21, ?> successCallback,
+                        Function1<g21, ?> successCallback,
                         xh0 finallyCallback) {
         Intrinsics.checkNotNullParameter(taskResult, "taskResult");
         Intrinsics.checkNotNullParameter(successCallback, "successCallback");

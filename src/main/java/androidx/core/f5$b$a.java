@@ -2,6 +2,7 @@ package androidx.core;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class f5$b$a extends FullScreenContentCallback {
@@ -17,7 +18,7 @@ public final class f5$b$a extends FullScreenContentCallback {
         Number returnCode = this.val$a.f();
         if (returnCode != null) {
             int it = returnCode.intValue();
-            zh0 onDismiss = this.val$a.i();
+            Function1 onDismiss = this.val$a.i();
             if (onDismiss != null) {
                 onDismiss.invoke(Integer.valueOf(it));
             }

@@ -8,6 +8,7 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -74,7 +75,7 @@ public final class mu0 extends mg implements LevelPlayBannerListener {
         p("GLADFromIronSource");
         IronSourceBannerLayout ironSourceBannerLayout = this.q;
         if (ironSourceBannerLayout != null) {
-            zh0 onLoaded = t();
+            Function1 onLoaded = t();
             if (onLoaded != null) {
                 onLoaded.invoke(ironSourceBannerLayout);
             }

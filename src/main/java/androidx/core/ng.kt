@@ -55,7 +55,7 @@ abstract class ng {
 
     fun f(): Int? = status
 
-    fun i(): zh0<Any?, Unit>? = onClosed?.let { closed -> object : zh0<Any?, Unit> { override fun invoke(p1: Any?) = closed(p1) } }
+    fun i(): ((Any?) -> Unit)? = onClosed
 
     /** Forgets the last status; [onClosed] is told the one the next shown ad reaches. */
     fun prepareShow(onClosed: (Any?) -> Unit) {

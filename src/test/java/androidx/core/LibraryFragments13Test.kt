@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-private fun <T> fn(body: (Any?) -> T) = object : ComposeFunction1<Any?, Any?> { override fun invoke(p1: Any?): Any? = body(p1) }
+private fun <T> fn(body: (Any?) -> T) = object : Function1<Any?, Any?> { override fun invoke(p1: Any?): Any? = body(p1) }
 
 /** Robolectric for every test: kotlinx on a plain JVM with android-all on the classpath breaks android.os.Build for later tests. */
 @RunWith(RobolectricTestRunner::class)

@@ -2,7 +2,6 @@ package com.velvetix.paintingpuzzle.ui.main
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import androidx.core.ComposeFunction1
 import androidx.core.PuzzleInfoCodec
 import androidx.core.UrlCodec
 import androidx.core.navigate
@@ -36,7 +35,7 @@ internal class ActivatingScreenContent(
      */
     private class NavigateToRouteAction(
         private val controller: NavHostController,
-    ) : ComposeFunction1<String, Unit> {
+    ) : Function1<String, Unit> {
         override fun invoke(it: String) {
             navigate(controller, it)
         }
@@ -58,7 +57,7 @@ internal class ActivatingScreenContent(
      */
     private class OpenWebPageAction(
         private val controller: NavHostController,
-    ) : ComposeFunction1<String, Unit> {
+    ) : Function1<String, Unit> {
         override fun invoke(it: String) {
             // Encoding keeps the whole URL in one route segment after "WebViewPage/".
             navigate(controller, "WebViewPage/" + UrlCodec.encode(it))
@@ -70,7 +69,7 @@ internal class ActivatingScreenContent(
      */
     private class OpenGamePageAction(
         private val controller: NavHostController,
-    ) : ComposeFunction1<PuzzleInfo, Unit> {
+    ) : Function1<PuzzleInfo, Unit> {
         override fun invoke(chapterInfo: PuzzleInfo) {
             // The puzzle is serialised into a route-safe string, so the game screen must decode it
             // with the same codec.

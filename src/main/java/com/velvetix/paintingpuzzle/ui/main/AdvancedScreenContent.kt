@@ -2,7 +2,6 @@ package com.velvetix.paintingpuzzle.ui.main
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import androidx.core.ComposeFunction1
 import androidx.core.AppStateStore
 import androidx.core.AppStoreLauncher
 import androidx.core.UrlCodec
@@ -30,7 +29,7 @@ internal class AdvancedScreenContent(
 
     private class NavigateToRouteAction(
         private val controller: NavHostController,
-    ) : ComposeFunction1<String, Unit> {
+    ) : Function1<String, Unit> {
         override fun invoke(route: String) {
             navigate(controller, route)
         }
@@ -39,7 +38,7 @@ internal class AdvancedScreenContent(
     private class OpenWebUrlAction(
         private val controller: NavHostController,
         private val context: Context,
-    ) : ComposeFunction1<String, Unit> {
+    ) : Function1<String, Unit> {
         override fun invoke(webUrl: String) {
             // The dialog entry is popped before either branch runs, so the dialog is gone whether
             // the URL opens externally or in the in-app page.

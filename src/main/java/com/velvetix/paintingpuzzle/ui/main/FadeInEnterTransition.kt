@@ -4,12 +4,11 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
-import androidx.core.ComposeFunction1
 
 /**
  * Enter transition that fades in over 500 ms; the scope is accepted but unused.
  */
-internal object FadeInEnterTransition : ComposeFunction1<AnimatedContentScope,EnterTransition> {
+internal object FadeInEnterTransition : Function1<AnimatedContentScope,EnterTransition> {
 
     override fun invoke(scope: AnimatedContentScope): EnterTransition {
         return EnterTransition(scope)

@@ -4,12 +4,11 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeOut
-import androidx.core.ComposeFunction1
 
 /**
  * Exit transition that fades out over 500 ms; the scope is accepted but unused.
  */
-internal object FadeOutExitTransition : ComposeFunction1<AnimatedContentScope,ExitTransition> {
+internal object FadeOutExitTransition : Function1<AnimatedContentScope,ExitTransition> {
 
     override fun invoke(scope: AnimatedContentScope): ExitTransition {
         return ExitTransition(scope)

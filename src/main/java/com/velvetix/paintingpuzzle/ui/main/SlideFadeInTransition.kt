@@ -4,12 +4,11 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
-import androidx.core.ComposeFunction1
 
 /**
  * Despite the name, this only fades in over 500 ms and applies no slide.
  */
-internal object SlideFadeInTransition : ComposeFunction1<AnimatedContentScope,EnterTransition> {
+internal object SlideFadeInTransition : Function1<AnimatedContentScope,EnterTransition> {
 
     override fun invoke(scope: AnimatedContentScope): EnterTransition {
         return EnterTransition(scope)

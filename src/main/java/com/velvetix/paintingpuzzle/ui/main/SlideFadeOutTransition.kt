@@ -4,12 +4,11 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeOut
-import androidx.core.ComposeFunction1
 
 /**
  * Despite the name, this only fades out over 500 ms and applies no slide.
  */
-internal object SlideFadeOutTransition : ComposeFunction1<AnimatedContentScope,ExitTransition> {
+internal object SlideFadeOutTransition : Function1<AnimatedContentScope,ExitTransition> {
 
     override fun invoke(scope: AnimatedContentScope): ExitTransition {
         return ExitTransition(scope)

@@ -1,13 +1,12 @@
 package com.velvetix.paintingpuzzle.ui.main
 
-import androidx.core.ComposeFunction1
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 
 /**
  * Argument builder that declares a navigation argument as a string.
  */
-internal object StringArgumentConfig : ComposeFunction1<NavArgumentBuilder, Unit> {
+internal object StringArgumentConfig : Function1<NavArgumentBuilder, Unit> {
 
     override fun invoke(builder: NavArgumentBuilder) {
         return NavArgument(

@@ -1,7 +1,7 @@
 package com.velvetix.paintingpuzzle.base.compose.navigation.animation;
 
-import androidx.core.zh0;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import androidx.navigation.NamedNavArgument;
 import androidx.navigation.NavDeepLink;
@@ -20,7 +20,7 @@ public abstract class AnimatedNavGraphKt {
      * AnimatedNavTransitions maps, keyed by route. A null transition leaves any entry already
      * stored for that route in place.
      */
-    public static final void animatedComposable(NavGraphBuilder builder, String route, List<NamedNavArgument> arguments, List<NavDeepLink> deepLinks, zh0 enterTransition, zh0 exitTransition, zh0 popEnterTransition, zh0 popExitTransition, Function4 content) {
+    public static final void animatedComposable(NavGraphBuilder builder, String route, List<NamedNavArgument> arguments, List<NavDeepLink> deepLinks, Function1 enterTransition, Function1 exitTransition, Function1 popEnterTransition, Function1 popExitTransition, Function4 content) {
         // The destination is bound to the navigator registered for AnimatedComposeNavigator, so
         // that navigator must already be in the builder's provider before this runs.
         NavDestination destNav = new AnimatedComposeNavigator.Destination(builder.getProvider().getNavigator(AnimatedComposeNavigator.NAME), content);
@@ -59,11 +59,11 @@ public abstract class AnimatedNavGraphKt {
      * default before delegating. Bit 2 is arguments, 4 deepLinks, 8 enter, 16 exit, 32 popEnter,
      * 64 popExit. The marker is not read.
      */
-    public static void animatedComposableDefault(NavGraphBuilder builder, String route, List arguments, List deepLinks, zh0 enterTransition, zh0 exitTransition, zh0 popEnterTransition, zh0 popExitTransition, Function4 content, int mask, Object marker) {
-        zh0 resolvedEnter;
-        zh0 resolvedExit;
-        zh0 resolvedPopEnter;
-        zh0 resolvedPopExit;
+    public static void animatedComposableDefault(NavGraphBuilder builder, String route, List arguments, List deepLinks, Function1 enterTransition, Function1 exitTransition, Function1 popEnterTransition, Function1 popExitTransition, Function4 content, int mask, Object marker) {
+        Function1 resolvedEnter;
+        Function1 resolvedExit;
+        Function1 resolvedPopEnter;
+        Function1 resolvedPopExit;
         // An omitted argument or deep-link list becomes the list returned by CollectionsKt.emptyList().
         if ((mask & 2) != 0) {
             arguments = CollectionsKt.emptyList();

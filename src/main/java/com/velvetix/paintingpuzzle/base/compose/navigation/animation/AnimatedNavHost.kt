@@ -29,7 +29,6 @@ import androidx.navigation.compose.LocalOwnersProvider
 import androidx.navigation.createGraph
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import androidx.core.zh0
 
 /**
  * A nav host whose destinations animate in and out with the transitions their routes register;
@@ -95,8 +94,8 @@ fun NavGraphBuilder.animatedComposable(
     popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)? = exitTransition,
     content: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit
 ) = AnimatedNavGraphKt.animatedComposable(
-    this, route, arguments, deepLinks, enterTransition?.let { zh0(it) }, exitTransition?.let { zh0(it) },
-    popEnterTransition?.let { zh0(it) }, popExitTransition?.let { zh0(it) },
+    this, route, arguments, deepLinks, enterTransition, exitTransition,
+    popEnterTransition, popExitTransition,
     // a composable lambda is a Function4 (with its Composer and change flags) once compiled; a Kotlin
     // cast to a function type would ask for arity 4, which a composable lambda object does not report
     compiled(content)
