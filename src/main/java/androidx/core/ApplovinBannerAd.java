@@ -6,7 +6,9 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ApplovinBannerAd extends BaseBannerAd implements MaxAdViewAdListener {
    public MaxAdView adView;
-   public oi0 action;
+   public Function3 action;
 
    public final void log(String message) {
       AdLog.log("BannerAds  Applovin  ---> " + message);
@@ -99,7 +101,7 @@ public final class ApplovinBannerAd extends BaseBannerAd implements MaxAdViewAdL
    public void onAdLoadFailed(String adUnitId, MaxError error) {
       this.log("onAdLoadFailed  " + adUnitId + "   " + error);
       // Load failures go to the optional failure callback; a successful load only gets logged.
-      xh0 onLoadFailed = this.getOnLoadFailed();
+      Function0 onLoadFailed = this.getOnLoadFailed();
       if (onLoadFailed != null) {
          onLoadFailed.invoke();
       }
@@ -114,7 +116,7 @@ public final class ApplovinBannerAd extends BaseBannerAd implements MaxAdViewAdL
    /**
     * action is kept but not used in this class.
     */
-   public final void setAction(oi0 action) {
+   public final void setAction(Function3 action) {
       Intrinsics.checkNotNullParameter(action, "action");
       this.action = action;
    }

@@ -3,14 +3,14 @@ package androidx.core
 /** The app's banner base: the callbacks the banner helper sets. */
 abstract class BannerAd {
     protected var success: Function1<Any?, Unit>? = null
-    protected var failure: xh0<Unit>? = null
+    protected var failure: Function0<Unit>? = null
 
     fun setLoadSuccessCallback(callback: Function1<Any?, Any?>?) {
         success = callback?.let { object : Function1<Any?, Unit> { override fun invoke(p1: Any?) { it(p1) } } }
     }
 
     fun setLoadFailedCallback(callback: Function0<Any?>?) {
-        failure = callback?.let { object : xh0<Unit> { override fun invoke() { it() } } }
+        failure = callback?.let { object : Function0<Unit> { override fun invoke() { it() } } }
     }
 
     open fun destroy() {

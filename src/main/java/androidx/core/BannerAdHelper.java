@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BannerAdHelper {
@@ -38,7 +39,7 @@ public final class BannerAdHelper {
         }
         Strategy1BannerAd strategy1BannerAd = this.strategy1Banner;
         if (strategy1BannerAd != null) {
-            strategy1BannerAd.setClickAction(new oi0() {
+            strategy1BannerAd.setClickAction(new Function3() {
                 @Override
                 public Object invoke(Object s, Object s2, Object view) {
                     forwardClickLimit(BannerAdHelper.this, (String) s, (String) s2, (View) view);
@@ -56,7 +57,7 @@ public final class BannerAdHelper {
         }
         ApplovinBannerAd applovinBannerAd = this.strategy5Banner;
         if (applovinBannerAd != null) {
-            applovinBannerAd.setAction(new oi0() {
+            applovinBannerAd.setAction(new Function3() {
                 @Override
                 public Object invoke(Object s, Object s2, Object view) {
                     forwardClickLimit(BannerAdHelper.this, (String) s, (String) s2, (View) view);
@@ -75,7 +76,7 @@ public final class BannerAdHelper {
         }
         mu0 ironSourceBannerAd = this.strategy3Banner;
         if (ironSourceBannerAd != null) {
-            ironSourceBannerAd.y(new oi0() {
+            ironSourceBannerAd.y(new Function3() {
                 @Override
                 public Object invoke(Object s, Object s2, Object view) {
                     forwardClickLimit(BannerAdHelper.this, (String) s, (String) s2, (View) view);
@@ -93,7 +94,7 @@ public final class BannerAdHelper {
         }
         Strategy6BannerAd strategy6BannerAd = this.strategy6Banner;
         if (strategy6BannerAd != null) {
-            strategy6BannerAd.setClickAction(new oi0() {
+            strategy6BannerAd.setClickAction(new Function3() {
                 @Override
                 public Object invoke(Object s, Object s2, Object view) {
                     forwardClickLimit(BannerAdHelper.this, (String) s, (String) s2, (View) view);

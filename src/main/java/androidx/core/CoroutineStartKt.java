@@ -1,5 +1,6 @@
 package androidx.core;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -23,7 +24,6 @@ public abstract class CoroutineStartKt {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         // Resumed at once below, so the body starts immediately.
         Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, obj, continuation));
-        h32.a companion = h32.c;
-        intercepted.resumeWith(h32.b(ir2.a));
+        intercepted.resumeWith(Unit.INSTANCE);
     }
 }

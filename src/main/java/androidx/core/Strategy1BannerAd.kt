@@ -10,10 +10,10 @@ import com.google.android.gms.ads.LoadAdError
 /** Banner strategy 1: an AdMob banner. */
 class Strategy1BannerAd : BaseBannerAd() {
     private var adView: AdView? = null
-    private var action: oi0<*, *, *, *>? = null
+    private var action: Function3<*, *, *, *>? = null
 
     /** Kept, as the AppLovin banner keeps its action. */
-    fun setClickAction(action: oi0<*, *, *, *>) {
+    fun setClickAction(action: Function3<*, *, *, *>) {
         this.action = action
     }
 

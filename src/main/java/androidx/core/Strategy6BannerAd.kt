@@ -10,10 +10,10 @@ import com.mbridge.msdk.out.MBridgeIds
 /** Banner strategy 6: a Mintegral banner. */
 class Strategy6BannerAd : BaseBannerAd() {
     private var bannerView: MBBannerView? = null
-    private var action: oi0<*, *, *, *>? = null
+    private var action: Function3<*, *, *, *>? = null
 
     /** Kept, as the AppLovin banner keeps its action. */
-    fun setClickAction(action: oi0<*, *, *, *>) {
+    fun setClickAction(action: Function3<*, *, *, *>) {
         this.action = action
     }
 

@@ -11,6 +11,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.velvetix.paintingpuzzle.R;
 import com.velvetix.paintingpuzzle.app.App;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +45,7 @@ public final class f21 {
      */
     public final void b(Task<GoogleSignInAccount> taskResult,
                         Function1<g21, ?> successCallback,
-                        xh0 finallyCallback) {
+                        Function0 finallyCallback) {
         Intrinsics.checkNotNullParameter(taskResult, "taskResult");
         Intrinsics.checkNotNullParameter(successCallback, "successCallback");
         Intrinsics.checkNotNullParameter(finallyCallback, "finallyCallback");

@@ -7,7 +7,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Rewarded-ad manager. B saves the activity that later reloads reuse, s shows the loaded ad, and
@@ -16,12 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class f5 extends ng {
     public RewardedAd o;
     public Activity n;
-    public final fy0 p;
-    public final fy0 q;
+    public final Lazy p;
+    public final Lazy q;
 
     public f5() {
         // Lazily creates the full screen content callback
-        final class FullScreenCallbackFactory extends sx0 implements xh0 {
+        final class FullScreenCallbackFactory extends Lambda implements Function0 {
             public FullScreenCallbackFactory() {
                 super(0);
             }
@@ -31,9 +36,9 @@ public final class f5 extends ng {
                 return new f5$b$a(f5.this);
             }
         }
-        this.p = ky0.a(new FullScreenCallbackFactory());
+        this.p = LazyKt.lazy(new FullScreenCallbackFactory());
         // Lazily creates the ad load callback
-        final class LoadCallbackFactory extends sx0 implements xh0 {
+        final class LoadCallbackFactory extends Lambda implements Function0 {
             public LoadCallbackFactory() {
                 super(0);
             }
@@ -43,7 +48,7 @@ public final class f5 extends ng {
                 return new f5$a$a(f5.this);
             }
         }
-        this.q = ky0.a(new LoadCallbackFactory());
+        this.q = LazyKt.lazy(new LoadCallbackFactory());
     }
 
 
@@ -73,7 +78,7 @@ public final class f5 extends ng {
      */
     public void E(Activity activity) {
       D("reLoadAd");
-        final class ReloadAction extends sx0 implements xh0 {
+        final class ReloadAction extends Lambda implements Function0 {
             public ReloadAction() {
                 super(0);
             }
@@ -81,7 +86,7 @@ public final class f5 extends ng {
             @Override
             public Object invoke() {
                 f5.w(f5.this, activity);
-                return ir2.a;
+                return Unit.INSTANCE;
             }
         }
         n(new ReloadAction());

@@ -1,19 +1,20 @@
 package androidx.core;
 
+import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public abstract class mu {
     /**
      * Returns the original when the handler rethrew the same object; otherwise wraps the handler's
-     * exception and adds the original to it through x80.a.
+     * exception and adds the original to it through addSuppressed.
      */
     public static final Throwable b(Throwable originalException, Throwable thrownException) {
         if (originalException == thrownException) {
             return originalException;
         }
         RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", thrownException);
-        x80.a(runtimeException, originalException);
+        ExceptionsKt.addSuppressed(runtimeException, originalException);
         return runtimeException;
     }
 

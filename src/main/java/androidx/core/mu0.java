@@ -8,7 +8,9 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class mu0 extends mg implements LevelPlayBannerListener {
     public IronSourceBannerLayout q;
-    public oi0 p;
+    public Function3 p;
 
     @Override // androidx.core.mg
     public void m() {
@@ -38,7 +40,7 @@ public final class mu0 extends mg implements LevelPlayBannerListener {
         x("onAdClicked");
         IronSourceBannerLayout ironSourceBannerLayout = this.q;
         if (ironSourceBannerLayout != null) {
-            oi0 action = this.p;
+            Function3 action = this.p;
             if (action != null) {
                 // Both the click and screen-dismiss events pass the same two key strings to the
                 // action, only while a banner layout exists.
@@ -61,7 +63,7 @@ public final class mu0 extends mg implements LevelPlayBannerListener {
         // The failed layout is dropped before onFailed runs, so later click and dismiss events
         // skip the action.
         this.q = null;
-        xh0 onFailed = s();
+        Function0 onFailed = s();
         if (onFailed != null) {
             onFailed.invoke();
         }
@@ -88,7 +90,7 @@ public final class mu0 extends mg implements LevelPlayBannerListener {
         q(false);
         IronSourceBannerLayout ironSourceBannerLayout = this.q;
         if (ironSourceBannerLayout != null) {
-            oi0 action = this.p;
+            Function3 action = this.p;
             if (action != null) {
                 action.invoke("IRONSOURCE_BANNER_CLICK_COUNT", "IRONSOURCEK_BANNER_BEGIN_BLOCK_TIME", ironSourceBannerLayout);
             }
@@ -113,7 +115,7 @@ public final class mu0 extends mg implements LevelPlayBannerListener {
         IronSource.loadBanner(createBanner);
     }
 
-    public final void y(oi0 action) {
+    public final void y(Function3 action) {
         Intrinsics.checkNotNullParameter(action, "action");
         this.p = action;
     }
