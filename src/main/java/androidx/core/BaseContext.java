@@ -1,5 +1,7 @@
 package androidx.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Empty abstract base with no members of its own.
  */
@@ -10,7 +12,7 @@ public abstract class BaseContext {
    /**
     * The marker argument is ignored.
     */
-   public BaseContext(vz marker) {
+   public BaseContext(DefaultConstructorMarker marker) {
       this();
    }
 }

@@ -2,6 +2,7 @@ package androidx.core;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Orders by delegating to the wrapped comparator; equals and hashCode follow that comparator, so
@@ -12,7 +13,7 @@ public final class ComparatorOrdering extends Ordering implements Serializable {
     public final Comparator comparator;
 
     public ComparatorOrdering(Comparator comparator) {
-        this.comparator = (Comparator) Preconditions.checkNotNull(comparator);
+        this.comparator = Objects.requireNonNull(comparator);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package androidx.core;
 
 import java.util.Iterator;
+import java.util.Objects;
 
 /**
  * Iterator that maps each element of a wrapped iterator through a(), leaving hasNext and remove to
@@ -10,9 +11,9 @@ public abstract class mn2 implements Iterator {
     public final Iterator b;
 
     public mn2(Iterator iterator) {
-        // pt1.j is applied to the argument before it is stored, so the wrapped iterator is set
+        // Objects.requireNonNull is applied to the argument before it is stored, so the wrapped iterator is set
         // once and never replaced.
-        this.b = (Iterator) pt1.j(iterator);
+        this.b = Objects.requireNonNull(iterator);
     }
 
     /**

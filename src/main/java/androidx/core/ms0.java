@@ -8,6 +8,7 @@ import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +25,7 @@ public final class ms0 {
         public b() {
         }
 
-        public b(vz marker) {
+        public b(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -36,7 +37,7 @@ public final class ms0 {
     public ms0() {
     }
 
-    public ms0(vz marker) {
+    public ms0(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -2,17 +2,20 @@ package androidx.core;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Immutable request defaults compared by value; equals and hashCode cover all fifteen fields, so
  * any new field must be added to both.
  */
 public final class o10 {
-   public final ju a_4;
-   public final ju b;
-   public final ju c;
-   public final ju d;
+   public final CoroutineDispatcher a_4;
+   public final CoroutineDispatcher b;
+   public final CoroutineDispatcher c;
+   public final CoroutineDispatcher d;
    public final wn2.a e;
    public final rs1 f;
    public final Bitmap.Config g;
@@ -25,7 +28,7 @@ public final class o10 {
    public final jj n;
    public final jj o;
 
-   public o10(ju dispatcher, ju transformDispatcher, ju decoderDispatcher, ju fetcherDispatcher, wn2.a transitionFactory, rs1 precision, Bitmap.Config bitmapConfig, boolean allowHardware, boolean allowRgb565, Drawable placeholder, Drawable error, Drawable fallback, jj memoryCachePolicy, jj diskCachePolicy, jj networkCachePolicy) {
+   public o10(CoroutineDispatcher dispatcher, CoroutineDispatcher transformDispatcher, CoroutineDispatcher decoderDispatcher, CoroutineDispatcher fetcherDispatcher, wn2.a transitionFactory, rs1 precision, Bitmap.Config bitmapConfig, boolean allowHardware, boolean allowRgb565, Drawable placeholder, Drawable error, Drawable fallback, jj memoryCachePolicy, jj diskCachePolicy, jj networkCachePolicy) {
       super();
       this.a_4 = dispatcher;
       this.b = transformDispatcher;
@@ -49,12 +52,12 @@ public final class o10 {
     * networkCachePolicy. Example: mask 96 = 32 + 64 resets precision to AUTOMATIC and bitmapConfig
     * to m.f() and keeps the rest.
     */
-   public o10(ju dispatcher, ju transformDispatcher, ju decoderDispatcher, ju fetcherDispatcher, wn2.a transitionFactory, rs1 precision, Bitmap.Config bitmapConfig, boolean allowHardware, boolean allowRgb565, Drawable placeholder, Drawable error, Drawable fallback, jj memoryCachePolicy, jj diskCachePolicy, jj networkCachePolicy, int mask, vz marker) {
+   public o10(CoroutineDispatcher dispatcher, CoroutineDispatcher transformDispatcher, CoroutineDispatcher decoderDispatcher, CoroutineDispatcher fetcherDispatcher, wn2.a transitionFactory, rs1 precision, Bitmap.Config bitmapConfig, boolean allowHardware, boolean allowRgb565, Drawable placeholder, Drawable error, Drawable fallback, jj memoryCachePolicy, jj diskCachePolicy, jj networkCachePolicy, int mask, DefaultConstructorMarker marker) {
       // Each set bit of mask replaces the matching argument by its default.
-      this((mask & 1) != 0 ? w30.c().D() : dispatcher,
-            (mask & 2) != 0 ? w30.b() : transformDispatcher,
-            (mask & 4) != 0 ? w30.b() : decoderDispatcher,
-            (mask & 8) != 0 ? w30.b() : fetcherDispatcher,
+      this((mask & 1) != 0 ? Dispatchers.getMain().getImmediate() : dispatcher,
+            (mask & 2) != 0 ? Dispatchers.getIO() : transformDispatcher,
+            (mask & 4) != 0 ? Dispatchers.getIO() : decoderDispatcher,
+            (mask & 8) != 0 ? Dispatchers.getIO() : fetcherDispatcher,
             (mask & 16) != 0 ? wn2.a.b : transitionFactory,
             (mask & 32) != 0 ? rs1.AUTOMATIC : precision,
             (mask & 64) != 0 ? m.f() : bitmapConfig,
@@ -72,19 +75,19 @@ public final class o10 {
     * Getter names do not follow field order: d() returns decoderDispatcher c and n() returns
     * fetcherDispatcher d.
     */
-   public final ju i() {
+   public final CoroutineDispatcher i() {
       return this.a_4;
    }
 
-   public final ju h() {
+   public final CoroutineDispatcher h() {
       return this.b;
    }
 
-   public final ju n() {
+   public final CoroutineDispatcher n() {
       return this.d;
    }
 
-   public final ju d() {
+   public final CoroutineDispatcher d() {
       return this.c;
    }
 

@@ -2,9 +2,9 @@ package com.velvetix.paintingpuzzle.http.param;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.core.fg;
-import androidx.core.vz;
 
 import com.velvetix.paintingpuzzle.http.utils.encryp.AndroidAdsParam;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @StabilityInferred(parameters = 0)
 public final class Param extends fg {
@@ -40,7 +40,7 @@ public final class Param extends fg {
      */
     public Param(AndroidAdsParam device, Integer aTaskId, Integer curNum, Integer num, String goodsId, String payload,
             Integer lid, Integer curLevelLogId, Integer curGoldLogId, String account, String mail, Integer accountType,
-            String userName, String avatar, String callbackData, int mask, vz marker) {
+            String userName, String avatar, String callbackData, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : device, (mask & 2) != 0 ? null : aTaskId, (mask & 4) != 0 ? null : curNum,
                 (mask & 8) != 0 ? null : num, (mask & 0x10) != 0 ? null : goodsId, (mask & 0x20) != 0 ? null : payload,
                 (mask & 0x40) != 0 ? null : lid, (mask & 0x80) != 0 ? null : curLevelLogId,

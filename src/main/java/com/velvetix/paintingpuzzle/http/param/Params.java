@@ -2,7 +2,7 @@ package com.velvetix.paintingpuzzle.http.param;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.core.fg;
-import androidx.core.vz;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @StabilityInferred(parameters = 0)
 public final class Params extends fg {
@@ -17,7 +17,7 @@ public final class Params extends fg {
     /**
      * Bit 1 of mask replaces num with null. The marker is not read.
      */
-    public Params(String num, int mask, vz marker) {
+    public Params(String num, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : num);
     }
 

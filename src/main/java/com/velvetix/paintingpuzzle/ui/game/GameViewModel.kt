@@ -21,7 +21,6 @@ import androidx.core.VibrationHelper
 import androidx.core.u32
 import androidx.core.IoUtils
 import androidx.core.vu1
-import androidx.core.w30
 import androidx.core.yg2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -36,6 +35,7 @@ import com.velvetix.paintingpuzzle.base.bean.game.Scene
 import com.velvetix.paintingpuzzle.base.bean.game.SubPuzzle
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
 import com.velvetix.paintingpuzzle.utils.SoundPoolUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
@@ -780,12 +780,12 @@ class GameViewModel(
     }
 
     /**
-     * Runs on the main dispatcher from w30.c(). A missing "chapterInfo" entry
+     * Runs on Dispatchers.Main. A missing "chapterInfo" entry
      * becomes an empty string, and runCatching swallows any parse failure, so initPuzzle runs only
      * when the JSON yields a PuzzleInfo.
      */
     init {
-        viewModelScope.launch(w30.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             val json = savedStateHandle.get<String>("chapterInfo") ?: ""
             runCatching { ol0().c(json, PuzzleInfo::class.java) }
                 .onSuccess { initPuzzle(it) }

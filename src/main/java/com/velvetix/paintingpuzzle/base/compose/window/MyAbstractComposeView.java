@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.compose.ui.platform.AbstractComposeView;
-import androidx.core.vz;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @StabilityInferred(parameters = 0)
 public abstract class MyAbstractComposeView extends AbstractComposeView {
@@ -25,7 +25,7 @@ public abstract class MyAbstractComposeView extends AbstractComposeView {
      * Bit 2 of mask replaces attrs with null, and bit 4 replaces defStyleAttr with 0. The marker
      * is not read.
      */
-    public MyAbstractComposeView(Context context, AttributeSet attrs, int defStyleAttr, int mask, vz marker) {
+    public MyAbstractComposeView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

@@ -2,9 +2,9 @@ package com.velvetix.paintingpuzzle.http.utils.encryp;
 
 import androidx.annotation.Keep;
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.core.vz;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Android add参数集合
@@ -449,11 +449,11 @@ public final class AndroidAdsParam implements Serializable {
     }
 
     /**
-     * Has no fields or methods. The constructor that takes vz ignores it and only calls the
+     * Has no fields or methods. The constructor that takes DefaultConstructorMarker ignores it and only calls the
      * no-argument constructor.
      */
     public static final class Companion {
-        public Companion(vz marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
