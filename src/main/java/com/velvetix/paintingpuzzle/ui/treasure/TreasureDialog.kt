@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.BaseAnimatedVisibilityScope
 import androidx.core.BaseButton
-import androidx.core.ao2
+import androidx.core.TreasureUiState
 import androidx.core.n
 import androidx.core.q32
 import androidx.core.rz0
@@ -56,15 +56,15 @@ fun TreasureDialog(
 
     TreasureScreen(
         downCountTime = treasureViewModel.countdownState,
-        isCanOpen = { treasureViewModel.uiState.value.f() },
-        loading = { treasureViewModel.uiState.value.c() },
+        isCanOpen = { treasureViewModel.uiState.value.canOpen },
+        loading = { treasureViewModel.uiState.value.loading },
         onDismiss = onDismiss,
         onClick = {
-            val value: ao2 = treasureViewModel.uiState.value
-            if (value.f()) {
+            val value: TreasureUiState = treasureViewModel.uiState.value
+            if (value.canOpen) {
                 // A tap while a previous open is still loading is ignored, so the open flow cannot
                 // start twice; taps when the treasure cannot be opened do nothing.
-                if (value.c()) return@TreasureScreen
+                if (value.loading) return@TreasureScreen
                 // Opens the treasure; each outcome is forwarded to the view model
                 n.d(
                     context,
@@ -78,9 +78,9 @@ fun TreasureDialog(
 
     // A non-null dialog info means a message is pending; the message dialog is shown until the
     // view model clears it.
-    val dialogInfo = treasureViewModel.uiState.value.e()
+    val dialogInfo = treasureViewModel.uiState.value.fail
     if (dialogInfo != null) {
-        q32.a(messageRes = dialogInfo.a(),
+        q32.a(messageRes = dialogInfo.code,
             onDismiss = {
                 treasureViewModel.onAction(TreasureAction.Loading)
             },

@@ -5,11 +5,11 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.AppStateStore
 import androidx.core.ProgressStore
-import androidx.core.ao2
+import androidx.core.TreasureUiState
 import androidx.core.CountdownText
 import androidx.core.jr
 import androidx.core.EventBus
-import androidx.core.zn2
+import androidx.core.TreasureError
 import androidx.lifecycle.viewModelScope
 import com.velvetix.paintingpuzzle.base.bean.giftbox.GiftBoxBean
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
@@ -42,14 +42,14 @@ class TreasureViewModel : BaseViewModel() {
         viewModelScope.launch {
             // A new timer is started only when cooling down with time left; any other case,
             // including action false with remainingTime at zero, lands in the stop branch and
-            // publishes counting = action.
+            // publishes canOpen = action.
             if (!action && remainingTime > 0) {
                 // 还有剩余时间，开始倒计时
                 countDownTimer?.cancel()
                 countDownTimer = TreasureCountDownTimer(this@TreasureViewModel, remainingTime).start()
             } else {
                 // 停止倒计时
-                uiStateHolder.value = uiState.value.copy(counting = action)
+                uiStateHolder.value = uiState.value.copy(canOpen = action)
                 countDownTimer?.cancel()
                 countDownTimer = null
             }
@@ -84,10 +84,10 @@ class TreasureViewModel : BaseViewModel() {
                 this.remainingTime = it.remainTime
                 uiStateHolder.value = uiState.value.copy(
                     loading = false,
-                    counting = this.remainingTime <= 0,  // 剩余时间为0表示可以开启/领取
+                    canOpen = this.remainingTime <= 0,  // 剩余时间为0表示可以开启/领取
                     openNum = it.openNum,
                 )
-                updateTimerState(uiState.value.counting)
+                updateTimerState(uiState.value.canOpen)
             },
             onFail = {
                 setLoading(false)
@@ -118,14 +118,14 @@ class TreasureViewModel : BaseViewModel() {
                 this.remainingTime = it.remainTime
                 uiStateHolder.value = uiState.value.copy(
                     loading = false,
-                    counting = this.remainingTime <= 0,
+                    canOpen = this.remainingTime <= 0,
                     openNum = it.openNum,
                 )
-                updateTimerState(uiState.value.counting)
+                updateTimerState(uiState.value.canOpen)
             },
             onFail = {
                 setLoading(false)
-                if (it.b() == -100 || it.b() == 502) uiStateHolder.value = uiState.value.copy(fail = zn2(it.b()))
+                if (it.b() == -100 || it.b() == 502) uiStateHolder.value = uiState.value.copy(fail = TreasureError(it.b()))
             },
         )
     }
@@ -159,7 +159,7 @@ class TreasureViewModel : BaseViewModel() {
 
 
     /**
-     * Set from remainTime after each open or claim; zero or below means counting is true and no
+     * Set from remainTime after each open or claim; zero or below means canOpen is true and no
      * timer runs.
      */
     private var remainingTime: Long = 0                            // 剩余冷却时间
@@ -169,8 +169,8 @@ class TreasureViewModel : BaseViewModel() {
     /**
      * Lazy so the state holder exists before any method that reads uiState runs.
      */
-    private val uiStateHolder by lazy { mutableStateOf(ao2()) }    // 内部可变UI状态
-    val uiState: State<ao2> get() = uiStateHolder   // 对外暴露的只读UI状态
+    private val uiStateHolder by lazy { mutableStateOf(TreasureUiState()) }    // 内部可变UI状态
+    val uiState: State<TreasureUiState> get() = uiStateHolder   // 对外暴露的只读UI状态
 
     private val countdownText = mutableStateOf("")                   // 倒计时文本显示
     val countdownState: State<String> get() = countdownText
