@@ -2,11 +2,11 @@ package com.velvetix.paintingpuzzle.ui.lucky
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.core.l41
+import androidx.core.DrawState
 
 /**
  * Creates the draw state holder with a default value.
  */
-object DrawStateFactory : () -> MutableState<l41> {
-    override fun invoke(): MutableState<l41> = mutableStateOf(l41())
+object DrawStateFactory : () -> MutableState<DrawState> {
+    override fun invoke(): MutableState<DrawState> = mutableStateOf(DrawState())
 }

@@ -48,15 +48,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.core.Countdown
+import androidx.core.DrawState
+import androidx.core.TurntableState
 import androidx.core.graphics.drawable.toBitmap
-import androidx.core.k41
-import androidx.core.l41
 import androidx.core.n
 import androidx.core.q32
 import androidx.core.rz0
 import androidx.core.tf
 import androidx.core.vq0
-import androidx.core.vu
 import androidx.core.zi
 import coil.imageLoader
 import coil.request.ImageRequest
@@ -82,9 +82,9 @@ fun LuckyDrawDialog(
     }
 
 
-    val drawState: State<l41> = luckyDrawViewModel.drawState
-    val turntableState: State<k41> = luckyDrawViewModel.turntableState
-    val countdownState: State<vu> = luckyDrawViewModel.countdownState
+    val drawState: State<DrawState> = luckyDrawViewModel.drawState
+    val turntableState: State<TurntableState> = luckyDrawViewModel.turntableState
+    val countdownState: State<Countdown> = luckyDrawViewModel.countdownState
 
     LuckyDrawScreen(
         drawState = drawState,
@@ -94,7 +94,7 @@ fun LuckyDrawDialog(
         context = context,
         topAssetsClick=topAssetsClick,
         onSpin = {
-            if (luckyDrawViewModel.drawState.value.f()) {
+            if (luckyDrawViewModel.drawState.value.enabled) {
                 n.d(
                     context,
                     onLoading = { loading ->
@@ -112,9 +112,9 @@ fun LuckyDrawDialog(
         onDismiss = onDismiss
     )
 
-    luckyDrawViewModel.drawState.value.d()?.let { info ->
+    luckyDrawViewModel.drawState.value.error?.let { info ->
         q32.a(
-            messageText = info.a(),
+            messageText = info.code,
             onLeft = { luckyDrawViewModel.dispatch(LuckyAction.CollectLucky.INSTANCE) },
             onRight = { luckyDrawViewModel.dispatch(LuckyAction.SpinLucky.INSTANCE) }
         )
@@ -123,10 +123,10 @@ fun LuckyDrawDialog(
 
 @Composable
 private fun LuckyDrawScreen(
-    drawState: State<l41>,
-    turntableState: State<k41>,
+    drawState: State<DrawState>,
+    turntableState: State<TurntableState>,
     rotateAnimation: Animatable<Float, AnimationVector1D>,
-    countdownState: State<vu>,
+    countdownState: State<Countdown>,
     context: Context,
     topAssetsClick: () -> Unit,
     onSpin: () -> Unit,
@@ -195,8 +195,8 @@ private fun LuckyDrawScreen(
                     painterResource(R.drawable.ic_lucky_dsic),
                     modifier = Modifier.fillMaxWidth()
                 )
-                DrawImg(context, turntableState.value.d(), turntableState.value.f())
-                DrawText(turntableState.value.d(), turntableState.value.f())
+                DrawImg(context, turntableState.value.list, turntableState.value.angleStep)
+                DrawText(turntableState.value.list, turntableState.value.angleStep)
             }
 
             vq0.b(
@@ -229,7 +229,7 @@ private fun LuckyDrawScreen(
                         top.linkTo(dialogBg.bottom, margin = 23.dp)
                     }
                     .graphicsLayer {
-                        alpha = if (drawState.value.f()) 1f else 0.4f
+                        alpha = if (drawState.value.enabled) 1f else 0.4f
                         scaleX = btnScale.value
                         scaleY = btnScale.value
                     }
@@ -245,8 +245,8 @@ private fun LuckyDrawScreen(
                     onClick = onSpin,
                     content = {
                         when {
-                            drawState.value.c() -> rz0.b()
-                            drawState.value.e() -> Text(
+                            drawState.value.loading -> rz0.b()
+                            drawState.value.drawing -> Text(
                                 text = "${countdownState.value.value} s",
                                 color = Color(0xFFA83B12)
                             )
@@ -261,7 +261,7 @@ private fun LuckyDrawScreen(
                                 ) {
                                     Text(text = "GO", color = Color(0xFFA83B12), fontSize = 20.sp)
                                     Text(
-                                        text = "(${turntableState.value.c()}/${turntableState.value.e()})",
+                                        text = "(${turntableState.value.num}/${turntableState.value.maxCount})",
                                         modifier = Modifier.offset(y = (-6).dp),
                                         color = Color(0xFFA83B12)
                                     )

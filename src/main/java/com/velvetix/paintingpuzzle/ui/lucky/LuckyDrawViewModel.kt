@@ -4,10 +4,10 @@ import android.os.CountDownTimer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.core.AppStateStore
-import androidx.core.j41
-import androidx.core.k41
-import androidx.core.l41
-import androidx.core.vu
+import androidx.core.Countdown
+import androidx.core.DrawError
+import androidx.core.DrawState
+import androidx.core.TurntableState
 import androidx.core.EventBus
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
@@ -25,18 +25,18 @@ class LuckyDrawViewModel : BaseViewModel() {
     var countDownTimer: CountDownTimer? = null
 
 
-    val countdownState: State<vu>
+    val countdownState: State<Countdown>
         get() = countdownMutableState
-    val turntableState: State<k41>
+    val turntableState: State<TurntableState>
         get() = turntableMutableState
-    val drawState: State<l41>
+    val drawState: State<DrawState>
         get() = drawMutableState
 
-    private val countdownMutableState: MutableState<vu>
+    private val countdownMutableState: MutableState<Countdown>
         get() = countdownHolder.value
-    private val turntableMutableState: MutableState<k41>
+    private val turntableMutableState: MutableState<TurntableState>
         get() = turntableHolder.value
-    private val drawMutableState: MutableState<l41>
+    private val drawMutableState: MutableState<DrawState>
         get() = drawHolder.value
 
 
@@ -44,13 +44,13 @@ class LuckyDrawViewModel : BaseViewModel() {
      * After changing the flag, the button state is recomputed from the new value.
      */
     fun setDrawing(drawing: Boolean) {
-        drawMutableState.value = l41.b(drawMutableState.value, false, false, drawing, false, null, 27, null)
+        drawMutableState.value = drawMutableState.value.copy(drawing = drawing)
         refreshDrawEnabled()
     }
 
 
     fun setLoading(loading: Boolean) {
-        drawMutableState.value = l41.b(drawMutableState.value, loading, false, false, false, null, 30, null)
+        drawMutableState.value = drawMutableState.value.copy(loading = loading)
         refreshDrawEnabled()
     }
 
@@ -78,8 +78,8 @@ class LuckyDrawViewModel : BaseViewModel() {
         }
         // The turntable and draw state are reset on every call, even when a countdown is already
         // running.
-        turntableMutableState.value = k41.b(turntableMutableState.value, null, 0, 0, -1, 0f, 23, null)
-        drawMutableState.value = l41.b(drawMutableState.value, false, false, true, false, null, 25, null)
+        turntableMutableState.value = turntableMutableState.value.copy(rewardId = -1)
+        drawMutableState.value = drawMutableState.value.copy(drawn = false, drawing = true)
         refreshDrawEnabled()
     }
 
@@ -94,18 +94,18 @@ class LuckyDrawViewModel : BaseViewModel() {
         val turntable = turntableMutableState.value
         // A draw is possible only while the count is below the limit: 2 of 3 gives true, 3 of 3
         // gives false.
-        val hasDrawTicket = turntable.c() < turntable.e()
+        val hasDrawTicket = turntable.num < turntable.maxCount
         val drawState = drawMutableState.value
         // Enabled only when none of the three draw flags is set and a draw is still left.
         drawMutableState.value =
-            l41.b(drawMutableState.value, false, false, false, !(drawState.c() || drawState.e() || drawState.g()) && hasDrawTicket, null, 23, null)
+            drawMutableState.value.copy(enabled = !(drawState.loading || drawState.drawing || drawState.drawn) && hasDrawTicket)
     }
 
     /**
      * 重置错误信息
      */
     fun resetDrawState() {
-        drawMutableState.value = l41.b(drawMutableState.value, false, false, false, false, null, 15, null)
+        drawMutableState.value = drawMutableState.value.copy(error = null)
     }
 
     /**
@@ -134,15 +134,11 @@ class LuckyDrawViewModel : BaseViewModel() {
             },
             onStart = { setLoading(true) },
             onSuccess = {
-                turntableMutableState.value = k41.b(
-                    turntableMutableState.value,
-                    it.bigTurntableList,
-                    it.num,
-                    it.maxCount,
-                    0,
-                    360f / it.bigTurntableList.size,
-                    8,
-                    null
+                turntableMutableState.value = turntableMutableState.value.copy(
+                    list = it.bigTurntableList,
+                    num = it.num,
+                    maxCount = it.maxCount,
+                    angleStep = 360f / it.bigTurntableList.size,
                 )
                 AppStateStore.dialogOpen.value = it.num < it.maxCount
                 setLoading(false)
@@ -158,25 +154,19 @@ class LuckyDrawViewModel : BaseViewModel() {
         // The delay is computed from the current count before the result is applied.
         launchRequest(
             block = { service, drawId, params -> DrawRequest.invokeDraw(service = service, drawId = drawId, params = params) },
-            delay = { h(turntableMutableState.value.c()) },
+            delay = { h(turntableMutableState.value.num) },
             onStart = {
                 setLoading(true)
                 resetDrawState()
             },
             onSuccess = {
                 val currentTurntable = turntableMutableState.value
-                AppStateStore.dialogOpen.value = it.todayNum < currentTurntable.e()
-                turntableMutableState.value = k41.b(
-                    currentTurntable,
-                    null,
-                    it.todayNum,
-                    0,
-                    it.id,
-                    0f,
-                    21,
-                    null
+                AppStateStore.dialogOpen.value = it.todayNum < currentTurntable.maxCount
+                turntableMutableState.value = currentTurntable.copy(
+                    num = it.todayNum,
+                    rewardId = it.id,
                 )
-                drawMutableState.value = l41.b(drawMutableState.value, false, true, false, false, null, 28, null)
+                drawMutableState.value = drawMutableState.value.copy(loading = false, drawn = true)
                 AppStateStore.updateAssets(it.assetsVO)
                 EventBus.post(UiEvent.UpdateStamina(it.physicalStrengthInfo))
                 refreshDrawEnabled()
@@ -186,7 +176,7 @@ class LuckyDrawViewModel : BaseViewModel() {
                 if (it.b() == -100 || it.b() == 502) {
                     // Only the codes -100 and 502 store an error in the draw state. Other failures
                     // only clear loading.
-                    drawMutableState.value = l41.b(drawMutableState.value, false, false, false, false, j41(it.b()), 15, null)
+                    drawMutableState.value = drawMutableState.value.copy(error = DrawError(it.b()))
                 }
             },
         )

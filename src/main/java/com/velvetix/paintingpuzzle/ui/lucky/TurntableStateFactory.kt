@@ -2,11 +2,11 @@ package com.velvetix.paintingpuzzle.ui.lucky
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.core.k41
+import androidx.core.TurntableState
 
 /**
  * Creates the turntable state holder with a default value.
  */
-object TurntableStateFactory : () -> MutableState<k41> {
-    override fun invoke(): MutableState<k41> = mutableStateOf(k41())
+object TurntableStateFactory : () -> MutableState<TurntableState> {
+    override fun invoke(): MutableState<TurntableState> = mutableStateOf(TurntableState())
 }

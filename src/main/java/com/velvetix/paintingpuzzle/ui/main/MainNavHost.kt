@@ -205,20 +205,20 @@ fun LuckyDrawRotateEvent(
 ) {
     // The effect restarts whenever g() on either state changes, so a new draw result cancels a
     // spin still in progress and starts again from the current angle.
-    LaunchedEffect(model.drawState.value.g(), model.turntableState.value.g()) {
+    LaunchedEffect(model.drawState.value.drawn, model.turntableState.value.rewardId) {
         // This returns when the draw state is not active, so a reset or idle state never moves the
         // wheel.
-        if (!model.drawState.value.g()) return@LaunchedEffect
+        if (!model.drawState.value.drawn) return@LaunchedEffect
 
-        val items = model.turntableState.value.d()
-        val rewardItem = items.find { it.id == model.turntableState.value.g() }
+        val items = model.turntableState.value.list
+        val rewardItem = items.find { it.id == model.turntableState.value.rewardId }
         val selectedIndex = items.indexOf(rewardItem)
         // If no turntable item matches the id from g(), nothing is animated or announced, so a
         // stale id cannot land on an arbitrary slot.
         if (selectedIndex == -1) return@LaunchedEffect
 
         // 计算佔中角度
-        val targetDegree = 360 * 7 - selectedIndex * model.turntableState.value.f() - 22.5f
+        val targetDegree = 360 * 7 - selectedIndex * model.turntableState.value.angleStep - 22.5f
 
         rotateAnimation.animateTo(
             targetValue = targetDegree,
@@ -235,7 +235,7 @@ fun LuckyDrawRotateEvent(
                         jr(
                             it.type,
                             it.num,
-                            model.turntableState.value.c() % 2 == 0
+                            model.turntableState.value.num % 2 == 0
                         )
                     )
                 )

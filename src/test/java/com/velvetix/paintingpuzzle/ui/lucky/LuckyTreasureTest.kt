@@ -9,7 +9,7 @@ import androidx.core.Game
 import androidx.core.networkErrorShown
 import androidx.core.showOnScreen
 import androidx.core.jr
-import androidx.core.zn2
+import androidx.core.TreasureError
 import com.velvetix.paintingpuzzle.global.MGlobalViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
 import com.velvetix.paintingpuzzle.ui.treasure.TreasureDialog
@@ -93,21 +93,21 @@ class LuckyTreasureTest {
         until { "(0/5)" in screen!!.texts() }
         val before = assets()
         tap("GO")
-        until { lucky.drawState.value.g() }
+        until { lucky.drawState.value.drawn }
         val wheel = lucky.turntableState.value
-        val won = wheel.d().first { it.id == wheel.g() }
+        val won = wheel.list.first { it.id == wheel.rewardId }
         before[listOf(1, 2, 3, 5).indexOf(won.type)] += won.num
         assertEquals(before, assets())
         assertEquals(listOf("rewarded"), AdStandIn.shown)
         // The wheel turns five seconds, stops on the prize's slot and the congratulation shows it.
-        until { !lucky.drawState.value.g() }
-        assertEquals(jr(won.type, won.num, wheel.c() % 2 == 0), global.observeDialogState().value.congratulation)
+        until { !lucky.drawState.value.drawn }
+        assertEquals(jr(won.type, won.num, wheel.num % 2 == 0), global.observeDialogState().value.congratulation)
 
         // Fetched again with the server gone, the wheel's loading ends.
         server.close()
         lucky.dispatch(LuckyAction.CancelLucky.INSTANCE)
         until { networkErrorShown() }
-        assertFalse(lucky.drawState.value.c())
+        assertFalse(lucky.drawState.value.loading)
     }
 
     @Test
@@ -116,8 +116,8 @@ class LuckyTreasureTest {
         until { "(0/5)" in screen!!.texts() }
         repeat(5) { n ->
             tap("GO")
-            until { lucky.drawState.value.g() }
-            until { !lucky.drawState.value.g() }
+            until { lucky.drawState.value.drawn }
+            until { !lucky.drawState.value.drawn }
             idleFor(20)
             screen!!.frame()
             screen!!.tap("1 s")
@@ -137,7 +137,7 @@ class LuckyTreasureTest {
         // The home button's red dot follows the box.
         assertTrue(AppStateStore.refreshing.value)
         tap("Open")
-        until { calls("treasure/open") == 1 && !treasure.uiState.value.f() }
+        until { calls("treasure/open") == 1 && !treasure.uiState.value.canOpen }
         assertFalse(AppStateStore.refreshing.value)
         assertEquals(jr(1, 30, true), global.observeDialogState().value.congratulation)
         until { "00:10:00" in screen!!.texts() }
@@ -157,7 +157,7 @@ class LuckyTreasureTest {
         server.close()
         tap("Open")
         until { "Retry" in screen!!.texts() }
-        assertEquals(zn2(-100), treasure.uiState.value.e())
+        assertEquals(TreasureError(-100), treasure.uiState.value.fail)
         GameServer.start().use { again ->
             tap("Retry")
             until { again.calls.any { it.first == "treasure/open" } }

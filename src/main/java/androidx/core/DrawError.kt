@@ -1,6 +1,4 @@
 package androidx.core
 
 /** A failed draw's error code (-100 network, 502 maintenance). */
-data class j41(val code: Int) {
-    fun a() = code
-}
+data class DrawError(val code: Int)
