@@ -25,23 +25,6 @@ public final class SignInInfo {
       return this.signedIn;
    }
 
-   /** The names the sign-in dialog reads the fields by. */
-   public final boolean c() {
-      return this.hasSignIn;
-   }
-
-   public final int d() {
-      return this.signInDays;
-   }
-
-   public final int e() {
-      return this.signInReward;
-   }
-
-   public final boolean f() {
-      return this.signedIn;
-   }
-
    public SignInInfo(int signInDays, int signInReward, boolean signedIn, boolean hasSignIn) {
       this.signInDays = signInDays;
       this.signInReward = signInReward;

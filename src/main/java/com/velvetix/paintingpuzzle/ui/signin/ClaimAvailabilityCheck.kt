@@ -7,13 +7,13 @@ package com.velvetix.paintingpuzzle.ui.signin
  * and reports whether either of its two flags is set.
  *
  * @property model The [SignInViewModel] responsible for managing the sign-in state.
- * @return `true` if the state's `d` or `c` flag is set, `false` otherwise.
+ * @return `true` if the state's `readonly` or `loading` flag is set, `false` otherwise.
  */
 class ClaimAvailabilityCheck(private val model: SignInViewModel) : () -> Boolean {
     /**
      * Invokes the lambda to check the sign-in state.
      *
-     * @return `true` if the state's `d` or `c` flag is set, `false` otherwise.
+     * @return `true` if the state's `readonly` or `loading` flag is set, `false` otherwise.
      */
     override fun invoke(): Boolean {
         // The value is read on every call, so the result follows the latest state rather than one
@@ -22,8 +22,8 @@ class ClaimAvailabilityCheck(private val model: SignInViewModel) : () -> Boolean
             .readonlyState
             .value
             .run {
-                // Short-circuits, so c() is not called at all when d() is true.
-                d() || c()
+                // Short-circuits, so loading is not read at all when readonly is true.
+                readonly || loading
             }
     }
 }

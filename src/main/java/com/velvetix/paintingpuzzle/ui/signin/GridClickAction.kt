@@ -1,14 +1,14 @@
 package com.velvetix.paintingpuzzle.ui.signin
 
-import androidx.core.cc2
+import androidx.core.SignInInfo
 
 /**
- * A lambda that invokes an action with a given [cc2] instance.
+ * A lambda that invokes an action with a given [SignInInfo] instance.
  *
  * @property action The action to be invoked.
- * @property info The [cc2] instance to be passed to the action.
+ * @property info The [SignInInfo] instance to be passed to the action.
  */
-class GridClickAction(private val action: (cc2) -> Unit, private val info: cc2) :
+class GridClickAction(private val action: (SignInInfo) -> Unit, private val info: SignInInfo) :
     () -> Unit {
     /**
      * Invokes the action with the provided [info] instance.

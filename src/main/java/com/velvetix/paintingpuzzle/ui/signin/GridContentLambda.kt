@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.core.cc2
+import androidx.core.SignInInfo
 import com.velvetix.paintingpuzzle.R
 
 /**
@@ -19,10 +19,10 @@ import com.velvetix.paintingpuzzle.R
  * Either part is left out when its value is null.
  */
 class GridContentLambda(
-    private val list: List<cc2>?,
-    private val decorItem: cc2?,
+    private val list: List<SignInInfo>?,
+    private val decorItem: SignInInfo?,
     private val onSignIn: () -> Unit,
-    private val onItemClick: (cc2) -> Unit,
+    private val onItemClick: (SignInInfo) -> Unit,
     private val model: SignInViewModel
 ) : (LazyGridScope) -> Unit {
     override fun invoke(scope: LazyGridScope) {

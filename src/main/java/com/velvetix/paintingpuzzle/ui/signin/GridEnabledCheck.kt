@@ -9,14 +9,14 @@ class GridEnabledCheck(private val model: SignInViewModel) : () -> Boolean {
     /**
      * Invokes the check.
      *
-     * @return The value of the state's `d` flag.
+     * @return The value of the state's `readonly` flag.
      */
     override fun invoke(): Boolean {
         // This is the same read as ItemEnabledCheck: the latest state value on each call, with
-        // only d() considered.
+        // only readonly considered.
         return model
             .readonlyState
             .value
-            .d()
+            .readonly
     }
 }

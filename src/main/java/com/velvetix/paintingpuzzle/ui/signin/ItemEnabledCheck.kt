@@ -9,14 +9,14 @@ class ItemEnabledCheck(private val model: SignInViewModel) : () -> Boolean {
     /**
      * Invokes the lambda to read the state flag.
      *
-     * @return The value of the state's `d` flag.
+     * @return The value of the state's `readonly` flag.
      */
     override fun invoke(): Boolean {
-        // Unlike ClaimAvailabilityCheck, only d() counts here, so c() being true alone yields
+        // Unlike ClaimAvailabilityCheck, only readonly counts here, so loading being true alone yields
         // false.
         return model
             .readonlyState
             .value
-            .d()
+            .readonly
     }
 }

@@ -1,16 +1,16 @@
 package com.velvetix.paintingpuzzle.ui.signin
 
-import androidx.core.cc2
+import androidx.core.SignInInfo
 
 /** What the sign-in dialog asks of its view model: load the week, or claim a day. */
 sealed interface SignInAction {
     data object Load : SignInAction
-    data class SignIn(val info: cc2) : SignInAction
+    data class SignIn(val info: SignInInfo) : SignInAction
 
     /** The names the dialog and the refresher send the two by. */
     companion object {
         val LaunchApp = Load
         val Refresh = Load
-        fun ClickClaim(info: cc2) = SignIn(info)
+        fun ClickClaim(info: SignInInfo) = SignIn(info)
     }
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.velvetix.paintingpuzzle.R
-import androidx.core.cc2
+import androidx.core.SignInInfo
 import androidx.core.ec1
 import androidx.core.rz0
 import androidx.core.tf
@@ -37,7 +37,7 @@ import androidx.core.zi
 @Composable
 fun SignInBigItem(
     modifier: Modifier,
-    signIn: cc2,
+    signIn: SignInInfo,
     isClaimed: () -> Boolean,
     onClaim: () -> Unit,
     onClick: () -> Unit
@@ -57,7 +57,7 @@ fun SignInBigItem(
             ) {
                 onClaim()
             }
-                .alpha(if (signIn.f()) 1f else 0.5f),
+                .alpha(if (signIn.signedIn) 1f else 0.5f),
             contentAlignment = Alignment.TopStart
         ) {
             vq0.b(
@@ -81,13 +81,13 @@ fun SignInBigItem(
                 )
                 // The reward amount is prefixed with "+" and offset 36dp so it sits to the right
                 // of the 42dp gold icon.
-                Text("+${signIn.e()}", modifier = Modifier.padding(start = 36.dp, top = 6.dp), color = Color(0xFFF37544))
+                Text("+${signIn.signInReward}", modifier = Modifier.padding(start = 36.dp, top = 6.dp), color = Color(0xFFF37544))
             }
         }
 
-        // The selected frame and claim button appear only for an entry where c() is true, and
+        // The selected frame and claim button appear only for an entry where hasSignIn is true, and
         // vanish as soon as isClaimed() reports true.
-        if (signIn.c() && !isClaimed()) {
+        if (signIn.hasSignIn && !isClaimed()) {
             vq0.b(
                 painterResource(R.drawable.ic_sign_in_item_selected_small),
                 modifier = Modifier
@@ -111,7 +111,7 @@ fun SignInBigItem(
 
 @Composable
 fun SignInItem(
-    signIn: cc2,
+    signIn: SignInInfo,
     isClaimed: () -> Boolean,
     onClaim: () -> Unit,
     onClick: () -> Unit
@@ -119,9 +119,9 @@ fun SignInItem(
 ) {
 
     // The drawable is chosen once per composition of this item and is not recomputed if signIn
-    // changes; any d() outside 1 to 7 falls back to the day 1 image.
+    // changes; any signInDays outside 1 to 7 falls back to the day 1 image.
     val day = remember {
-        when (signIn.d()) {
+        when (signIn.signInDays) {
             1 -> R.drawable.ic_sign_in_day_1
             2 -> R.drawable.ic_sign_in_day_2
             3 -> R.drawable.ic_sign_in_day_3
@@ -145,7 +145,7 @@ fun SignInItem(
             ) {
                 onClaim.invoke()
             }
-                .alpha(if (signIn.f()) 1f else 0.5f),
+                .alpha(if (signIn.signedIn) 1f else 0.5f),
             contentAlignment = Alignment.TopStart
         ) {
             vq0.b(
@@ -170,16 +170,16 @@ fun SignInItem(
                     modifier = Modifier.width(42.dp)
                 )
                 Text(
-                    "+${signIn.e()}",
+                    "+${signIn.signInReward}",
                     modifier = Modifier.padding(start = 36.dp, top = 6.dp),
                     color = Color(0xFFF37544)
                 )
             }
         }
 
-        // Same rule as the big item: overlay and button only for an entry with c() true while
+        // Same rule as the big item: overlay and button only for an entry with hasSignIn true while
         // isClaimed() is false.
-        if (signIn.c() && !isClaimed()) {
+        if (signIn.hasSignIn && !isClaimed()) {
             vq0.b(
                 painterResource(R.drawable.ic_sign_in_item_selected_small),
                 modifier = Modifier
@@ -206,7 +206,7 @@ private fun SignInScreen(
     viewModel: SignInViewModel,
     isFinished: () -> Boolean,
     onDismiss: () -> Unit,
-    onItemClick: (cc2) -> Unit,
+    onItemClick: (SignInInfo) -> Unit,
     onAssetsClick: () -> Unit
 
 ) {
@@ -239,17 +239,17 @@ private fun SignInScreen(
             )
         }
 
-        // The grid is shown only while c() is false; when c() is true the indicator below is shown
+        // The grid is shown only while loading is false; when it is true the indicator below is shown
         // instead.
-        if (!viewModel.readonlyState.value.c()) {
+        if (!viewModel.readonlyState.value.loading) {
             val normalDays = viewModel.readonlyState.value.run {
                 // The last entry is split off so it can be drawn as the wide item; for a list of
                 // 7, normalDays holds entries 0 to 5 and lastDay is entry 6. An empty list gives
                 // null for both, so the grid shows nothing.
-                if (f().isEmpty()) null else f().subList(0, f().size - 1)
+                if (signInList.isEmpty()) null else signInList.subList(0, signInList.size - 1)
             }
             val lastDay = viewModel.readonlyState.value.run {
-                if (f().isEmpty()) null else f().last()
+                if (signInList.isEmpty()) null else signInList.last()
             }
             LazyVerticalGrid(
                 columns = GridCells.Fixed(3),
@@ -281,13 +281,13 @@ private fun SignInScreen(
             }
         }
 
-        // This indicator's condition reads the same c() flag that hides the grid, so the two never
+        // This indicator's condition reads the same loading flag that hides the grid, so the two never
         // show together.
         rz0.b(
             modifier = Modifier.constrainAs(createRef()) {
                 CenterConstraintLambda(this)
             },
-            condition = { viewModel.readonlyState.value.c() }
+            condition = { viewModel.readonlyState.value.loading }
         )
 
 
@@ -318,25 +318,25 @@ fun SignInDialog(
         viewModel.handleAction(SignInAction.LaunchApp)
     }
 
-    // isFinished is passed as a lambda so each item reads the latest g() value at draw time.
+    // isFinished is passed as a lambda so each item reads the latest signed value at draw time.
     SignInScreen(
         viewModel = viewModel,
         isFinished = {
-            viewModel.readonlyState.value.g()
+            viewModel.readonlyState.value.signed
         },
         onDismiss = onDismiss,
         onItemClick = { signInInfo ->
             viewModel.readonlyState.value.apply {
-                if (g()) {
-                    // After the flow is finished, clicking any entry whose d() is at or past the
-                    // state's e() only shows the already-received message; nothing is claimed.
-                    if (signInInfo.d() >= viewModel.readonlyState.value.e()) {
+                if (signed) {
+                    // After the flow is finished, clicking any entry whose signInDays is at or past the
+                    // state's signInDays only shows the already-received message; nothing is claimed.
+                    if (signInInfo.signInDays >= viewModel.readonlyState.value.signInDays) {
                         yl2.b(context.getString(R.string.text_click_claim_received))
                     }
                 } else {
-                    // Before finishing, a click claims only when d() is false and the entry's d()
-                    // equals the state's e(), so clicking other days does nothing.
-                    if (!d() && signInInfo.d() == viewModel.readonlyState.value.e()) {
+                    // Before finishing, a click claims only when readonly is false and the entry's signInDays
+                    // equals the state's signInDays, so clicking other days does nothing.
+                    if (!readonly && signInInfo.signInDays == viewModel.readonlyState.value.signInDays) {
                         viewModel.handleAction(SignInAction.ClickClaim(signInInfo))
                     }
                 }

@@ -3,9 +3,8 @@ package com.velvetix.paintingpuzzle.ui.signin
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.AppStateStore
-import androidx.core.cc2
-import androidx.core.copy
-import androidx.core.dc2
+import androidx.core.SignInInfo
+import androidx.core.SignInUiState
 import androidx.core.jr
 import androidx.core.EventBus
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
@@ -15,12 +14,12 @@ import kotlinx.coroutines.delay
 class SignInViewModel : BaseViewModel() {
 
     /**
-     * State is created lazily on first access, starting from an empty dc2.
+     * State is created lazily on first access, starting from an empty SignInUiState.
      */
-    private val stateLazy = lazy { mutableStateOf(dc2()) }
+    private val stateLazy = lazy { mutableStateOf(SignInUiState()) }
     private val state by stateLazy
 
-    val readonlyState: State<dc2>
+    val readonlyState: State<SignInUiState>
         get() = state
 
     fun handleAction(action: SignInAction) {
@@ -34,35 +33,35 @@ class SignInViewModel : BaseViewModel() {
         state.value = state.value.copy(loading = loading)
     }
 
-    private fun signInForDay(info: cc2) {
+    private fun signInForDay(info: SignInInfo) {
         launchRequest(
             request = { api, path, query -> api.m(path, query).apiResult().data },
             // Request parameters: the zero-based index of the day being claimed
-            params = { j(state.value.e() - 1) },
+            params = { j(state.value.signInDays - 1) },
             onStart = { setLoading(true) },
             onComplete = {
-                val list = state.value.f().toMutableList()
+                val list = state.value.signInList.toMutableList()
                 val index = list.indexOf(info)
                 if (index != -1) {
                     // The claimed day is marked with both flags cleared, so it is neither open nor
                     // claimable any more.
-                    list[index] = info.copy(signedIn = false, hasSignIn = false)
+                    list[index] = info.copy(info.signInDays, info.signInReward, false, false)
                 }
 
-                val next = list.find { it.d() == state.value.e() + 1 }
+                val next = list.find { it.signInDays == state.value.signInDays + 1 }
                 if (next != null) {
-                    // After the claim, the day numbered two past the pre-claim value of e()
+                    // After the claim, the day numbered two past the pre-claim value of signInDays
                     // becomes claimable, matching signInDays, which advances by one below.
                     val index = list.indexOf(next)
                     if (index != -1) {
-                        list[index] = next.copy(hasSignIn = true)
+                        list[index] = next.copy(next.signInDays, next.signInReward, next.signedIn, true)
                     }
                 }
 
                 state.value = state.value.copy(
                     loading = false,
                     signed = true,
-                    signInDays = state.value.e() + 1,
+                    signInDays = state.value.signInDays + 1,
                     signInList = list
                 )
 
@@ -81,14 +80,14 @@ class SignInViewModel : BaseViewModel() {
             onStart = { state.value = state.value.copy(readonly = true) },
             onComplete = { signInBean ->
                 val size = (signInBean.signInConfigVOS?.size ?: 0).coerceAtMost(7)
-                val list = mutableListOf<cc2>()
+                val list = mutableListOf<SignInInfo>()
                 signInBean.signInConfigVOS?.sortedBy {
                     it.signInDays
                 }?.take(size)?.forEach {
                     // Each entry is built as (days, reward, not-yet-claimed, claimable-next): a
                     // config day is still open when it exceeds the claimed count, and only the day
                     // right after it can be claimed.
-                    list.add(cc2(
+                    list.add(SignInInfo(
                         it.signInDays,
                         it.signInReward,
                         it.signInDays > signInBean.signInInfo,

@@ -121,10 +121,10 @@ class TaskSignInTest {
         val before = gold
         // Day 1's claim button, below its card.
         screen!!.tap(64f, 262f)
-        until { model.readonlyState.value.g() && gold == before + 10 }
+        until { model.readonlyState.value.signed && gold == before + 10 }
         val signed = model.readonlyState.value
-        assertEquals(2, signed.e())
-        assertFalse(signed.f()[0].c() || signed.f()[0].f())
+        assertEquals(2, signed.signInDays)
+        assertFalse(signed.signInList[0].hasSignIn || signed.signInList[0].signedIn)
         assertFalse(AppStateStore.loading.value)
         assertEquals(jr(1, 10, true), global.observeDialogState().value.congratulation)
         until { "Claim" !in screen!!.texts() }
@@ -133,16 +133,16 @@ class TaskSignInTest {
         screen!!.tap(160f, 180f)
         assertEquals(App.instance.getString(R.string.text_click_claim_received), ShadowToast.getTextOfLatestToast())
         assertEquals(1, calls("sign/claim"))
-        model.handleAction(SignInAction.ClickClaim(signed.f()[1]))
-        until { calls("sign/claim") == 2 && !model.readonlyState.value.c() }
+        model.handleAction(SignInAction.ClickClaim(signed.signInList[1]))
+        until { calls("sign/claim") == 2 && !model.readonlyState.value.loading }
         assertEquals(before + 10, gold)
         assertEquals(signed, model.readonlyState.value)
 
         // Loaded again with the server gone, the week stays open to taps.
-        until { !model.readonlyState.value.d() }
+        until { !model.readonlyState.value.readonly }
         server.close()
         model.handleAction(SignInAction.LaunchApp)
         until { networkErrorShown() }
-        assertFalse(model.readonlyState.value.d())
+        assertFalse(model.readonlyState.value.readonly)
     }
 }
