@@ -4,5 +4,5 @@ package androidx.core;
  * Single-method interface; implementations decide the argument types and the result.
  */
 public interface f51 {
-    Object a(Object mediaFile, cn1 endpoint);
+    Object a(Object mediaFile, Options endpoint);
 }

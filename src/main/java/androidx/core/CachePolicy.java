@@ -1,7 +1,7 @@
 package androidx.core;
 
-/** Coil's CachePolicy under its short name. */
-public enum jj {
+/** Coil's CachePolicy. */
+public enum CachePolicy {
     ENABLED,
     READ_ONLY,
     WRITE_ONLY,

@@ -1,7 +1,7 @@
 package androidx.core;
 
-/** Coil's Precision under its short name. */
-public enum rs1 {
+/** Coil's Precision. */
+public enum Precision {
     EXACT,
     INEXACT,
     AUTOMATIC
