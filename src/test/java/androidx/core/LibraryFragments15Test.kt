@@ -3,7 +3,7 @@ package androidx.core
 import android.app.Application
 import android.graphics.PointF
 import com.google.gson.JsonObject
-import net.lingala.zip4j.crypto.engine.ZipCryptoEngine
+import net.lingala.zip4j.crypto.engine.ZipCryptoEngine as ServedZipCryptoEngine
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -108,18 +108,18 @@ class LibraryFragments15Test {
     fun zipCryptoEngineRoundTrip() {
         val password = "secret".toCharArray()
         val data = "level pack".toByteArray()
-        val engine = f13().apply { c(password, false) }
-        val served = ZipCryptoEngine().apply { initKeys(password, false) }
+        val engine = ZipCryptoEngine().apply { initKeys(password, false) }
+        val served = ServedZipCryptoEngine().apply { initKeys(password, false) }
         val cipher = data.map { p ->
-            val key = engine.b()
+            val key = engine.decryptByte()
             assertEquals(served.decryptByte(), key)
-            engine.d(p)
+            engine.updateKeys(p)
             served.updateKeys(p)
             (p.toInt() xor key.toInt()).toByte()
         }
         assertNotEquals(data.toList(), cipher)
-        val reader = f13().apply { c(password, false) }
-        val plain = cipher.map { (it.toInt() xor reader.b().toInt()).toByte().also(reader::d) }
+        val reader = ZipCryptoEngine().apply { initKeys(password, false) }
+        val plain = cipher.map { (it.toInt() xor reader.decryptByte().toInt()).toByte().also(reader::updateKeys) }
         assertArrayEquals(data, plain.toByteArray())
     }
 
