@@ -11,7 +11,7 @@ import java.math.BigInteger;
  * primitive type.
  * </p>
  */
-public final class PrimitiveValue extends rv0 {
+public final class PrimitiveValue extends JsonElement {
 
     /**
      * Only the boxed entries can match in isPrimitiveOrString, since getClass never returns a
