@@ -4,21 +4,21 @@ import java.io.EOFException
 
 /**
  * Okio's Buffer engine with the members that the source and sink fragments call: a circular list
- * of segments from [head], its byte count (D sets it, E reads it), the writable tail (H) and skip.
+ * of segments from [head], its byte count, the writable tail and skip.
  */
 class Buffer {
     @JvmField
     var head: Segment? = null
     private var size = 0L
 
-    fun D(size: Long) {
+    fun setSize(size: Long) {
         this.size = size
     }
 
-    fun E(): Long = size
+    fun size(): Long = size
 
     /** The tail segment when it has room for minimumCapacity bytes, else a new tail. */
-    fun H(minimumCapacity: Int): Segment {
+    fun writableSegment(minimumCapacity: Int): Segment {
         require(minimumCapacity in 1..Segment.SIZE) { "unexpected capacity" }
         val first = head ?: return SegmentPool.take().also {
             head = it
@@ -39,7 +39,7 @@ class Buffer {
             left -= count
             first.pos += count
             if (first.pos == first.limit) {
-                head = first.b()
+                head = first.pop()
                 SegmentPool.recycle(first)
             }
         }

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import kotlin.jvm.internal.Intrinsics;
 import okio.Okio;
+import okio.Timeout;
 
 /**
  * Source that fills a Buffer from a java.io.InputStream, adding into at most one tail segment per
@@ -32,8 +33,8 @@ public class InputStreamSource implements Source {
                 throw new IllegalArgumentException("byteCount < 0: " + byteCount);
             }
             try {
-                timeout.f();
-                Segment tail = sink.H(1);
+                timeout.throwIfReached();
+                Segment tail = sink.writableSegment(1);
                 // A segment holds at most 8192 bytes.
                 int maxToCopy = (int) Math.min(byteCount, 8192 - tail.limit);
                 // The stream may return fewer bytes than asked, and only bytesRead is committed.
@@ -42,14 +43,14 @@ public class InputStreamSource implements Source {
                 if (bytesRead == -1) {
                     // Drop the segment again if nothing has been written to it.
                     if (tail.pos == tail.limit) {
-                        sink.head = tail.b();
+                        sink.head = tail.pop();
                         SegmentPool.recycle(tail);
                     }
                     return -1L;
                 }
                 tail.limit += bytesRead;
                 long read = bytesRead;
-                sink.D(sink.E() + read);
+                sink.setSize(sink.size() + read);
                 return read;
             } catch (AssertionError e) {
                 // Only the Android getsockname assertion becomes an IOException; any other

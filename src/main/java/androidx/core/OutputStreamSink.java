@@ -2,6 +2,7 @@ package androidx.core;
 
 import java.io.OutputStream;
 import kotlin.jvm.internal.Intrinsics;
+import okio.Timeout;
 
 /**
  * Sink that drains a Buffer into a java.io.OutputStream. Each pass writes from the head segment
@@ -24,11 +25,11 @@ public final class OutputStreamSink implements Sink {
             Intrinsics.checkNotNullParameter(source, "source");
             // byteCount must lie between 0 and the buffered size. A bad count fails here, before
             // any byte reaches the stream.
-            OkioUtil.checkOffsetAndCount(source.E(), 0L, byteCount);
+            OkioUtil.checkOffsetAndCount(source.size(), 0L, byteCount);
 
             long remainingByteCount = byteCount;
             while (remainingByteCount > 0L) {
-                timeout.f();
+                timeout.throwIfReached();
                 Segment head = source.head;
                 Intrinsics.checkNotNull(head);
                 // Each pass writes no more than the head segment holds, so a large byteCount takes
@@ -39,12 +40,12 @@ public final class OutputStreamSink implements Sink {
                 head.pos += toCopy;
                 long copied = toCopy;
                 remainingByteCount -= copied;
-                source.D(source.E() - copied);
+                source.setSize(source.size() - copied);
 
                 // Once the head segment is fully written, source.head moves on and that segment
                 // goes back to the pool.
                 if (head.pos == head.limit) {
-                    source.head = head.b();
+                    source.head = head.pop();
                     SegmentPool.recycle(head);
                 }
             }

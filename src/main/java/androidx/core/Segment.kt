@@ -17,7 +17,7 @@ class Segment {
     var prev: Segment? = null
 
     /** Unlinks this segment and returns the one after it, or null when it was the only one. */
-    fun b(): Segment? {
+    fun pop(): Segment? {
         val result = if (next !== this) next else null
         prev!!.next = next
         next!!.prev = prev

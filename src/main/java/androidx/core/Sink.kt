@@ -2,6 +2,7 @@ package androidx.core
 
 import java.io.Closeable
 import java.io.Flushable
+import okio.Timeout
 
 /**
  * Okio's Sink over this package's [Buffer]: takes byteCount bytes from the head of the source.

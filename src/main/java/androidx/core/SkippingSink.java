@@ -1,6 +1,7 @@
 package androidx.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.Timeout;
 
 /**
  * A sink that accepts bytes and does nothing with them.

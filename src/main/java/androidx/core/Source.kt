@@ -1,6 +1,7 @@
 package androidx.core
 
 import java.io.Closeable
+import okio.Timeout
 
 /**
  * Okio's Source over this package's [Buffer]: reads up to byteCount bytes into the sink, or -1 at
