@@ -20,12 +20,12 @@ public abstract class AdNetworkAdapter implements AdNetwork {
     }
 
     @Override
-    public void showAd(final Activity activity, final String str, String str2) {
-        // Ads are keyed by str2 alone. On a miss, the listener gets an error naming str2 and str,
-        // and nothing is shown.
-        LoadedAd ad = (LoadedAd) this.loadedAds.get(str2);
+    public void showAd(final Activity activity, final String queryId, String placementId) {
+        // Ads are keyed by placementId alone. On a miss, the listener gets an error naming
+        // placementId and queryId, and nothing is shown.
+        LoadedAd ad = (LoadedAd) this.loadedAds.get(placementId);
         if (ad == null) {
-            this.listener.handleError(AdErrors.create(str2, str, "Could not find ad for placement '" + str2 + "'."));
+            this.listener.handleError(AdErrors.create(placementId, queryId, "Could not find ad for placement '" + placementId + "'."));
             return;
         }
         this.currentAd = ad;

@@ -4,15 +4,15 @@ package androidx.core;
  * Reports the outcome, then releases the runner once on both the success and the failure path.
  */
 public class RequestCallback implements RequestListener {
-    public o30 runner;
+    public DispatchGroup runner;
     public ResultListener listener;
     public RequestReporter reporter;
 
-    public RequestCallback(o30 runner, RequestReporter reporter) {
+    public RequestCallback(DispatchGroup runner, RequestReporter reporter) {
         this(runner, null, reporter);
     }
 
-    public RequestCallback(o30 runner, ResultListener listener, RequestReporter reporter) {
+    public RequestCallback(DispatchGroup runner, ResultListener listener, RequestReporter reporter) {
         this.runner = runner;
         this.listener = listener;
         this.reporter = reporter;
@@ -22,7 +22,7 @@ public class RequestCallback implements RequestListener {
     public void onFailure(String str) {
         // On failure the listener is not called; only the reporter is told.
         this.reporter.reportFailure(str);
-        this.runner.b();
+        this.runner.leave();
     }
 
     @Override
@@ -33,6 +33,6 @@ public class RequestCallback implements RequestListener {
         if (listener != null) {
             listener.onResult(str, obj);
         }
-        this.runner.b();
+        this.runner.leave();
     }
 }

@@ -25,10 +25,10 @@ public class SdkAdHandler implements AdNetworkDelegate {
 
     @Override
     public void initWithKeys(Context context, String[] essentialKeys, String[] otherKeys, final InitListener listener) {
-        o30 group = new o30();
+        DispatchGroup group = new DispatchGroup();
         collect(context, essentialKeys, AdFormat.INTERSTITIAL, group);
         collect(context, otherKeys, AdFormat.REWARDED, group);
-        group.c(new Runnable() {
+        group.notify(new Runnable() {
             @Override
             public void run() {
                 config.report(listener);
@@ -36,9 +36,9 @@ public class SdkAdHandler implements AdNetworkDelegate {
         });
     }
 
-    private void collect(Context context, String[] keys, AdFormat format, o30 group) {
+    private void collect(Context context, String[] keys, AdFormat format, DispatchGroup group) {
         for (final String key : keys) {
-            group.a();
+            group.enter();
             final RequestCallback callback = new RequestCallback(group, config);
             QueryInfo.generate(context, format, new AdRequest.Builder().build(), new QueryInfoGenerationCallback() {
                 @Override

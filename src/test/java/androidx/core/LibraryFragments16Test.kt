@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocket
 import okhttp3.Protocol
+import okio.Timeout
 import org.bouncycastle.jsse.BCSSLSocket
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.bouncycastle.jsse.provider.BouncyCastleJsseProvider
@@ -35,7 +36,7 @@ class LibraryFragments16Test {
         assertEquals(8192L, source.read(buffer, 20000L))
         assertEquals(1808L, source.read(buffer, 20000L))
         assertEquals(-1L, source.read(buffer, 1L))
-        assertEquals(10000L, buffer.E())
+        assertEquals(10000L, buffer.size())
         val empty = Buffer()
         assertEquals(-1L, InputStreamSource(ByteArrayInputStream(ByteArray(0)), Timeout()).read(empty, 1L))
         assertNull(empty.head)
@@ -46,7 +47,7 @@ class LibraryFragments16Test {
         assertEquals(0, out.size())
         sink.write(buffer, 10000L)
         assertArrayEquals(bytes, out.toByteArray())
-        assertEquals(0L, buffer.E())
+        assertEquals(0L, buffer.size())
         assertNull(buffer.head)
     }
 
@@ -66,14 +67,14 @@ class LibraryFragments16Test {
 
     @Test
     fun dispatchGroupRunsAfterLastLeave() {
-        val group = o30()
+        val group = DispatchGroup()
         var runs = 0
-        group.a()
-        group.a()
-        group.c { runs++ }
-        group.b()
+        group.enter()
+        group.enter()
+        group.notify { runs++ }
+        group.leave()
         assertEquals(0, runs)
-        group.b()
+        group.leave()
         assertEquals(1, runs)
     }
 }
