@@ -5,6 +5,7 @@ import android.os.Build
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
 
 /**
  * SocketAdapter for Android API 29+ that uses built-in APIs.
@@ -31,7 +32,7 @@ class AndroidSocketAdapter : SocketAdapter {
             // The parameters are edited and then assigned back, so the new protocol list is
             // applied to the socket.
             sslSocket.sslParameters.also { sslParams ->
-                sslParams.applicationProtocols = Platform.protocolList(protocols).toTypedArray()
+                sslParams.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
             }.let { sslParams ->
                 sslSocket.sslParameters = sslParams
             }
@@ -45,7 +46,7 @@ class AndroidSocketAdapter : SocketAdapter {
         val isPlatformSupported
             get(): Boolean {
                 // Requires both the Android runtime and API 29 or higher.
-                return Platform.isAndroidRuntime && Build.VERSION.SDK_INT >= 29
+                return Platform.isAndroid && Build.VERSION.SDK_INT >= 29
             }
 
         fun createIfSupported(): SocketAdapter? {

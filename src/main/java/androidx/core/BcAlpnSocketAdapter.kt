@@ -2,6 +2,8 @@ package androidx.core
 
 import javax.net.ssl.SSLSocket
 import okhttp3.Protocol
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
 import org.bouncycastle.jsse.BCSSLSocket
 
 internal class BcAlpnSocketAdapter : SocketAdapter {
@@ -22,19 +24,19 @@ internal class BcAlpnSocketAdapter : SocketAdapter {
         if (isApplicable(sslSocket)) {
             val bcSocket = sslSocket as BCSSLSocket
             val params = bcSocket.parameters
-            params.applicationProtocols = TlsPlatform.alpnProtocolNames(protocols)
+            params.applicationProtocols = Platform.alpnProtocolNames(protocols)
                 .toTypedArray<String>()
             bcSocket.parameters = params
         }
     }
 
-    override fun isSupported(): Boolean = BcPlatform.isSupported()
+    override fun isSupported(): Boolean = BouncyCastlePlatform.isSupported
 
     companion object {
         val FACTORY: SocketAdapterProvider.AdapterFactory = object : SocketAdapterProvider.AdapterFactory {
             // This checks provider support before the socket type, while the adapter's own
             // isApplicable checks only the type.
-            override fun isApplicable(sslSocket: SSLSocket): Boolean = BcPlatform.isSupported() && sslSocket is BCSSLSocket
+            override fun isApplicable(sslSocket: SSLSocket): Boolean = BouncyCastlePlatform.isSupported && sslSocket is BCSSLSocket
 
             override fun create(sslSocket: SSLSocket): SocketAdapter = BcAlpnSocketAdapter()
         }
