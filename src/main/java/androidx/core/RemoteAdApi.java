@@ -15,5 +15,5 @@ import retrofit2.http.Url;
 public interface RemoteAdApi {
     @Streaming
     @GET
-    Object fetchData(@Url String str, @QueryMap Map<String, String> map, Continuation<? super Response<ResponseBody>> continuation);
+    Object fetchData(@Url String url, @QueryMap Map<String, String> params, Continuation<? super Response<ResponseBody>> continuation);
 }

@@ -19,19 +19,19 @@ public class RequestCallback implements RequestListener {
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String error) {
         // On failure the listener is not called; only the reporter is told.
-        this.reporter.reportFailure(str);
+        this.reporter.reportFailure(error);
         this.runner.leave();
     }
 
     @Override
-    public void onSuccess(String str, String str2, Object obj) {
-        this.reporter.reportSuccess(str, str2);
+    public void onSuccess(String placementId, String signal, Object info) {
+        this.reporter.reportSuccess(placementId, signal);
         // The listener is optional; the two-argument constructor leaves it null.
         ResultListener listener = this.listener;
         if (listener != null) {
-            listener.onResult(str, obj);
+            listener.onResult(placementId, info);
         }
         this.runner.leave();
     }

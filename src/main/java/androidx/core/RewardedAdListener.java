@@ -4,7 +4,7 @@ package androidx.core;
  * Adds show-failure, impression and reward callbacks to the base listener.
  */
 public interface RewardedAdListener extends AdListener {
-    void onAdFailedToShow(int i, String str);
+    void onAdFailedToShow(int errorCode, String errorMessage);
 
     void onAdImpression();
 
