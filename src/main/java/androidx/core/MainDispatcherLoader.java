@@ -3,17 +3,21 @@ package androidx.core;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceLoader;
+import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.FastServiceLoader;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatchersKt;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 public final class MainDispatcherLoader {
-    public static final MainDispatcherLoader a = new MainDispatcherLoader();
+    public static final MainDispatcherLoader INSTANCE = new MainDispatcherLoader();
 
     /**
      * The system property chooses the fast loader path; it defaults to true when unset.
      */
-    public static final boolean b = ii2.e("kotlinx.coroutines.fast.service.loader", true);
-    public static final MainCoroutineDispatcher c = a.loadMainDispatcher();
+    public static final boolean FAST_SERVICE_LOADER_ENABLED = SystemPropsKt.systemProp("kotlinx.coroutines.fast.service.loader", true);
+    public static final MainCoroutineDispatcher dispatcher = INSTANCE.loadMainDispatcher();
 
     /**
      * Returns the dispatcher from the factory with the highest getLoadPriority(); on a tie the first one
@@ -23,11 +27,11 @@ public final class MainDispatcherLoader {
         MainCoroutineDispatcher dispatcher;
         try {
             List factories;
-            if (b) {
-                factories = yb0.a.c();
+            if (FAST_SERVICE_LOADER_ENABLED) {
+                factories = FastServiceLoader.INSTANCE.loadMainDispatcherFactory$kotlinx_coroutines_core();
             } else {
                 ServiceLoader<MainDispatcherFactory> load = ServiceLoader.load(MainDispatcherFactory.class, MainDispatcherFactory.class.getClassLoader());
-                factories = d82.y(b82.c(load.iterator()));
+                factories = SequencesKt.toList(SequencesKt.asSequence(load.iterator()));
             }
             // Pick the factory reporting the highest getLoadPriority()
             Iterator it = factories.iterator();
@@ -48,13 +52,13 @@ public final class MainDispatcherLoader {
                 }
             }
             MainDispatcherFactory factory = (MainDispatcherFactory) best;
-            dispatcher = factory != null ? w41.e(factory, factories) : null;
+            dispatcher = factory != null ? MainDispatchersKt.tryCreateDispatcher(factory, factories) : null;
             // With no factory, a fallback dispatcher is built with no error cause.
             if (dispatcher == null) {
-                dispatcher = w41.b(null, null, 3, null);
+                dispatcher = new MissingMainCoroutineDispatcher(null, null);
             }
         } catch (Throwable th) {
-            dispatcher = w41.b(th, null, 2, null);
+            dispatcher = new MissingMainCoroutineDispatcher(th, null);
         }
         return dispatcher;
     }

@@ -1,7 +1,0 @@
-package androidx.core;
-
-/**
- * Empty abstract subclass of b82, adding nothing.
- */
-public abstract class BaseConfig extends b82 {
-}
