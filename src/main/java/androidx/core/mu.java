@@ -3,6 +3,7 @@ package androidx.core;
 import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 
 public abstract class mu {
     /**
@@ -20,7 +21,7 @@ public abstract class mu {
 
     /**
      * Calls the context's handler when one exists; when there is none, or the handler throws, the
-     * exception goes to lu.a.
+     * exception goes to handleUncaughtCoroutineException.
      */
     public static final void a(CoroutineContext context, Throwable exception) {
         try {
@@ -30,9 +31,9 @@ public abstract class mu {
                 return;
             }
         } catch (Throwable handlerException) {
-            lu.a(context, b(exception, handlerException));
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, b(exception, handlerException));
             return;
         }
-        lu.a(context, exception);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
     }
 }
