@@ -5,15 +5,15 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
-public abstract class f32 extends BaseContinuationImpl {
+public abstract class RestrictedContinuationImpl extends BaseContinuationImpl {
     /**
-     * A null completion is accepted; a non-null one must have context EmptyCoroutineContext.INSTANCE, or construction
-     * throws.
+     * A null completion is accepted; a non-null one must have context EmptyCoroutineContext, or
+     * construction throws.
      */
-    public f32(Continuation completion) {
+    public RestrictedContinuationImpl(Continuation completion) {
         super(completion);
         if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {
-            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
         }
     }
 
