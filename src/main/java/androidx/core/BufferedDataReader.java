@@ -39,7 +39,7 @@ public final class BufferedDataReader implements SampleSink {
     }
 
     @Override
-    public void commitSample(long timeUs, int i, int i2, int i3, SampleSink.CryptoInfo cryptoInfo) {
+    public void commitSample(long timeUs, int i, int i2, int i3, SampleSink.CryptoData cryptoData) {
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class BufferedDataReader implements SampleSink {
     }
 
     @Override
-    public void setFormat(ng0 format) {
+    public void setFormat(Format format) {
     }
 }

@@ -6,5 +6,5 @@ public interface FrameListener {
     /**
      * presentationTimeUs and releaseTimeNs are in different units; convert before comparing them.
      */
-    void onFrame(long presentationTimeUs, long releaseTimeNs, ng0 format, MediaFormat mediaFormat);
+    void onFrame(long presentationTimeUs, long releaseTimeNs, Format format, MediaFormat mediaFormat);
 }

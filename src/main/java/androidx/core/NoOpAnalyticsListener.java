@@ -140,19 +140,19 @@ public abstract class NoOpAnalyticsListener {
     public static void onVideoFrameProcessingOffset(w5 listener, w5.a eventTime, long totalOffsetUs, int frameCount) {
     }
 
-    public static void onAudioInputFormatChanged(w5 listener, w5.a eventTime, ng0 format) {
+    public static void onAudioInputFormatChanged(w5 listener, w5.a eventTime, Format format) {
     }
 
-    public static void onVideoInputFormatChanged(w5 listener, w5.a eventTime, ng0 format) {
+    public static void onVideoInputFormatChanged(w5 listener, w5.a eventTime, Format format) {
     }
 
     /**
      * The detailed format change carries an evaluation that is discarded along with the format.
      */
-    public static void onAudioInputFormatChangedDetailed(w5 listener, w5.a eventTime, ng0 format, vw evaluation) {
+    public static void onAudioInputFormatChangedDetailed(w5 listener, w5.a eventTime, Format format, vw evaluation) {
     }
 
-    public static void onVideoInputFormatChangedDetailed(w5 listener, w5.a eventTime, ng0 format, vw evaluation) {
+    public static void onVideoInputFormatChangedDetailed(w5 listener, w5.a eventTime, Format format, vw evaluation) {
     }
 
     public static void onAudioPositionAdvancing(w5 listener, w5.a eventTime, long playoutStartTimeMs) {
@@ -200,7 +200,7 @@ public abstract class NoOpAnalyticsListener {
     public static void onDecoderInitialized(w5 listener, w5.a eventTime, int trackType, String decoderName, long initializationDurationMs) {
     }
 
-    public static void onDecoderInputFormatChanged(w5 listener, w5.a eventTime, int trackType, ng0 format) {
+    public static void onDecoderInputFormatChanged(w5 listener, w5.a eventTime, int trackType, Format format) {
     }
 
     public static void onDeviceInfoChanged(w5 listener, w5.a eventTime, b30 deviceInfo) {

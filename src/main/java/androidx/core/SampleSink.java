@@ -21,9 +21,9 @@ public interface SampleSink extends tm2 {
 
     void copySampleData(ParsableBytes data, int length, int sampleDataPart);
 
-    void commitSample(long timeUs, int flags, int size, int offset, CryptoInfo cryptoInfo);
+    void commitSample(long timeUs, int flags, int size, int offset, CryptoData cryptoData);
 
-    void setFormat(ng0 format);
+    void setFormat(Format format);
 
     @Override
     default void c(ParsableBytes data, int length) {
@@ -31,16 +31,16 @@ public interface SampleSink extends tm2 {
     }
 
     @Override
-    default void d(long timeUs, int flags, int size, int offset, CryptoInfo cryptoInfo) {
-        commitSample(timeUs, flags, size, offset, cryptoInfo);
+    default void d(long timeUs, int flags, int size, int offset, CryptoData cryptoData) {
+        commitSample(timeUs, flags, size, offset, cryptoData);
     }
 
     @Override
-    default void f(ng0 format) {
+    default void f(Format format) {
         setFormat(format);
     }
 
     /** How an encrypted sample is to be decrypted. */
-    final class CryptoInfo {
+    final class CryptoData {
     }
 }

@@ -47,13 +47,13 @@ public final class mu2 extends pi2 {
             AvcConfig avcConfig = AvcConfig.parse(config);
             this.d = avcConfig.nalUnitLengthFieldLength;
             tm2 output = this.a;
-            ng0.b builder = new ng0.b().e0("video/avc");
-            builder.I(avcConfig.codecs);
-            builder.j0(avcConfig.width);
-            builder.Q(avcConfig.height);
-            builder.a0(avcConfig.pixelWidthHeightRatio);
-            builder.T(avcConfig.initializationData);
-            output.f(builder.E());
+            Format.Builder builder = new Format.Builder().setSampleMimeType("video/avc");
+            builder.setCodecs(avcConfig.codecs);
+            builder.setWidth(avcConfig.width);
+            builder.setHeight(avcConfig.height);
+            builder.setPixelWidthHeightRatio(avcConfig.pixelWidthHeightRatio);
+            builder.setInitializationData(avcConfig.initializationData);
+            output.f(builder.build());
             this.e = true;
             return false;
         }

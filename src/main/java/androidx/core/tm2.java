@@ -8,7 +8,7 @@ public interface tm2 {
     void c(ParsableBytes data, int length);
 
     /** Ends the sample made of the last size bytes taken. */
-    void d(long timeUs, int flags, int size, int offset, SampleSink.CryptoInfo cryptoInfo);
+    void d(long timeUs, int flags, int size, int offset, SampleSink.CryptoData cryptoData);
 
-    void f(ng0 format);
+    void f(Format format);
 }

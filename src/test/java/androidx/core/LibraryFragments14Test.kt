@@ -28,16 +28,16 @@ class LibraryFragments14Test {
     @Test
     fun flvVideoReaderParsesAvcConfigAndWritesSamples() {
         val samples = ByteArrayOutputStream()
-        var format: ng0? = null
+        var format: Format? = null
         val commits = mutableListOf<String>()
         val reader = mu2(object : tm2 {
             override fun c(data: ParsableBytes, length: Int) {
                 samples.write(ByteArray(length).also { data.readBytes(it, 0, length) })
             }
-            override fun d(timeUs: Long, flags: Int, size: Int, offset: Int, cryptoInfo: SampleSink.CryptoInfo?) {
+            override fun d(timeUs: Long, flags: Int, size: Int, offset: Int, cryptoData: SampleSink.CryptoData?) {
                 commits += "$timeUs/$flags/$size"
             }
-            override fun f(f: ng0) { format = f }
+            override fun f(f: Format) { format = f }
         })
         assertFalse(reader.b(uo1(bytes(0x57)))) // frame type 5 is skipped
         assertTrue(runCatching { reader.b(uo1(bytes(0x12))) }.exceptionOrNull() is pi2.a) // codec 2

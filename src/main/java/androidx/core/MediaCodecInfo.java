@@ -3,5 +3,5 @@ package androidx.core;
 /**
  * A media codec's name and capabilities.
  */
-public final class n61 {
+public final class MediaCodecInfo {
 }

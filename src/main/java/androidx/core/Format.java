@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A track's format: MIME type, codecs, video size, pixel aspect ratio and decoder setup data.
  */
-public final class ng0 {
+public final class Format {
     public final String sampleMimeType;
     public final String codecs;
     public final int width;
@@ -13,7 +13,7 @@ public final class ng0 {
     public final float pixelWidthHeightRatio;
     public final List<byte[]> initializationData;
 
-    private ng0(b builder) {
+    private Format(Builder builder) {
         sampleMimeType = builder.sampleMimeType;
         codecs = builder.codecs;
         width = builder.width;
@@ -22,8 +22,8 @@ public final class ng0 {
         initializationData = builder.initializationData;
     }
 
-    /** Builds an {@link ng0}; unset sizes stay -1 and the ratio 1. */
-    public static final class b {
+    /** Builds a {@link Format}; unset sizes stay -1 and the ratio 1. */
+    public static final class Builder {
         private String sampleMimeType;
         private String codecs;
         private int width = -1;
@@ -31,38 +31,38 @@ public final class ng0 {
         private float pixelWidthHeightRatio = 1;
         private List<byte[]> initializationData;
 
-        public b e0(String sampleMimeType) {
+        public Builder setSampleMimeType(String sampleMimeType) {
             this.sampleMimeType = sampleMimeType;
             return this;
         }
 
-        public b I(String codecs) {
+        public Builder setCodecs(String codecs) {
             this.codecs = codecs;
             return this;
         }
 
-        public b j0(int width) {
+        public Builder setWidth(int width) {
             this.width = width;
             return this;
         }
 
-        public b Q(int height) {
+        public Builder setHeight(int height) {
             this.height = height;
             return this;
         }
 
-        public b a0(float pixelWidthHeightRatio) {
+        public Builder setPixelWidthHeightRatio(float pixelWidthHeightRatio) {
             this.pixelWidthHeightRatio = pixelWidthHeightRatio;
             return this;
         }
 
-        public b T(List<byte[]> initializationData) {
+        public Builder setInitializationData(List<byte[]> initializationData) {
             this.initializationData = initializationData;
             return this;
         }
 
-        public ng0 E() {
-            return new ng0(this);
+        public Format build() {
+            return new Format(this);
         }
     }
 }

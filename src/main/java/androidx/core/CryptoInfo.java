@@ -3,5 +3,5 @@ package androidx.core;
 /**
  * How an encrypted buffer is to be decrypted.
  */
-public final class av {
+public final class CryptoInfo {
 }

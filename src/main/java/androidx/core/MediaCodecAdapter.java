@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 /**
  * An adapter for {@link MediaCodec}.
  */
-public interface f61 {
+public interface MediaCodecAdapter {
 
     MediaFormat a();
 
@@ -50,9 +50,9 @@ public interface f61 {
     ByteBuffer l(int index);
 
     /**
-     * Same layout as d, except that the third argument is an av instead of a size.
+     * Same layout as d, except that the third argument is a CryptoInfo instead of a size.
      */
-    void m(int index, int offset, av info, long presentationTimeUs, int flags);
+    void m(int index, int offset, CryptoInfo info, long presentationTimeUs, int flags);
 
     void release();
 
@@ -60,20 +60,20 @@ public interface f61 {
 
     /** Listener registered through {@link #e(c, Handler)}. */
     interface c {
-        void a(f61 codec, long presentationTimeUs, long nanoTime);
+        void a(MediaCodecAdapter codec, long presentationTimeUs, long nanoTime);
     }
 
-    /** Creates {@link f61} instances.  */
+    /** Creates {@link MediaCodecAdapter} instances.  */
     interface b {
-        f61 a(a configuration) throws IOException;
+        MediaCodecAdapter a(a configuration) throws IOException;
     }
 
     final class a {
 
-        public final n61 a;
+        public final MediaCodecInfo a;
         /** The {@link MediaFormat} for which the codec is being configured. */
         public final MediaFormat b;
-        public final ng0 c;
+        public final Format c;
         /** The {@link Surface} to which the output will be rendered, or null if not set. */
         public final Surface d;
         public final MediaCrypto e;
@@ -83,9 +83,9 @@ public interface f61 {
         public final int f;
 
         public a(
-                n61 codecInfo,
+                MediaCodecInfo codecInfo,
                 MediaFormat format,
-                ng0 callback,
+                Format callback,
                 Surface surface,
                 MediaCrypto crypto,
                 int flags) {
@@ -99,15 +99,15 @@ public interface f61 {
 
         /** Creates a configuration without a surface. */
         public static a a(
-                n61 codecInfo, MediaFormat format, ng0 callback, MediaCrypto crypto) {
+                MediaCodecInfo codecInfo, MediaFormat format, Format callback, MediaCrypto crypto) {
             return new a(codecInfo, format, callback, /* surface= */ null, crypto, /* flags= */ 0);
         }
 
         /** Creates a configuration for the given values. */
         public static a b(
-                n61 codecInfo,
+                MediaCodecInfo codecInfo,
                 MediaFormat format,
-                ng0 callback,
+                Format callback,
                 Surface surface,
                 MediaCrypto crypto) {
             return new a(codecInfo, format, callback, surface, crypto, /* flags= */ 0);
