@@ -15,102 +15,102 @@ import java.nio.ByteBuffer;
  */
 public interface MediaCodecAdapter {
 
-    MediaFormat a();
+    MediaFormat getOutputFormat();
 
-    ByteBuffer b(int index);
+    ByteBuffer getInputBuffer(int index);
 
-    void c(Surface surface);
+    void setOutputSurface(Surface surface);
 
     /**
      * Parameters follow MediaCodec.queueInputBuffer: buffer index, data offset and size, timestamp
      * in microseconds, then buffer flags.
      */
-    void d(int index, int offset, int size, long presentationTimeUs, int flags);
+    void queueInputBuffer(int index, int offset, int size, long presentationTimeUs, int flags);
 
-    void e(c listener, Handler handler);
+    void setOnFrameRenderedListener(OnFrameRenderedListener listener, Handler handler);
 
-    boolean f();
+    boolean needsReconfiguration();
 
     void flush();
 
-    void g(Bundle params);
+    void setParameters(Bundle params);
 
     /**
-     * Releases an output buffer to render at renderTimeNs, in nanoseconds; k takes a render flag
-     * instead.
+     * Releases an output buffer to render at renderTimeNs, in nanoseconds; the other overload
+     * takes a render flag.
      */
-    void h(int index, long renderTimeNs);
+    void releaseOutputBuffer(int index, long renderTimeNs);
 
-    int i();
+    int dequeueInputBufferIndex();
 
-    int j(MediaCodec.BufferInfo bufferInfo);
+    int dequeueOutputBufferIndex(MediaCodec.BufferInfo bufferInfo);
 
-    void k(int index, boolean render);
+    void releaseOutputBuffer(int index, boolean render);
 
-    ByteBuffer l(int index);
+    ByteBuffer getOutputBuffer(int index);
 
     /**
-     * Same layout as d, except that the third argument is a CryptoInfo instead of a size.
+     * Same layout as queueInputBuffer, except that the third argument is a CryptoInfo.
      */
-    void m(int index, int offset, CryptoInfo info, long presentationTimeUs, int flags);
+    void queueSecureInputBuffer(int index, int offset, CryptoInfo info, long presentationTimeUs, int flags);
 
     void release();
 
     void setVideoScalingMode(int scalingMode);
 
-    /** Listener registered through {@link #e(c, Handler)}. */
-    interface c {
-        void a(MediaCodecAdapter codec, long presentationTimeUs, long nanoTime);
+    /** Listener registered through {@link #setOnFrameRenderedListener(OnFrameRenderedListener, Handler)}. */
+    interface OnFrameRenderedListener {
+        void onFrameRendered(MediaCodecAdapter codec, long presentationTimeUs, long nanoTime);
     }
 
     /** Creates {@link MediaCodecAdapter} instances.  */
-    interface b {
-        MediaCodecAdapter a(a configuration) throws IOException;
+    interface Factory {
+        MediaCodecAdapter createAdapter(Configuration configuration) throws IOException;
     }
 
-    final class a {
+    final class Configuration {
 
-        public final MediaCodecInfo a;
+        public final MediaCodecInfo codecInfo;
         /** The {@link MediaFormat} for which the codec is being configured. */
-        public final MediaFormat b;
-        public final Format c;
+        public final MediaFormat mediaFormat;
+        public final Format format;
         /** The {@link Surface} to which the output will be rendered, or null if not set. */
-        public final Surface d;
-        public final MediaCrypto e;
+        public final Surface surface;
+        public final MediaCrypto crypto;
         /**
          * Flags are passed through unchanged; both static factories set them to 0.
          */
-        public final int f;
+        public final int flags;
 
-        public a(
+        public Configuration(
                 MediaCodecInfo codecInfo,
-                MediaFormat format,
-                Format callback,
+                MediaFormat mediaFormat,
+                Format format,
                 Surface surface,
                 MediaCrypto crypto,
                 int flags) {
-            this.a = codecInfo;
-            this.b = format;
-            this.c = callback;
-            this.d = surface;
-            this.e = crypto;
-            this.f = flags;
+            this.codecInfo = codecInfo;
+            this.mediaFormat = mediaFormat;
+            this.format = format;
+            this.surface = surface;
+            this.crypto = crypto;
+            this.flags = flags;
         }
 
         /** Creates a configuration without a surface. */
-        public static a a(
-                MediaCodecInfo codecInfo, MediaFormat format, Format callback, MediaCrypto crypto) {
-            return new a(codecInfo, format, callback, /* surface= */ null, crypto, /* flags= */ 0);
+        public static Configuration createForAudioDecoding(
+                MediaCodecInfo codecInfo, MediaFormat mediaFormat, Format format, MediaCrypto crypto) {
+            return new Configuration(codecInfo, mediaFormat, format, /* surface= */ null, crypto, /* flags= */ 0);
         }
 
         /** Creates a configuration for the given values. */
-        public static a b(
+        public static Configuration createForVideoDecoding(
                 MediaCodecInfo codecInfo,
-                MediaFormat format,
-                Format callback,
+                MediaFormat mediaFormat,
+                Format format,
                 Surface surface,
                 MediaCrypto crypto) {
-            return new a(codecInfo, format, callback, surface, crypto, /* flags= */ 0);
+            return new Configuration(codecInfo, mediaFormat, format, surface, crypto, /* flags= */ 0);
         }
     }
 }
