@@ -30,7 +30,7 @@ class LibraryFragments14Test {
         val samples = ByteArrayOutputStream()
         var format: Format? = null
         val commits = mutableListOf<String>()
-        val reader = mu2(object : tm2 {
+        val reader = VideoTagPayloadReader(object : tm2 {
             override fun c(data: ParsableBytes, length: Int) {
                 samples.write(ByteArray(length).also { data.readBytes(it, 0, length) })
             }
@@ -40,7 +40,7 @@ class LibraryFragments14Test {
             override fun f(f: Format) { format = f }
         })
         assertFalse(reader.b(uo1(bytes(0x57)))) // frame type 5 is skipped
-        assertTrue(runCatching { reader.b(uo1(bytes(0x12))) }.exceptionOrNull() is pi2.a) // codec 2
+        assertTrue(runCatching { reader.b(uo1(bytes(0x12))) }.exceptionOrNull() is TagPayloadReader.a) // codec 2
         assertTrue(reader.b(uo1(bytes(0x17)))) // key frame, codec 7 (AVC)
         // High profile with a scaling list, 1920x1088 cropped to 1080, sample aspect ratio 4:3.
         val sps = bytes(0x67, 0x64, 0x00, 0x28, 0xAD, 0xFF, 0xFF, 0x08, 0x80, 0xD9, 0x40, 0x78, 0x02, 0x27,

@@ -3,10 +3,10 @@ package androidx.core;
 /**
  * Reads the payload of one FLV tag type and writes it to the track output {@link #a}.
  */
-public abstract class pi2 {
+public abstract class TagPayloadReader {
     public final tm2 a;
 
-    public pi2(tm2 output) {
+    public TagPayloadReader(tm2 output) {
         this.a = output;
     }
 

@@ -3,7 +3,7 @@ package androidx.core;
 /**
  * Parses FLV video tags and writes AVC samples with 4-byte length prefixes to the output track.
  */
-public final class mu2 extends pi2 {
+public final class VideoTagPayloadReader extends TagPayloadReader {
     public int g;
     public boolean f;
     public boolean e;
@@ -11,12 +11,12 @@ public final class mu2 extends pi2 {
     public final uo1 b = new uo1(zd1.a);
     public final uo1 c = new uo1(4);
 
-    public mu2(tm2 output) {
+    public VideoTagPayloadReader(tm2 output) {
         super(output);
     }
 
-    @Override // androidx.core.pi2
-    public boolean b(uo1 data) throws pi2.a {
+    @Override // androidx.core.TagPayloadReader
+    public boolean b(uo1 data) throws TagPayloadReader.a {
         // The high nibble is the frame type and the low nibble the codec id; for example 0x17
         // gives frame type 1 and codec 7.
         int header = data.D();
@@ -28,10 +28,10 @@ public final class mu2 extends pi2 {
             this.g = frameType;
             return frameType != 5;
         }
-        throw new pi2.a("Video format not supported: " + codecId);
+        throw new TagPayloadReader.a("Video format not supported: " + codecId);
     }
 
-    @Override // androidx.core.pi2
+    @Override // androidx.core.TagPayloadReader
     public boolean c(uo1 data, long timeUs) throws ParsingException {
         boolean isKeyFrame;
         int flags;
