@@ -13,9 +13,9 @@ public final class CodecUtils {
 
     /** Returns the NAL start code followed by length bytes of data from offset. */
     public static byte[] buildNalUnit(byte[] data, int offset, int length) {
-        byte[] nalUnit = new byte[zd1.a.length + length];
-        System.arraycopy(zd1.a, 0, nalUnit, 0, zd1.a.length);
-        System.arraycopy(data, offset, nalUnit, zd1.a.length, length);
+        byte[] nalUnit = new byte[NalUnitParser.NAL_START_CODE.length + length];
+        System.arraycopy(NalUnitParser.NAL_START_CODE, 0, nalUnit, 0, NalUnitParser.NAL_START_CODE.length);
+        System.arraycopy(data, offset, nalUnit, NalUnitParser.NAL_START_CODE.length, length);
         return nalUnit;
     }
 }

@@ -4,6 +4,9 @@ package androidx.core;
  * Reads the fields of an H.264 sequence parameter set (ITU-T H.264 7.3.2.1.1 and E.1.1).
  */
 public final class NalUnitParser {
+    /** The start code that precedes each NAL unit in an Annex B stream. */
+    public static final byte[] NAL_START_CODE = {0, 0, 0, 1};
+
     /** Sample aspect ratios by aspect_ratio_idc (Table E-1); index 0 is unspecified. */
     private static final float[] ASPECT_RATIOS = {1f, 1f, 12f / 11, 10f / 11, 16f / 11, 40f / 33,
             24f / 11, 20f / 11, 32f / 11, 80f / 33, 18f / 11, 15f / 11, 64f / 33, 160f / 99, 4f / 3,

@@ -66,4 +66,14 @@ public class ParsableBytes {
     public int readUnsignedShort() {
         return (readUnsignedByte() << 8) | readUnsignedByte();
     }
+
+    /** Reads a signed 32-bit int. */
+    public int readInt() {
+        return (readUnsignedByte() << 24) | (readUnsignedByte() << 16) | (readUnsignedShort());
+    }
+
+    /** Reads a signed 24-bit int. */
+    public int readInt24() {
+        return ((readUnsignedByte() << 24) | (readUnsignedShort() << 8)) >> 8;
+    }
 }

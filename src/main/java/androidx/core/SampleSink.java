@@ -4,9 +4,9 @@ import java.io.EOFException;
 import java.io.InterruptedIOException;
 
 /**
- * Receives one track's format and samples, under the names of {@link tm2} as well.
+ * Receives one track's format and samples.
  */
-public interface SampleSink extends tm2 {
+public interface SampleSink {
     int readSampleData(ByteReader reader, int length, boolean allowEndOfInput, int sampleDataPart) throws
             NetworkSource.NetworkSourceException, RawSource.RawSourceException,
             ContentSource.ContentSourceException, FileSource.FileSourceException, HttpSourceException,
@@ -24,21 +24,6 @@ public interface SampleSink extends tm2 {
     void commitSample(long timeUs, int flags, int size, int offset, CryptoData cryptoData);
 
     void setFormat(Format format);
-
-    @Override
-    default void c(ParsableBytes data, int length) {
-        copySample(data, length);
-    }
-
-    @Override
-    default void d(long timeUs, int flags, int size, int offset, CryptoData cryptoData) {
-        commitSample(timeUs, flags, size, offset, cryptoData);
-    }
-
-    @Override
-    default void f(Format format) {
-        setFormat(format);
-    }
 
     /** How an encrypted sample is to be decrypted. */
     final class CryptoData {

@@ -1,24 +1,24 @@
 package androidx.core;
 
 /**
- * Reads the payload of one FLV tag type and writes it to the track output {@link #a}.
+ * Reads the payload of one FLV tag type and writes it to the track output {@link #output}.
  */
 public abstract class TagPayloadReader {
-    public final tm2 a;
+    public final SampleSink output;
 
-    public TagPayloadReader(tm2 output) {
-        this.a = output;
+    public TagPayloadReader(SampleSink output) {
+        this.output = output;
     }
 
     /** Reads the tag header; returns whether the payload is to be read. */
-    public abstract boolean b(uo1 data) throws a;
+    public abstract boolean parseHeader(ParsableBytes data) throws UnsupportedFormatException;
 
     /** Reads the payload; returns whether a sample was written. */
-    public abstract boolean c(uo1 data, long timeUs) throws ParsingException;
+    public abstract boolean parsePayload(ParsableBytes data, long timeUs) throws ParsingException;
 
     /** Thrown for a tag whose format is not supported. */
-    public static final class a extends ParsingException {
-        public a(String message) {
+    public static final class UnsupportedFormatException extends ParsingException {
+        public UnsupportedFormatException(String message) {
             super(message, null);
         }
     }

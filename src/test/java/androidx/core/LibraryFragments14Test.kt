@@ -30,31 +30,34 @@ class LibraryFragments14Test {
         val samples = ByteArrayOutputStream()
         var format: Format? = null
         val commits = mutableListOf<String>()
-        val reader = VideoTagPayloadReader(object : tm2 {
-            override fun c(data: ParsableBytes, length: Int) {
+        val reader = VideoTagPayloadReader(object : SampleSink {
+            override fun readSampleData(reader: ByteReader, length: Int, allowEndOfInput: Boolean, sampleDataPart: Int) = 0
+            override fun readSample(reader: ByteReader, length: Int, allowEndOfInput: Boolean) = 0
+            override fun copySample(data: ParsableBytes, length: Int) {
                 samples.write(ByteArray(length).also { data.readBytes(it, 0, length) })
             }
-            override fun d(timeUs: Long, flags: Int, size: Int, offset: Int, cryptoData: SampleSink.CryptoData?) {
+            override fun copySampleData(data: ParsableBytes, length: Int, sampleDataPart: Int) = copySample(data, length)
+            override fun commitSample(timeUs: Long, flags: Int, size: Int, offset: Int, cryptoData: SampleSink.CryptoData?) {
                 commits += "$timeUs/$flags/$size"
             }
-            override fun f(f: Format) { format = f }
+            override fun setFormat(f: Format) { format = f }
         })
-        assertFalse(reader.b(uo1(bytes(0x57)))) // frame type 5 is skipped
-        assertTrue(runCatching { reader.b(uo1(bytes(0x12))) }.exceptionOrNull() is TagPayloadReader.a) // codec 2
-        assertTrue(reader.b(uo1(bytes(0x17)))) // key frame, codec 7 (AVC)
+        assertFalse(reader.parseHeader(ParsableBytes(bytes(0x57)))) // frame type 5 is skipped
+        assertTrue(runCatching { reader.parseHeader(ParsableBytes(bytes(0x12))) }.exceptionOrNull() is TagPayloadReader.UnsupportedFormatException) // codec 2
+        assertTrue(reader.parseHeader(ParsableBytes(bytes(0x17)))) // key frame, codec 7 (AVC)
         // High profile with a scaling list, 1920x1088 cropped to 1080, sample aspect ratio 4:3.
         val sps = bytes(0x67, 0x64, 0x00, 0x28, 0xAD, 0xFF, 0xFF, 0x08, 0x80, 0xD9, 0x40, 0x78, 0x02, 0x27,
             0xE5, 0xFF, 0xC0, 0x01, 0x00, 0x00, 0xE0)
         val config = bytes(0, 0, 0, 0, 1, 0x64, 0, 0x28, 0xFF, 0xE1, 0, sps.size) + sps +
             bytes(1, 0, 4, 0x68, 0xEE, 0x3C, 0x80)
-        assertFalse(reader.c(uo1(config), 0))
+        assertFalse(reader.parsePayload(ParsableBytes(config), 0))
         val f = format!!
         assertEquals("video/avc" to "avc1.640028", f.sampleMimeType to f.codecs)
         assertEquals(listOf(1920, 1080), listOf(f.width, f.height))
         assertEquals(4f / 3, f.pixelWidthHeightRatio, 1e-6f)
         assertArrayEquals(bytes(0, 0, 0, 1) + sps, f.initializationData[0])
         // Packet type 1, composition time 40 ms, two NAL units with 4-byte lengths.
-        assertTrue(reader.c(uo1(bytes(1, 0, 0, 40, 0, 0, 0, 2, 0x65, 0x88, 0, 0, 0, 1, 0x06)), 1000))
+        assertTrue(reader.parsePayload(ParsableBytes(bytes(1, 0, 0, 40, 0, 0, 0, 2, 0x65, 0x88, 0, 0, 0, 1, 0x06)), 1000))
         assertArrayEquals(bytes(0, 0, 0, 1, 0x65, 0x88, 0, 0, 0, 1, 0x06), samples.toByteArray())
         assertEquals(listOf("41000/1/11"), commits)
     }
