@@ -13,7 +13,7 @@ public final class PlayerMessage {
     public final Sender sender;
     public final SourceTimeline timeline;
     public Looper looper;
-    public final nm clock;
+    public final Clock clock;
     public int type;
     public Object payload;
     public long positionMs;
@@ -29,16 +29,16 @@ public final class PlayerMessage {
     }
 
     public interface Target {
-        void handleMessage(int i, Object obj) throws m90;
+        void handleMessage(int i, Object obj) throws ExoPlaybackException;
     }
 
-    public PlayerMessage(Sender sender, Target target, SourceTimeline ml2, int i, nm nmVar, Looper looper) {
+    public PlayerMessage(Sender sender, Target target, SourceTimeline timeline, int windowIndex, Clock clock, Looper looper) {
         this.sender = sender;
         this.target = target;
-        this.timeline = ml2;
+        this.timeline = timeline;
         this.looper = looper;
-        this.clock = nmVar;
-        this.windowIndex = i;
+        this.clock = clock;
+        this.windowIndex = windowIndex;
         // Position is unset until one is given.
         this.positionMs = -9223372036854775807L;
     }
@@ -58,7 +58,7 @@ public final class PlayerMessage {
             if (isProcessed || j <= 0) {
                 break;
             }
-            this.clock.a();
+            this.clock.onThreadBlocked();
             wait(j);
             // Remaining time comes from the fixed deadline, since wait may return early.
             j = elapsedRealtime - this.clock.elapsedRealtime();

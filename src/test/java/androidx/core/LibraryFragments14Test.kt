@@ -103,9 +103,9 @@ class LibraryFragments14Test {
     fun playerMessageIsDeliveredToItsTarget() {
         val thread = HandlerThread("playback").apply { start() }
         val handled = mutableListOf<Pair<Int, Any?>>()
-        val clock = object : nm {
+        val clock = object : Clock {
             override fun elapsedRealtime() = System.currentTimeMillis()
-            override fun a() {}
+            override fun onThreadBlocked() {}
         }
         val message = PlayerMessage({ m ->
             Handler(thread.looper).post {

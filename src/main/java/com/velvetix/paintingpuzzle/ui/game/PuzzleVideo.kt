@@ -17,12 +17,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.ExoPlayer
+import androidx.core.MediaItem
+import androidx.core.Player
 import androidx.core.ProgressStore
-import androidx.core.f71
-import androidx.core.mh2
-import androidx.core.o90
+import androidx.core.SurfaceType
 import androidx.core.ol
-import androidx.core.yr1
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import java.io.File
@@ -55,18 +55,18 @@ fun PuzzleVideo(
     // Remembered so the player is built once per video file and lifecycle owner, not on every
     // recomposition; the one before is released below.
     val player =
-        remember(fPath, lifecycleOwner) { buildPlayer(context, f71.d(Uri.fromFile(file)).b()) }
+        remember(fPath, lifecycleOwner) { buildPlayer(context, MediaItem.fromUri(Uri.fromFile(file)).buildUpon()) }
 
     VideoSurface(
         player = player,
-        viewType = mh2.TextureView,
+        viewType = SurfaceType.TextureView,
         modifier = modifier,
         playFlag = playVideoFlag
     )
 
     // Runs once for each player, before any play request.
     LaunchedEffect(player) {
-        player.a()
+        player.prepare()
     }
 
     DisposableEffect(lifecycleOwner, player) {
@@ -100,8 +100,8 @@ fun PuzzleVideo(
 
 @Composable
 private fun VideoSurface(
-    player: o90,
-    viewType: mh2,
+    player: ExoPlayer,
+    viewType: SurfaceType,
     modifier: Modifier,
     playFlag: State<Int>
 ) {
@@ -110,19 +110,19 @@ private fun VideoSurface(
     // A new view type or context recreates the view, so the player is detached from the old one
     // and attached to the new one.
     key(viewType, context) {
-        if (viewType != mh2.None) {
+        if (viewType != SurfaceType.None) {
             val videoView = remember {
                 when (viewType) {
-                    mh2.None ->
+                    SurfaceType.None ->
                         throw IllegalStateException()
 
                     // A transparent surface format keeps the hidden surface from covering the
                     // content beneath it.
-                    mh2.SurfaceView ->
+                    SurfaceType.SurfaceView ->
                         SurfaceView(context)
                             .also { it.holder.setFormat(PixelFormat.TRANSPARENT) }
 
-                    mh2.TextureView -> TextureView(context)
+                    SurfaceType.TextureView -> TextureView(context)
                 }
             }
 
@@ -147,7 +147,7 @@ private fun VideoSurface(
                 modifier = modifier,
                 update = { surfaceView ->
                     val previousVideoOutput =
-                        surfaceView.getTag() as? yr1
+                        surfaceView.getTag() as? Player
                     if (previousVideoOutput === player) {
                         // The view's tag records which player it is attached to, so recomposition
                         // with the same player skips re-attaching.
@@ -163,7 +163,7 @@ private fun VideoSurface(
                 onDispose {
                     // The tag holds whatever player the view was last attached to, so the view is
                     // detached from that one, which may not be the current player.
-                    val videoOutput = videoView.getTag() as? yr1
+                    val videoOutput = videoView.getTag() as? Player
                     videoOutput?.let { detachVideoView(it, viewType, videoView) }
                 }
             }
@@ -173,49 +173,49 @@ private fun VideoSurface(
 
 private fun buildPlayer(
     context: Context,
-    mediaItemBuilder: f71.c,
+    mediaItemBuilder: MediaItem.Builder,
     playWhenReady: Boolean = false
-): o90 {
+): ExoPlayer {
     // Built with playWhenReady false, so nothing plays until play() is called explicitly.
-    return o90.b(context)
-        .e()
+    return ExoPlayer.Builder(context)
+        .build()
         .apply {
             setPlayWhenReady(playWhenReady)
             val mediaItems =
-                listOf(mediaItemBuilder.a())
+                listOf(mediaItemBuilder.build())
             setRepeatMode(1)
-            l(mediaItems)
+            setMediaItems(mediaItems)
             setVideoScalingMode(1)
         }
 }
 
-private fun yr1.clearVideoOutput(viewType: mh2, videoView: View) {
+private fun Player.clearVideoOutput(viewType: SurfaceType, videoView: View) {
     when (viewType) {
-        mh2.None -> throw IllegalStateException()
-        mh2.SurfaceView -> clearVideoSurfaceView(videoView as SurfaceView)
-        mh2.TextureView -> clearVideoTextureView(videoView as TextureView)
+        SurfaceType.None -> throw IllegalStateException()
+        SurfaceType.SurfaceView -> clearVideoSurfaceView(videoView as SurfaceView)
+        SurfaceType.TextureView -> clearVideoTextureView(videoView as TextureView)
     }
 }
 
-private fun yr1.setVideoOutput(viewType: mh2, videoView: View) {
+private fun Player.setVideoOutput(viewType: SurfaceType, videoView: View) {
     when (viewType) {
-        mh2.None -> throw IllegalStateException()
-        mh2.SurfaceView -> setVideoSurfaceView(videoView as SurfaceView)
-        mh2.TextureView -> setVideoTextureView(videoView as TextureView)
+        SurfaceType.None -> throw IllegalStateException()
+        SurfaceType.SurfaceView -> setVideoSurfaceView(videoView as SurfaceView)
+        SurfaceType.TextureView -> setVideoTextureView(videoView as TextureView)
     }
 }
 
 private fun detachVideoView(
-    previousVideoOutput: yr1,
-    viewType: mh2,
+    previousVideoOutput: Player,
+    viewType: SurfaceType,
     videoView: View,
 ) {
     previousVideoOutput.clearVideoOutput(viewType, videoView)
 }
 
 private fun attachVideoView(
-    videoOutput: yr1,
-    viewType: mh2,
+    videoOutput: Player,
+    viewType: SurfaceType,
     videoView: View,
 ) {
     videoOutput.setVideoOutput(viewType, videoView)

@@ -3,8 +3,8 @@ package androidx.core;
 /**
  * Listens to a player's events.
  */
-public interface w5 {
+public interface AnalyticsListener {
     /** When an event happened. */
-    final class a {
+    final class EventTime {
     }
 }

@@ -3,9 +3,9 @@ package androidx.core;
 /**
  * A clock that a player reads.
  */
-public interface nm {
+public interface Clock {
     long elapsedRealtime();
 
     /** Called before the calling thread blocks to wait for another thread. */
-    void a();
+    void onThreadBlocked();
 }

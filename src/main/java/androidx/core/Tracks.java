@@ -3,5 +3,5 @@ package androidx.core;
 /**
  * The tracks of the media being played.
  */
-public final class fn2 {
+public final class Tracks {
 }

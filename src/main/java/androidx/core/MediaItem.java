@@ -5,33 +5,33 @@ import android.net.Uri;
 /**
  * A media item to play.
  */
-public final class f71 {
+public final class MediaItem {
     public final Uri uri;
 
-    private f71(Uri uri) {
+    private MediaItem(Uri uri) {
         this.uri = uri;
     }
 
     /** The item that plays [uri]. */
-    public static f71 d(Uri uri) {
-        return new f71(uri);
+    public static MediaItem fromUri(Uri uri) {
+        return new MediaItem(uri);
     }
 
     /** A builder that starts from this item. */
-    public c b() {
-        return new c(uri);
+    public Builder buildUpon() {
+        return new Builder(uri);
     }
 
     /** Builds a media item. */
-    public static final class c {
+    public static final class Builder {
         private final Uri uri;
 
-        c(Uri uri) {
+        Builder(Uri uri) {
             this.uri = uri;
         }
 
-        public f71 a() {
-            return new f71(uri);
+        public MediaItem build() {
+            return new MediaItem(uri);
         }
     }
 }

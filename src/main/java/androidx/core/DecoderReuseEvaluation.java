@@ -3,5 +3,5 @@ package androidx.core;
 /**
  * Whether a decoder can be reused for a new format.
  */
-public final class vw {
+public final class DecoderReuseEvaluation {
 }

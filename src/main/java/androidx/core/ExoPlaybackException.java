@@ -3,5 +3,5 @@ package androidx.core;
 /**
  * A playback error raised by the player or one of its components.
  */
-public class m90 extends tr1 {
+public class ExoPlaybackException extends PlaybackException {
 }

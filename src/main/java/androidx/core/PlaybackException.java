@@ -3,5 +3,5 @@ package androidx.core;
 /**
  * An error that stops playback.
  */
-public class tr1 extends Exception {
+public class PlaybackException extends Exception {
 }

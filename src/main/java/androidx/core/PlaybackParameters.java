@@ -3,5 +3,5 @@ package androidx.core;
 /**
  * Playback speed and pitch.
  */
-public final class wr1 {
+public final class PlaybackParameters {
 }

@@ -1,34 +1,32 @@
-// Stands in for ExoPlayer (o90, its Builder o90.b) and the video surface type (mh2): a player that keeps its state and plays nothing.
+// Stands in for ExoPlayer (ExoPlayer, its Builder) and the video surface type (SurfaceType): a player that keeps its state and plays nothing.
 package androidx.core
 
 import android.content.Context
 import android.view.SurfaceView
 import android.view.TextureView
 
-enum class mh2 { None, SurfaceView, TextureView }
+enum class SurfaceType { None, SurfaceView, TextureView }
 
-interface o90 : yr1 {
+interface ExoPlayer : Player {
     /** 1 idle, 3 ready (prepared with a media item). */
     val playbackState: Int
     val isPlaying: Boolean
     fun setPlayWhenReady(playWhenReady: Boolean)
     fun setRepeatMode(mode: Int)
     fun setVideoScalingMode(mode: Int)
-    /** Sets the media items. */
-    fun l(items: List<f71>)
-    /** Prepares the player. */
-    fun a()
+    fun setMediaItems(items: List<MediaItem>)
+    fun prepare()
     fun play()
     fun pause()
     fun release()
     fun setVolume(volume: Float)
 
-    class b(private val context: Context) {
-        fun e(): o90 = Player()
+    class Builder(private val context: Context) {
+        fun build(): ExoPlayer = ExoPlayerImpl()
     }
 
-    private class Player : o90 {
-        private var items = emptyList<f71>()
+    private class ExoPlayerImpl : ExoPlayer {
+        private var items = emptyList<MediaItem>()
         private var playWhenReady = false
         private var released = false
         override var playbackState = 1
@@ -39,10 +37,10 @@ interface o90 : yr1 {
         }
         override fun setRepeatMode(mode: Int) {}
         override fun setVideoScalingMode(mode: Int) {}
-        override fun l(items: List<f71>) {
+        override fun setMediaItems(items: List<MediaItem>) {
             this.items = items
         }
-        override fun a() {
+        override fun prepare() {
             if (!released && items.isNotEmpty()) playbackState = 3
         }
         override fun play() = setPlayWhenReady(true)

@@ -3,5 +3,5 @@ package androidx.core;
 /**
  * A media load's progress.
  */
-public final class pz0 {
+public final class LoadEventInfo {
 }

@@ -3,5 +3,5 @@ package androidx.core;
 /**
  * A media item's metadata.
  */
-public final class l71 {
+public final class MediaMetadata {
 }

@@ -3,5 +3,5 @@ package androidx.core;
 /**
  * Counts of a decoder's events.
  */
-public final class rw {
+public final class DecoderCounters {
 }

@@ -6,7 +6,7 @@ import android.view.TextureView;
 /**
  * A media player.
  */
-public interface yr1 {
+public interface Player {
     void setVideoSurfaceView(SurfaceView view);
 
     void setVideoTextureView(TextureView view);
@@ -16,6 +16,6 @@ public interface yr1 {
     void clearVideoTextureView(TextureView view);
 
     /** The commands a player takes. */
-    final class b {
+    final class Commands {
     }
 }

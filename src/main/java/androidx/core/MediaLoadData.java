@@ -3,5 +3,5 @@ package androidx.core;
 /**
  * The data that a media load brings.
  */
-public final class j71 {
+public final class MediaLoadData {
 }

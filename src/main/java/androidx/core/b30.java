@@ -1,7 +1,0 @@
-package androidx.core;
-
-/**
- * A playback device's info.
- */
-public final class b30 {
-}
