@@ -3,6 +3,9 @@ package androidx.core;
 import android.app.Application;
 import android.os.RemoteException;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ms0 {
     public static final int c = 8;
-    public js0 a_4;
+    public InstallReferrerClient a_4;
     public static final b b = new b(null);
     public static final Lazy d = LazyKt.lazy(ms0$a.b);
 
@@ -47,7 +50,7 @@ public final class ms0 {
      */
     public final void d() {
         try {
-            js0 client = this.a_4;
+            InstallReferrerClient client = this.a_4;
             if (client != null) {
                 Map map = new HashMap();
                 // client.b() can throw RemoteException; the catch below skips the save and lets
@@ -63,7 +66,7 @@ public final class ms0 {
         } finally {
             // The field is read again here because the disconnect callback may have set it to
             // null.
-            js0 client = this.a_4;
+            InstallReferrerClient client = this.a_4;
             if (client != null) {
                 client.a();
             }
@@ -74,9 +77,9 @@ public final class ms0 {
         Intrinsics.checkNotNullParameter(application, "context");
         // The client is stored only after the listener is registered; the callbacks refer to the
         // tracker, not to this local.
-        final js0 client = js0.c(application).a();
-        client.d(new ns0() {
-            @Override // androidx.core.ns0
+        final InstallReferrerClient client = InstallReferrerClient.c(application).a();
+        client.d(new InstallReferrerStateListener() {
+            @Override // androidx.core.InstallReferrerStateListener
             public void a(int responseCode) {
                 // Response code 0 is the only one that reads and saves the referrer; any other
                 // code is ignored.
@@ -85,7 +88,7 @@ public final class ms0 {
                 }
             }
 
-            @Override // androidx.core.ns0
+            @Override // androidx.core.InstallReferrerStateListener
             public void b() {
                 // On disconnect the reference is cleared, so d() neither reads from nor closes a
                 // client that has gone away.
@@ -103,7 +106,7 @@ public final class ms0 {
         return d;
     }
 
-    public static final void c(ms0 tracker, js0 client) {
+    public static final void c(ms0 tracker, InstallReferrerClient client) {
         tracker.a_4 = client;
     }
 }

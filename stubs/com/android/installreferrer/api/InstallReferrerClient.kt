@@ -1,17 +1,17 @@
 // Stands in for Google Play's Install Referrer client (InstallReferrerClient, its builder, state listener and
-// ReferrerDetails) under the names ms0 calls: it connects asynchronously and reports an organic Play install.
-package androidx.core
+// ReferrerDetails): it connects asynchronously and reports an organic Play install.
+package com.android.installreferrer.api
 
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.RemoteException
 
-class js0 private constructor() {
+class InstallReferrerClient private constructor() {
     private var connected = false
 
     /** startConnection: the answer (0 = OK) comes later on the main thread, as the service binding does. */
-    fun d(listener: ns0) {
+    fun d(listener: InstallReferrerStateListener) {
         Handler(Looper.getMainLooper()).post {
             connected = true
             listener.a(0)
@@ -35,7 +35,7 @@ class js0 private constructor() {
     }
 
     class Builder {
-        fun a() = js0()
+        fun a() = InstallReferrerClient()
     }
 
     companion object {
@@ -45,7 +45,7 @@ class js0 private constructor() {
 }
 
 /** InstallReferrerStateListener: a(code) = setup finished, b() = service disconnected. */
-interface ns0 {
+interface InstallReferrerStateListener {
     fun a(responseCode: Int)
     fun b()
 }
