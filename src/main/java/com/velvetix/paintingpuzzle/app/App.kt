@@ -3,10 +3,10 @@ package com.velvetix.paintingpuzzle.app
 import android.app.Application
 import android.content.Context
 import androidx.core.GooglePayHelper
+import androidx.core.InstallReferrerTracker
 import androidx.core.LocaleUtil
 import androidx.core.UserSessionManager
 import androidx.core.VibrationHelper
-import androidx.core.ms0
 import com.tencent.mmkv.MMKV
 
 /**
@@ -24,7 +24,7 @@ class App : Application() {
         // Counts the app opens: the fifth one asks for a rating after the login (UserSessionManager.isMaxRetryReached).
         UserSessionManager.INSTANCE.incrementRetryCount()
         // Reads the install referrer; the first login then binds it to the device, once per install.
-        (ms0.d.value as ms0).e(this)
+        (InstallReferrerTracker.d.value as InstallReferrerTracker).e(this)
     }
 
     companion object {

@@ -3,26 +3,25 @@ package androidx.core;
 import android.app.Application;
 import android.os.RemoteException;
 
-import com.android.installreferrer.api.InstallReferrerClient;
-import com.android.installreferrer.api.InstallReferrerStateListener;
-
 import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Process-wide singleton, created lazily through d, that reads install referrer data once and
  * stores it as JSON.
  */
-public final class ms0 {
+public final class InstallReferrerTracker {
     public static final int c = 8;
-    public InstallReferrerClient a_4;
+    public js0 a_4;
     public static final b b = new b(null);
-    public static final Lazy d = LazyKt.lazy(ms0$a.b);
+    public static final Lazy d = LazyKt.lazy(Initializer.INSTANCE);
 
     public static final class b {
         public b() {
@@ -32,15 +31,31 @@ public final class ms0 {
             this();
         }
 
-        public final ms0 a() {
-            return (ms0) ms0.b().getValue();
+        public final InstallReferrerTracker a() {
+            return (InstallReferrerTracker) InstallReferrerTracker.b().getValue();
         }
     }
 
-    public ms0() {
+    /**
+     * Factory for the lazy singleton; superclass argument 0 is the number of parameters invoke takes.
+     */
+    public static final class Initializer extends Lambda implements Function0 {
+        public static final Initializer INSTANCE = new Initializer();
+
+        public Initializer() {
+            super(0);
+        }
+
+        @Override
+        public final InstallReferrerTracker invoke() {
+            return new InstallReferrerTracker(null);
+        }
     }
 
-    public ms0(DefaultConstructorMarker marker) {
+    public InstallReferrerTracker() {
+    }
+
+    public InstallReferrerTracker(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -50,7 +65,7 @@ public final class ms0 {
      */
     public final void d() {
         try {
-            InstallReferrerClient client = this.a_4;
+            js0 client = this.a_4;
             if (client != null) {
                 Map map = new HashMap();
                 // client.b() can throw RemoteException; the catch below skips the save and lets
@@ -66,7 +81,7 @@ public final class ms0 {
         } finally {
             // The field is read again here because the disconnect callback may have set it to
             // null.
-            InstallReferrerClient client = this.a_4;
+            js0 client = this.a_4;
             if (client != null) {
                 client.a();
             }
@@ -77,28 +92,28 @@ public final class ms0 {
         Intrinsics.checkNotNullParameter(application, "context");
         // The client is stored only after the listener is registered; the callbacks refer to the
         // tracker, not to this local.
-        final InstallReferrerClient client = InstallReferrerClient.c(application).a();
-        client.d(new InstallReferrerStateListener() {
-            @Override // androidx.core.InstallReferrerStateListener
+        final js0 client = js0.c(application).a();
+        client.d(new ns0() {
+            @Override // androidx.core.ns0
             public void a(int responseCode) {
                 // Response code 0 is the only one that reads and saves the referrer; any other
                 // code is ignored.
                 if (responseCode == 0) {
-                    ms0.a(ms0.this);
+                    InstallReferrerTracker.a(InstallReferrerTracker.this);
                 }
             }
 
-            @Override // androidx.core.InstallReferrerStateListener
+            @Override // androidx.core.ns0
             public void b() {
                 // On disconnect the reference is cleared, so d() neither reads from nor closes a
                 // client that has gone away.
-                ms0.c(ms0.this, null);
+                InstallReferrerTracker.c(InstallReferrerTracker.this, null);
             }
         });
         this.a_4 = client;
     }
 
-    public static final void a(ms0 tracker) {
+    public static final void a(InstallReferrerTracker tracker) {
         tracker.d();
     }
 
@@ -106,7 +121,7 @@ public final class ms0 {
         return d;
     }
 
-    public static final void c(ms0 tracker, InstallReferrerClient client) {
+    public static final void c(InstallReferrerTracker tracker, js0 client) {
         tracker.a_4 = client;
     }
 }
