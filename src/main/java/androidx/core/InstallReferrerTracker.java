@@ -3,6 +3,9 @@ package androidx.core;
 import android.app.Application;
 import android.os.RemoteException;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,25 +17,25 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Process-wide singleton, created lazily through d, that reads install referrer data once and
- * stores it as JSON.
+ * Process-wide singleton, created lazily through instance$delegate, that reads install referrer
+ * data once and stores it as JSON.
  */
 public final class InstallReferrerTracker {
-    public static final int c = 8;
-    public js0 a_4;
-    public static final b b = new b(null);
-    public static final Lazy d = LazyKt.lazy(Initializer.INSTANCE);
+    public static final int $stable = 8;
+    public InstallReferrerClient referrerClient;
+    public static final Companion companion = new Companion(null);
+    public static final Lazy instance$delegate = LazyKt.lazy(Initializer.INSTANCE);
 
-    public static final class b {
-        public b() {
+    public static final class Companion {
+        public Companion() {
         }
 
-        public b(DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final InstallReferrerTracker a() {
-            return (InstallReferrerTracker) InstallReferrerTracker.b().getValue();
+        public final InstallReferrerTracker getInstance() {
+            return (InstallReferrerTracker) InstallReferrerTracker.access$getInstance$delegate().getValue();
         }
     }
 
@@ -63,14 +66,14 @@ public final class InstallReferrerTracker {
      * Saves the referrer URL as {"referrerUrl": ...} through ProgressStore.setInstallReferrerCode, then always closes the client,
      * even after a RemoteException.
      */
-    public final void d() {
+    public final void saveReferrer() {
         try {
-            js0 client = this.a_4;
+            InstallReferrerClient client = this.referrerClient;
             if (client != null) {
                 Map map = new HashMap();
-                // client.b() can throw RemoteException; the catch below skips the save and lets
-                // the finally block close the client.
-                String referrerUrl = client.b().a();
+                // getInstallReferrer() can throw RemoteException; the catch below skips the save and
+                // lets the finally block close the client.
+                String referrerUrl = client.getInstallReferrer().getInstallReferrer();
                 Intrinsics.checkNotNullExpressionValue(referrerUrl, "it.installReferrer.installReferrer");
                 map.put("referrerUrl", referrerUrl);
                 String json = new ol0().f(map);
@@ -81,47 +84,47 @@ public final class InstallReferrerTracker {
         } finally {
             // The field is read again here because the disconnect callback may have set it to
             // null.
-            js0 client = this.a_4;
+            InstallReferrerClient client = this.referrerClient;
             if (client != null) {
-                client.a();
+                client.endConnection();
             }
         }
     }
 
-    public final void e(Application application) {
+    public final void connect(Application application) {
         Intrinsics.checkNotNullParameter(application, "context");
         // The client is stored only after the listener is registered; the callbacks refer to the
         // tracker, not to this local.
-        final js0 client = js0.c(application).a();
-        client.d(new ns0() {
-            @Override // androidx.core.ns0
-            public void a(int responseCode) {
+        final InstallReferrerClient client = InstallReferrerClient.newBuilder(application).build();
+        client.startConnection(new InstallReferrerStateListener() {
+            @Override // com.android.installreferrer.api.InstallReferrerStateListener
+            public void onInstallReferrerSetupFinished(int responseCode) {
                 // Response code 0 is the only one that reads and saves the referrer; any other
                 // code is ignored.
                 if (responseCode == 0) {
-                    InstallReferrerTracker.a(InstallReferrerTracker.this);
+                    InstallReferrerTracker.access$saveReferrer(InstallReferrerTracker.this);
                 }
             }
 
-            @Override // androidx.core.ns0
-            public void b() {
-                // On disconnect the reference is cleared, so d() neither reads from nor closes a
-                // client that has gone away.
-                InstallReferrerTracker.c(InstallReferrerTracker.this, null);
+            @Override // com.android.installreferrer.api.InstallReferrerStateListener
+            public void onInstallReferrerServiceDisconnected() {
+                // On disconnect the reference is cleared, so saveReferrer() neither reads from nor
+                // closes a client that has gone away.
+                InstallReferrerTracker.access$setReferrerClient(InstallReferrerTracker.this, null);
             }
         });
-        this.a_4 = client;
+        this.referrerClient = client;
     }
 
-    public static final void a(InstallReferrerTracker tracker) {
-        tracker.d();
+    public static final void access$saveReferrer(InstallReferrerTracker tracker) {
+        tracker.saveReferrer();
     }
 
-    public static final Lazy b() {
-        return d;
+    public static final Lazy access$getInstance$delegate() {
+        return instance$delegate;
     }
 
-    public static final void c(InstallReferrerTracker tracker, js0 client) {
-        tracker.a_4 = client;
+    public static final void access$setReferrerClient(InstallReferrerTracker tracker, InstallReferrerClient client) {
+        tracker.referrerClient = client;
     }
 }

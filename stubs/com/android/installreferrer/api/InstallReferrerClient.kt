@@ -10,42 +10,37 @@ import android.os.RemoteException
 class InstallReferrerClient private constructor() {
     private var connected = false
 
-    /** startConnection: the answer (0 = OK) comes later on the main thread, as the service binding does. */
-    fun d(listener: InstallReferrerStateListener) {
+    /** The answer (0 = OK) comes later on the main thread, as the service binding does. */
+    fun startConnection(listener: InstallReferrerStateListener) {
         Handler(Looper.getMainLooper()).post {
             connected = true
-            listener.a(0)
+            listener.onInstallReferrerSetupFinished(0)
         }
     }
 
-    /** getInstallReferrer */
     @Throws(RemoteException::class)
-    fun b(): Details {
+    fun getInstallReferrer(): ReferrerDetails {
         if (!connected) throw RemoteException("not connected")
-        return Details("utm_source=google-play&utm_medium=organic")
+        return ReferrerDetails("utm_source=google-play&utm_medium=organic")
     }
 
-    /** endConnection */
-    fun a() {
+    fun endConnection() {
         connected = false
     }
 
-    class Details(private val referrer: String) {
-        fun a() = referrer
-    }
-
     class Builder {
-        fun a() = InstallReferrerClient()
+        fun build() = InstallReferrerClient()
     }
 
     companion object {
         @JvmStatic
-        fun c(context: Context) = Builder()
+        fun newBuilder(context: Context) = Builder()
     }
 }
 
-/** InstallReferrerStateListener: a(code) = setup finished, b() = service disconnected. */
+class ReferrerDetails(val installReferrer: String)
+
 interface InstallReferrerStateListener {
-    fun a(responseCode: Int)
-    fun b()
+    fun onInstallReferrerSetupFinished(responseCode: Int)
+    fun onInstallReferrerServiceDisconnected()
 }

@@ -24,7 +24,7 @@ class App : Application() {
         // Counts the app opens: the fifth one asks for a rating after the login (UserSessionManager.isMaxRetryReached).
         UserSessionManager.INSTANCE.incrementRetryCount()
         // Reads the install referrer; the first login then binds it to the device, once per install.
-        (InstallReferrerTracker.d.value as InstallReferrerTracker).e(this)
+        InstallReferrerTracker.companion.instance.connect(this)
     }
 
     companion object {
