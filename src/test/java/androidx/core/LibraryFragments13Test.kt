@@ -125,7 +125,7 @@ class LibraryFragments13Test {
     fun coroutineExceptionGoesToTheContextHandler() {
         var handled: Throwable? = null
         val failure = IllegalStateException("boom")
-        mu.a(CoroutineExceptionHandler { _, e -> handled = e }, failure)
+        CoroutineExceptionHandlerKt.handleCoroutineException(CoroutineExceptionHandler { _, e -> handled = e }, failure)
         assertSame(failure, handled)
     }
 

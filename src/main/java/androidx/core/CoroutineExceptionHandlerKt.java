@@ -5,12 +5,12 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 
-public abstract class mu {
+public abstract class CoroutineExceptionHandlerKt {
     /**
      * Returns the original when the handler rethrew the same object; otherwise wraps the handler's
      * exception and adds the original to it through addSuppressed.
      */
-    public static final Throwable b(Throwable originalException, Throwable thrownException) {
+    public static final Throwable handlerException(Throwable originalException, Throwable thrownException) {
         if (originalException == thrownException) {
             return originalException;
         }
@@ -23,7 +23,7 @@ public abstract class mu {
      * Calls the context's handler when one exists; when there is none, or the handler throws, the
      * exception goes to handleUncaughtCoroutineException.
      */
-    public static final void a(CoroutineContext context, Throwable exception) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         try {
             CoroutineExceptionHandler handler = (CoroutineExceptionHandler) context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
@@ -31,7 +31,7 @@ public abstract class mu {
                 return;
             }
         } catch (Throwable handlerException) {
-            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, b(exception, handlerException));
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, handlerException(exception, handlerException));
             return;
         }
         CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
