@@ -9,7 +9,7 @@ import java.util.Map;
 public final class AppLovinExtractorsFactory implements com.applovin.exoplayer2.e.l {
     @Override
     public h_2[] a(Uri uri, Map map) {
-        return ha3.a(this, uri, map);
+        return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.Map;
 public final class BundledExtractorsFactory implements com.applovin.exoplayer2.e.l {
    @Override
    public h_2[] a(Uri uri, Map headers) {
-      // Uri and header lookups go through the shared helper ha3.a.
-      return ha3.a(this, uri, headers);
+      // Uri and header lookups go through the shared helper in ExtractorsFactoryDefaults.
+      return ExtractorsFactoryDefaults.createExtractors(this, uri, headers);
    }
 
    @Override

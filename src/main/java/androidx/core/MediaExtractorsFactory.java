@@ -11,7 +11,7 @@ public final class MediaExtractorsFactory implements ExtractorProvider {
      */
     @Override
     public ContainerExtractor[] createExtractorsFor(Uri uri, Map map) {
-        return ha3.a(this, uri, map);
+        return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
     }
 
     @Override

@@ -10,12 +10,12 @@ import java.util.Map;
 /**
  * The default of an extractor factory's uri form: the uri and headers do not change the extractors.
  */
-public final class ha3 {
-    public static h_2[] a(l factory, Uri uri, Map headers) {
+public final class ExtractorsFactoryDefaults {
+    public static h_2[] createExtractors(l factory, Uri uri, Map headers) {
         return factory.createExtractors();
     }
 
-    public static ContainerExtractor[] a(ExtractorProvider factory, Uri uri, Map headers) {
+    public static ContainerExtractor[] createExtractors(ExtractorProvider factory, Uri uri, Map headers) {
         return factory.createExtractors();
     }
 }
