@@ -65,8 +65,7 @@ public final class AvcConfig {
                 // Parse the first sequence parameter set to obtain some additional information.
                 byte[] sps = initializationData.get(0);
                 NalUnitParser.SpsInfo spsData =
-                        NalUnitParser.parseSps(
-                                (byte[]) initializationData.get(0), nalUnitLengthFieldLength, sps.length);
+                        NalUnitParser.parseSps(sps, nalUnitLengthFieldLength, sps.length);
                 width = spsData.width;
                 height = spsData.height;
                 pixelWidthHeightRatio = spsData.pixelWidthHeightRatio;

@@ -43,9 +43,8 @@ public final class SectionReader implements PayloadConsumer {
             this.bytesRead = 0;
         }
         while (data.bytesLeft() > 0) {
-            int i = this.bytesRead;
-            if (i < 3) {
-                if (i == 0) {
+            if (this.bytesRead < 3) {
+                if (this.bytesRead == 0) {
                     int tableId = data.readUnsignedByte();
                     // Peeks the table id so it is still copied into the header.
                     data.setPosition(data.getPosition() - 1);
@@ -69,12 +68,10 @@ public final class SectionReader implements PayloadConsumer {
                     // The length uses 12 bits (the low 4 bits of byte 2 plus byte 3) and adds the
                     // 3 header bytes. Bytes 0x01 and 0x2C give 300 + 3 = 303.
                     this.sectionLength = (((secondHeaderByte & 15) << 8) | thirdHeaderByte) + 3;
-                    int capacity = this.sectionBuffer.capacity();
-                    int i2 = this.sectionLength;
-                    if (capacity < i2) {
+                    if (this.sectionBuffer.capacity() < this.sectionLength) {
                         // Grows to at least the section length by doubling, capped at 4098, which
                         // is 4095 + 3.
-                        int newCapacity = Math.min(4098, Math.max(i2, this.sectionBuffer.capacity() * 2));
+                        int newCapacity = Math.min(4098, Math.max(this.sectionLength, this.sectionBuffer.capacity() * 2));
                         this.sectionBuffer.ensureCapacity(newCapacity);
                     }
                 }
@@ -82,9 +79,7 @@ public final class SectionReader implements PayloadConsumer {
                 int readLength2 = Math.min(data.bytesLeft(), this.sectionLength - this.bytesRead);
                 data.readBytes(this.sectionBuffer.getData(), this.bytesRead, readLength2);
                 this.bytesRead += readLength2;
-                int i3 = this.bytesRead;
-                int i4 = this.sectionLength;
-                if (i3 == i4) {
+                if (this.bytesRead == this.sectionLength) {
                     if (this.sectionSyntax) {
                         // section carries a trailing CRC; a valid one yields 0
                         if (BuildInfo.crc32(this.sectionBuffer.getData(), 0, this.sectionLength, -1) != 0) {
@@ -94,7 +89,7 @@ public final class SectionReader implements PayloadConsumer {
                         // The limit hides the trailing 4 CRC bytes from the consumer.
                         this.sectionBuffer.setLimit(this.sectionLength - 4);
                     } else {
-                        this.sectionBuffer.setLimit(i4);
+                        this.sectionBuffer.setLimit(this.sectionLength);
                     }
                     this.sectionBuffer.setPosition(0);
                     this.payloadReader.consumeSection(this.sectionBuffer);

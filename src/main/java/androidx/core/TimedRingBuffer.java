@@ -64,8 +64,8 @@ public final class TimedRingBuffer {
 
   public final void clearIfOutOfOrder(long timestamp) {
     if (count > 0) {
-      long lastIdx = (head + count - 1) % values.length;
-      if (timestamp <= timestamps[(int) lastIdx]) {
+      int lastIdx = (head + count - 1) % values.length;
+      if (timestamp <= timestamps[lastIdx]) {
         clear();
       }
     }
