@@ -82,7 +82,7 @@ public final class SectionReader implements PayloadConsumer {
                 if (this.bytesRead == this.sectionLength) {
                     if (this.sectionSyntax) {
                         // section carries a trailing CRC; a valid one yields 0
-                        if (BuildInfo.crc32(this.sectionBuffer.getData(), 0, this.sectionLength, -1) != 0) {
+                        if (Util.crc32(this.sectionBuffer.getData(), 0, this.sectionLength, -1) != 0) {
                             this.waitingForStart = true;
                             return;
                         }

@@ -77,9 +77,9 @@ class LibraryFragments14Test {
 
     @Test
     fun sectionReaderAssemblesSectionAcrossPackets() {
-        assertEquals(0x0376E6E7, BuildInfo.crc32("123456789".toByteArray(), 0, 9, -1))
+        assertEquals(0x0376E6E7, Util.crc32("123456789".toByteArray(), 0, 9, -1))
         val body = bytes(0x00, 0xB0, 9, 1, 2, 3, 4, 5) // table 0, syntax flag, length 9 (5 + CRC)
-        val crc = BuildInfo.crc32(body, 0, body.size, -1)
+        val crc = Util.crc32(body, 0, body.size, -1)
         val section = body + ByteArray(4) { (crc ushr (24 - 8 * it)).toByte() }
         val received = mutableListOf<List<Byte>>()
         val reader = SectionReader(object : SectionConsumer {

@@ -3,7 +3,7 @@ package androidx.core;
 /**
  * Checksums of media data.
  */
-public final class BuildInfo {
+public final class Util {
     /**
      * CRC-32 of bytes[start, end) as MPEG-2 sections use it: polynomial 0x04C11DB7, most significant
      * bit first, no final xor. A section that ends in its own CRC gives 0 from initial value -1.
