@@ -10,7 +10,7 @@ import java.util.HashSet;
  * Tracks the callers that prepared this source. The first caller prepares the source and the last
  * release frees it.
  */
-abstract public class BaseDrmSource implements PlayableSource {
+abstract public class BaseMediaSource implements PlayableSource {
 
     /**
      * Holds every prepared caller. enabledCallbacks is the enabled subset, and onEnabled and
@@ -22,8 +22,8 @@ abstract public class BaseDrmSource implements PlayableSource {
     public final com.google.android.exoplayer2.drm.e.a drmEventDispatcher = new com.google.android.exoplayer2.drm.e.a();
 
     public Looper playbackLooper;
-    public PlaybackId timeline;
-    public SourceTimeline playerId;
+    public PlaybackId playerId;
+    public SourceTimeline timeline;
 
 
     @Override
@@ -57,8 +57,8 @@ abstract public class BaseDrmSource implements PlayableSource {
         // calling onDisabled.
         if (callbacks.isEmpty()) {
             playbackLooper = null;
-            playerId = null;
             timeline = null;
+            playerId = null;
             enabledCallbacks.clear();
             releaseSource();
         } else {
@@ -67,14 +67,14 @@ abstract public class BaseDrmSource implements PlayableSource {
     }
 
     @Override
-    public final void prepare(PlayableSource.Caller caller, DataTransferListener mediaTransferListener, PlaybackId timeline) {
+    public final void prepare(PlayableSource.Caller caller, DataTransferListener mediaTransferListener, PlaybackId playerId) {
         Looper looper = Looper.myLooper();
         Looper currentLooper = playbackLooper;
         // Every caller must prepare on the first caller's looper; a different looper fails
         // checkArgument.
         Assertions.checkArgument(currentLooper == null || currentLooper == looper);
-        this.timeline = timeline;
-        SourceTimeline player = playerId;
+        this.playerId = playerId;
+        SourceTimeline timeline = this.timeline;
         callbacks.add(caller);
         // The first caller triggers prepareSourceInternal and is enabled directly, without
         // onEnabled.
@@ -82,9 +82,9 @@ abstract public class BaseDrmSource implements PlayableSource {
             playbackLooper = looper;
             enabledCallbacks.add(caller);
             prepareSourceInternal(mediaTransferListener);
-        } else if (player != null) {
+        } else if (timeline != null) {
             enable(caller);
-            caller.onSourceInfoRefreshed(this, player);
+            caller.onSourceInfoRefreshed(this, timeline);
         }
     }
 
@@ -138,20 +138,20 @@ abstract public class BaseDrmSource implements PlayableSource {
         return !enabledCallbacks.isEmpty();
     }
 
-    public final PlaybackId getTimeline() {
-        // Throws unless prepare supplied a timeline that release has not cleared.
-        return Assertions.checkStateNotNull(timeline);
+    public final PlaybackId getPlayerId() {
+        // Throws unless prepare supplied a player id that release has not cleared.
+        return Assertions.checkStateNotNull(playerId);
     }
 
     public abstract void prepareSourceInternal(DataTransferListener mediaTransferListener);
 
     public abstract void releaseSource();
 
-    public final void setPlayerId(SourceTimeline playerId) {
+    public final void refreshSourceInfo(SourceTimeline timeline) {
         // Stores the info before notifying, then notifies every prepared caller, enabled or not.
-        this.playerId = playerId;
+        this.timeline = timeline;
         for (PlayableSource.Caller caller : callbacks) {
-            caller.onSourceInfoRefreshed(this, playerId);
+            caller.onSourceInfoRefreshed(this, timeline);
         }
     }
 
