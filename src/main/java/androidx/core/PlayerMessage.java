@@ -29,7 +29,7 @@ public final class PlayerMessage {
     }
 
     public interface Target {
-        void handleMessage(int i, Object obj) throws ExoPlaybackException;
+        void handleMessage(int messageType, Object message) throws ExoPlaybackException;
     }
 
     public PlayerMessage(Sender sender, Target target, SourceTimeline timeline, int windowIndex, Clock clock, Looper looper) {
@@ -44,24 +44,24 @@ public final class PlayerMessage {
     }
 
     /**
-     * Blocks until processed or j ms pass, then returns whether delivery happened. Allowed only
+     * Blocks until processed or timeoutMs pass, then returns whether delivery happened. Allowed only
      * after send and never on the looper's thread.
      */
-    public synchronized boolean waitUntilProcessed(long j) throws InterruptedException, TimeoutException {
+    public synchronized boolean waitUntilProcessed(long timeoutMs) throws InterruptedException, TimeoutException {
         boolean isProcessed;
         Assertions.checkState(this.sent);
         Assertions.checkState(this.looper.getThread() != Thread.currentThread());
-        long elapsedRealtime = this.clock.elapsedRealtime() + j;
+        long deadlineMs = this.clock.elapsedRealtime() + timeoutMs;
         while (true) {
             isProcessed = this.processed;
             // A non-positive timeout with the message still unprocessed ends in TimeoutException.
-            if (isProcessed || j <= 0) {
+            if (isProcessed || timeoutMs <= 0) {
                 break;
             }
             this.clock.onThreadBlocked();
-            wait(j);
+            wait(timeoutMs);
             // Remaining time comes from the fixed deadline, since wait may return early.
-            j = elapsedRealtime - this.clock.elapsedRealtime();
+            timeoutMs = deadlineMs - this.clock.elapsedRealtime();
         }
         if (!isProcessed) {
             throw new TimeoutException("Message delivery timed out.");
@@ -76,8 +76,8 @@ public final class PlayerMessage {
     /**
      * Delivered is OR-ed, so a later false never clears an earlier true; wakes all waiters.
      */
-    public synchronized void markProcessed(boolean z) {
-        this.delivered |= z;
+    public synchronized void markProcessed(boolean isDelivered) {
+        this.delivered |= isDelivered;
         this.processed = true;
         notifyAll();
     }
@@ -94,15 +94,15 @@ public final class PlayerMessage {
         return this;
     }
 
-    public PlayerMessage setPayload(Object obj) {
+    public PlayerMessage setPayload(Object payload) {
         Assertions.checkState(!this.sent);
-        this.payload = obj;
+        this.payload = payload;
         return this;
     }
 
-    public PlayerMessage setType(int i) {
+    public PlayerMessage setType(int messageType) {
         Assertions.checkState(!this.sent);
-        this.type = i;
+        this.type = messageType;
         return this;
     }
 
