@@ -6,16 +6,16 @@ public enum AesVersion {
 
     public int version;
 
-    private AesVersion(int i) {
-        this.version = i;
+    private AesVersion(int version) {
+        this.version = version;
     }
 
     /**
      * Maps a stored version number back to its constant; any value other than 1 or 2 throws.
      */
-    public static AesVersion fromVersion(int i) throws UnsupportedVersionException {
+    public static AesVersion fromVersion(int version) throws UnsupportedVersionException {
         for (AesVersion aesVersion : values()) {
-            if (aesVersion.version == i) {
+            if (aesVersion.version == version) {
                 return aesVersion;
             }
         }

@@ -25,7 +25,7 @@ public final class AnimatableParser {
 
     /** A float, scaled by the display density when it is a length (isDp). */
     public static FloatAnimatable parseFloat(JsonStreamReader reader, LottieComposition composition, boolean isDp) {
-        return new FloatAnimatable(KeyframeParser.parseAll(reader, composition, isDp ? Utils.e() : 1f, FLOAT));
+        return new FloatAnimatable(KeyframeParser.parseAll(reader, composition, isDp ? Utils.dpScale() : 1f, FLOAT));
     }
 
     public static IntAnimatable parseInteger(JsonStreamReader reader, LottieComposition composition) {

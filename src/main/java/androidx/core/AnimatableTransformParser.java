@@ -20,10 +20,10 @@ public final class AnimatableTransformParser {
         while (reader.hasNext()) {
             switch (reader.nextName()) {
                 case "a":
-                    anchor = new PathAnimatable(KeyframeParser.parseAll(reader, composition, Utils.e(), PathParser.INSTANCE));
+                    anchor = new PathAnimatable(KeyframeParser.parseAll(reader, composition, Utils.dpScale(), PathParser.INSTANCE));
                     break;
                 case "p":
-                    position = new ValueAnimatable(KeyframeParser.parseAll(reader, composition, Utils.e(), PathParser.INSTANCE));
+                    position = new ValueAnimatable(KeyframeParser.parseAll(reader, composition, Utils.dpScale(), PathParser.INSTANCE));
                     break;
                 case "s":
                     scale = new ScaleAnimatable(KeyframeParser.parseAll(reader, composition, 0.01f, PathParser.INSTANCE));

@@ -8,7 +8,7 @@ public abstract class ObjectReaderFactory {
         // animated is true only when peek() yields BEGIN_OBJECT, and that flag goes to the keyframe
         // parser.
         boolean animated = parser.peek() == JsonToken.BEGIN_OBJECT;
-        Keyframe result = KeyframeParser.parse(parser, context, Utils.e(), PathParser.INSTANCE, animated, false);
+        Keyframe result = KeyframeParser.parse(parser, context, Utils.dpScale(), PathParser.INSTANCE, animated, false);
         return new PathKeyframe(context, result);
     }
 }

@@ -26,9 +26,9 @@ public class SplitPointAnimatable extends KeyframeAnimation {
     }
 
     @Override // androidx.core.KeyframeAnimation
-    public void setProgress(float f) {
-        this.xAnimation.setProgress(f);
-        this.yAnimation.setProgress(f);
+    public void setProgress(float progress) {
+        this.xAnimation.setProgress(progress);
+        this.yAnimation.setProgress(progress);
         // defaultPoint is refreshed only here; computeValue reads it and does not query the
         // children's values.
         this.defaultPoint.set(((Float) this.xAnimation.getValue()).floatValue(), ((Float) this.yAnimation.getValue()).floatValue());
@@ -46,11 +46,10 @@ public class SplitPointAnimatable extends KeyframeAnimation {
             if (xKeyframe != null) {
                 float xProgress = this.xAnimation.getKeyframeProgress();
                 Float endFrame = xKeyframe.endFrame;
-                LottieValueCallback callback = this.xValueCallback;
                 float startFrame = xKeyframe.startFrame;
                 // The same progress is passed twice. A keyframe without an end frame uses its
                 // start frame as the end.
-                x = (Float) callback.getValueInternal(startFrame, endFrame == null ? startFrame : endFrame.floatValue(), (Float) xKeyframe.startValue, (Float) xKeyframe.endValue, keyframeProgress, keyframeProgress, xProgress);
+                x = (Float) this.xValueCallback.getValueInternal(startFrame, endFrame == null ? startFrame : endFrame.floatValue(), (Float) xKeyframe.startValue, (Float) xKeyframe.endValue, keyframeProgress, keyframeProgress, xProgress);
             }
         }
         if (this.yValueCallback != null) {
@@ -58,9 +57,8 @@ public class SplitPointAnimatable extends KeyframeAnimation {
             if (yKeyframe != null) {
                 float yProgress = this.yAnimation.getKeyframeProgress();
                 Float endFrame = yKeyframe.endFrame;
-                LottieValueCallback callback = this.yValueCallback;
                 float startFrame = yKeyframe.startFrame;
-                y = (Float) callback.getValueInternal(startFrame, endFrame == null ? startFrame : endFrame.floatValue(), (Float) yKeyframe.startValue, (Float) yKeyframe.endValue, keyframeProgress, keyframeProgress, yProgress);
+                y = (Float) this.yValueCallback.getValueInternal(startFrame, endFrame == null ? startFrame : endFrame.floatValue(), (Float) yKeyframe.startValue, (Float) yKeyframe.endValue, keyframeProgress, keyframeProgress, yProgress);
             }
         }
         // A coordinate without a callback, or without a current keyframe, falls back to
@@ -71,11 +69,9 @@ public class SplitPointAnimatable extends KeyframeAnimation {
             this.resultPoint.set(x.floatValue(), 0.0f);
         }
         if (y == null) {
-            PointF pointF = this.resultPoint;
-            pointF.set(pointF.x, this.defaultPoint.y);
+            this.resultPoint.set(this.resultPoint.x, this.defaultPoint.y);
         } else {
-            PointF pointF2 = this.resultPoint;
-            pointF2.set(pointF2.x, y.floatValue());
+            this.resultPoint.set(this.resultPoint.x, y.floatValue());
         }
         return this.resultPoint;
     }

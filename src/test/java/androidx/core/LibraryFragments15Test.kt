@@ -20,7 +20,7 @@ import java.sql.Timestamp
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LibraryFragments15Test {
-    private val d = Utils.e()
+    private val d = Utils.dpScale()
     // Lottie's parsers start inside the object
     private fun <R : JsonStreamReader> open(r: R) = r.apply { beginObject() }
     private fun json(s: String) = StringReader(s.replace('\'', '"'))
