@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * through to the map, so changes show up in both.
  */
 public final class MapValuesCollection extends AbstractMutableCollection {
-   public final z41 backing;
+   public final MapBuilder backing;
 
-   public MapValuesCollection(z41 backing) {
+   public MapValuesCollection(MapBuilder backing) {
       super();
       Intrinsics.checkNotNullParameter(backing, "backing");
       this.backing = backing;
@@ -53,20 +53,20 @@ public final class MapValuesCollection extends AbstractMutableCollection {
 
    @Override
    public Iterator iterator() {
-      return this.backing.M();
+      return this.backing.valuesIterator();
    }
 
    @Override
    public boolean remove(Object element) {
-      return this.backing.L(element);
+      return this.backing.removeValue(element);
    }
 
    @Override
    public boolean removeAll(Collection elements) {
       Intrinsics.checkNotNullParameter(elements, "elements");
-      // backing.k() runs before the inherited bulk removal, which then removes through iterator or
+      // backing.checkIsMutable() runs before the inherited bulk removal, which then removes through iterator or
       // remove.
-      this.backing.k();
+      this.backing.checkIsMutable();
       return super.removeAll(elements);
    }
 
@@ -74,7 +74,7 @@ public final class MapValuesCollection extends AbstractMutableCollection {
    public boolean retainAll(Collection elements) {
       Intrinsics.checkNotNullParameter(elements, "elements");
       // Same guard as removeAll, run before any element is dropped.
-      this.backing.k();
+      this.backing.checkIsMutable();
       return super.retainAll(elements);
    }
 }

@@ -49,7 +49,7 @@ class LibraryFragments13Test {
         val odd = FilteringSequence(sequenceOf(1, 2, 3, 4), false, fn { (it as Int) % 2 == 0 })
         assertEquals(listOf(1, 3), odd.toList())
 
-        val map = z41<String, Int>().apply { put("a", 1); put("b", 2); put("c", 1) }
+        val map = MapBuilder<String, Int>().apply { put("a", 1); put("b", 2); put("c", 1) }
         val values = MapValuesCollection(map)
         assertTrue(values.remove(1))
         assertEquals(mapOf("b" to 2, "c" to 1), map)
@@ -134,7 +134,7 @@ class LibraryFragments13Test {
         val ordering = ComparatorOrdering(Comparator.reverseOrder<Int>())
         assertEquals(listOf(3, 2, 1), listOf(1, 3, 2).sortedWith(ordering))
         assertEquals(ComparatorOrdering(Comparator.reverseOrder<Int>()), ordering)
-        val tens = object : mn2(listOf(1, 2).iterator()) { override fun a(element: Any?): Any = (element as Int) * 10 }
+        val tens = object : TransformedIterator(listOf(1, 2).iterator()) { override fun transform(element: Any?): Any = (element as Int) * 10 }
         assertEquals(listOf(10, 20), tens.asSequence().toList())
     }
 

@@ -5,25 +5,26 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 
 /**
- * Map builder seen through MapValuesCollection: L removes one entry holding a value, M iterates
- * the values, k refuses changes once build() has made the map read-only.
+ * Kotlin's map builder as MapValuesCollection sees it: removeValue removes one entry holding a
+ * value, valuesIterator iterates the values, checkIsMutable refuses changes once build() has made
+ * the map read-only.
  */
-public final class z41<K, V> extends LinkedHashMap<K, V> {
+public final class MapBuilder<K, V> extends LinkedHashMap<K, V> {
     private boolean built;
 
-    public final z41<K, V> build() {
+    public final MapBuilder<K, V> build() {
         built = true;
         return this;
     }
 
-    public final void k() {
+    public final void checkIsMutable() {
         if (built) {
             throw new UnsupportedOperationException();
         }
     }
 
-    public final boolean L(Object value) {
-        k();
+    public final boolean removeValue(Object value) {
+        checkIsMutable();
         for (Iterator<V> it = values().iterator(); it.hasNext(); ) {
             if (Objects.equals(it.next(), value)) {
                 it.remove();
@@ -33,13 +34,13 @@ public final class z41<K, V> extends LinkedHashMap<K, V> {
         return false;
     }
 
-    public final Iterator<V> M() {
+    public final Iterator<V> valuesIterator() {
         return values().iterator();
     }
 
     @Override
     public void clear() {
-        k();
+        checkIsMutable();
         super.clear();
     }
 }
