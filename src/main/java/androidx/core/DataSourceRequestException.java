@@ -10,14 +10,14 @@ import java.util.Map;
  */
 public final class DataSourceRequestException extends IOException {
    public final long bytesTransferred;
-   public final gw dataSpec;
+   public final DataSpec dataSpec;
    public final Map headers;
    public final Uri uri;
 
    /**
     * The cause is passed to super, so getCause returns it.
     */
-   public DataSourceRequestException(gw dataSpec, Uri uri, Map headers, long bytesTransferred, Throwable cause) {
+   public DataSourceRequestException(DataSpec dataSpec, Uri uri, Map headers, long bytesTransferred, Throwable cause) {
       super(cause);
       this.dataSpec = dataSpec;
       this.uri = uri;

@@ -8,15 +8,15 @@ import androidx.core.util.Predicate;
 /**
  * Uri predicate built around a fixed scheme; the match test itself is IntentSanitizer.Builder.k.
  */
-public final class mt0 implements Predicate<Uri> {
-    public final String a;
+public final class UriSchemePredicate implements Predicate<Uri> {
+    public final String scheme;
 
-    public mt0(String scheme) {
-        this.a = scheme;
+    public UriSchemePredicate(String scheme) {
+        this.scheme = scheme;
     }
 
     @Override // androidx.core.util.Predicate
     public final boolean test(Uri uri) {
-        return IntentSanitizer.Builder.k(this.a, uri);
+        return IntentSanitizer.Builder.k(this.scheme, uri);
     }
 }

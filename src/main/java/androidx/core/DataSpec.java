@@ -3,5 +3,5 @@ package androidx.core;
 /**
  * A request for data: its uri, position and length.
  */
-public final class gw {
+public final class DataSpec {
 }
