@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * AppLovin MAX banner that logs each event and passes display and load-failure events to the
  * base's callbacks.
  */
-public final class ApplovinBannerAd extends BaseBannerAd implements MaxAdViewAdListener {
+public final class ApplovinBannerAd extends BannerAd implements MaxAdViewAdListener {
    public MaxAdView adView;
    public Function3 action;
 

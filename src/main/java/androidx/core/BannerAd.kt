@@ -17,4 +17,15 @@ abstract class BannerAd {
         success = null
         failure = null
     }
+
+    fun setDisplayed(displayed: Boolean) {
+    }
+
+    fun getOnDisplayed() = success
+
+    fun getOnLoadFailed() = failure
+
+    fun reportLoadFailed(code: Int, source: String) = AdLog.log("$source load failed $code")
+
+    fun reportLoaded(source: String) = AdLog.log("$source loaded")
 }

@@ -18,7 +18,7 @@ public final class BannerAdHelper {
     public static final Companion Companion = new Companion(null);
     public BannerAd primaryBanner;
     public Strategy1BannerAd strategy1Banner;
-    public mu0 strategy3Banner;
+    public IronSourceBannerAd strategy3Banner;
     public Strategy6BannerAd strategy6Banner;
     public ApplovinBannerAd strategy5Banner;
     /**
@@ -72,18 +72,18 @@ public final class BannerAdHelper {
 
     public final BannerAd createBannerForStrategy3(final Activity activity) {
         if (this.strategy3Banner == null) {
-            this.strategy3Banner = new mu0();
+            this.strategy3Banner = new IronSourceBannerAd();
         }
-        mu0 ironSourceBannerAd = this.strategy3Banner;
+        IronSourceBannerAd ironSourceBannerAd = this.strategy3Banner;
         if (ironSourceBannerAd != null) {
-            ironSourceBannerAd.y(new Function3() {
+            ironSourceBannerAd.setAction(new Function3() {
                 @Override
                 public Object invoke(Object s, Object s2, Object view) {
                     forwardClickLimit(BannerAdHelper.this, (String) s, (String) s2, (View) view);
                     return Unit.INSTANCE;
                 }
             });
-            ironSourceBannerAd.w(activity);
+            ironSourceBannerAd.buildAdsView(activity);
         }
         return this.strategy3Banner;
     }

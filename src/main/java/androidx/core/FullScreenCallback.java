@@ -20,9 +20,9 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         InterstitialAdManager.logFromCallback(adManager,"onAdDismissedFullScreenContent");
         adManager.reloadAd(InterstitialAdManager.getActivity(adManager));
-        Function1 listener = adManager.getOnAdClosed();
+        Function1 listener = adManager.getOnClosed();
         if (listener != null) {
-            listener.invoke(adManager.getAdType());
+            listener.invoke(adManager.getShownStatus());
         }
     }
 

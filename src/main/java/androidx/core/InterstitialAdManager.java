@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Holds at most one loaded interstitial and reloads it after each dismissal or failed load.
  */
-public final class InterstitialAdManager extends BaseAdLoader {
+public final class InterstitialAdManager extends FullScreenAd {
     public InterstitialAd interstitialAd;
 
     public Activity activity;
@@ -67,12 +67,12 @@ public final class InterstitialAdManager extends BaseAdLoader {
     }
 
     /**
-     * The load runs through schedule rather than directly, so a reload started from a callback
+     * The load runs through retryLater rather than directly, so a reload started from a callback
      * does not run inside that callback.
      */
     public void reloadAd(final Activity activity) {
         logMessage("reLoadAd   activity:" + activity);
-         schedule(new Function0<Unit>() {
+         retryLater(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 invoke2();

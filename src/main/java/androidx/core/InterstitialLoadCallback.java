@@ -33,13 +33,13 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         InterstitialAdManager.logFromCallback(adManager,"onAdFailedToLoad  " + loadAdError + ' ');
         // Clears any earlier ad so show cannot display a stale one after a failed load.
         InterstitialAdManager.setInterstitialAd(adManager,null);
-        adManager.reportLoadError(loadAdError, "GLADFromAdMob");
+        adManager.reportLoadFailed(loadAdError.getCode(), "GLADFromAdMob");
         adManager.reloadAd(InterstitialAdManager.getActivity(adManager));
         // The close listener also fires on load failure, so callers waiting for a close are
         // released even when no ad appeared.
-        Function1 listener = adManager.getOnAdClosed();
+        Function1 listener = adManager.getOnClosed();
         if (listener != null) {
-            listener.invoke(adManager.getAdType());
+            listener.invoke(adManager.getShownStatus());
         }
     }
 }

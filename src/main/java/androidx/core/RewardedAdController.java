@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Rewarded ads through AppLovin MAX. The controller listens to its own ad, and every hidden ad
  * triggers a fresh load.
  */
-public final class RewardedAdController extends RewardedAdBase implements MaxRewardedAdListener {
+public final class RewardedAdController extends FullScreenAd implements MaxRewardedAdListener {
     public MaxRewardedAd rewardedAd;
 
     public final void logEvent(String method) {
@@ -24,7 +24,7 @@ public final class RewardedAdController extends RewardedAdBase implements MaxRew
     }
 
     /**
-     * ReloadTask reads the field through this accessor when it runs, so a release before the retry
+     * ReloadTask reads the field through this accessor when it runs, so a destroy before the retry
      * leaves it null and skips the load.
      */
     public static final MaxRewardedAd getRewardedAd(RewardedAdController controller) {
@@ -32,10 +32,10 @@ public final class RewardedAdController extends RewardedAdBase implements MaxRew
     }
 
     @Override
-    public void release() {
-        // Afterwards the field is null, so reloads and showAd do nothing until initAdLoader runs
+    public void destroy() {
+        // Afterwards the field is null, so reloads and show do nothing until initAdLoader runs
         // again with an activity.
-        super.release();
+        super.destroy();
         if (rewardedAd != null) {
             if (rewardedAd != null) {
                 rewardedAd.destroy();
@@ -88,7 +88,7 @@ public final class RewardedAdController extends RewardedAdBase implements MaxRew
 
 
     @Override
-    public void showAd(Activity context) {
+    public void show(Activity context) {
         logEvent("showAd");
         MaxRewardedAd maxRewardedAd = rewardedAd;
         // Shows only when the ad exists and reports ready; otherwise the call does nothing.
@@ -105,14 +105,14 @@ public final class RewardedAdController extends RewardedAdBase implements MaxRew
     @Override
     public void onAdLoaded(MaxAd ad) {
         logEvent("onAdLoaded");
-        setAdReady(true);
+        setLoaded(true);
     }
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
         logEvent("onAdDisplayed");
-        trackEvent(getDisplayEvent(), "GLADFromApplovin");
-        setAdReady(false);
+        reportStatus(getShownStatus(), "GLADFromApplovin");
+        setLoaded(false);
     }
 
     @Override
@@ -120,10 +120,10 @@ public final class RewardedAdController extends RewardedAdBase implements MaxRew
         logEvent("onAdHidden");
         // The reward is paid out when the ad is hidden, not in onUserRewarded. It is paid only
         // when both an amount and a callback are set.
-        Number reward = getRewardAmount();
+        Number reward = getStatus();
         if (reward != null) {
             int intReward = reward.intValue();
-            Function1 onRewardedCallBack = getOnRewarded();
+            Function1 onRewardedCallBack = getOnClosed();
             if (onRewardedCallBack != null) {
                 onRewardedCallBack.invoke(intReward);
             }
@@ -165,7 +165,7 @@ public final class RewardedAdController extends RewardedAdBase implements MaxRew
     @Override
     public void onUserRewarded(MaxAd ad, MaxReward reward) {
         logEvent("onUserRewarded");
-        trackEvent(getRewardEvent(), "GLADFromApplovin");
+        reportStatus(getRewardedStatus(), "GLADFromApplovin");
     }
 
 

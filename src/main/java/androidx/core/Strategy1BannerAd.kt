@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 
 /** Banner strategy 1: an AdMob banner. */
-class Strategy1BannerAd : BaseBannerAd() {
+class Strategy1BannerAd : BannerAd() {
     private var adView: AdView? = null
     private var action: Function3<*, *, *, *>? = null
 

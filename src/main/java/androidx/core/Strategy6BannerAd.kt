@@ -8,7 +8,7 @@ import com.mbridge.msdk.out.MBBannerView
 import com.mbridge.msdk.out.MBridgeIds
 
 /** Banner strategy 6: a Mintegral banner. */
-class Strategy6BannerAd : BaseBannerAd() {
+class Strategy6BannerAd : BannerAd() {
     private var bannerView: MBBannerView? = null
     private var action: Function3<*, *, *, *>? = null
 

@@ -10,6 +10,6 @@ object ViewBinder {
         val delivered = object : Function1<Any?, Any?> {
             override fun invoke(p1: Any?): Any? = onView(p1 as View)
         }
-        banners().loadBanner(activity, 3, delivered, null)
+        (BannerAdHelper.getLazyInstance().value as BannerAdHelper).loadBanner(activity, 3, delivered, null)
     }
 }

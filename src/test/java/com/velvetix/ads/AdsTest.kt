@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.core.BannerAdHelper
 import androidx.core.ViewBinder
-import androidx.core.n
+import androidx.core.RewardedAdFlow
 import com.velvetix.ads.helper.AdSdkHelper
 import com.velvetix.paintingpuzzle.global.GlobalState
 import java.time.Duration
@@ -48,7 +48,7 @@ class AdsTest {
     /** What a reward screen's three callbacks are told, in order. */
     private fun rewarded(): List<String> {
         val events = mutableListOf<String>()
-        n.d(activity, { events += "loading $it" }, { events += "reward" }, { events += "fail" })
+        RewardedAdFlow.show(activity, { events += "loading $it" }, { events += "reward" }, { events += "fail" })
         looper.idleFor(Duration.ofSeconds(6))
         return events
     }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.core.AdUnitIds;
-import androidx.core.vc2;
-import androidx.core.yc2;
-import androidx.core.zc2;
+import androidx.core.BannerAdHelper;
+import androidx.core.InterstitialAds;
+import androidx.core.RewardedAds;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -32,17 +32,17 @@ public final class AdSdkHelper {
    * have started.
    */
   public final void createAds(Activity activity) {
-    zc2.i.a().o(activity);
-    yc2.h.a().l(activity);
+    RewardedAds.INSTANCE.create(activity);
+    InterstitialAds.INSTANCE.create(activity);
   }
   
   /**
-   * Runs on onDestroy; the vc2 manager is released here too, though createAds never touches it.
+   * Runs on onDestroy; the banners are destroyed here too, though createAds never touches them.
    */
   public final void destroyAds() {
-    zc2.i.a().q();
-    yc2.h.a().n();
-    vc2.h.a().m();
+    RewardedAds.INSTANCE.destroy();
+    InterstitialAds.INSTANCE.destroy();
+    BannerAdHelper.Companion.getInstance().destroyAllBanners();
   }
   
   /**
@@ -112,8 +112,8 @@ public final class AdSdkHelper {
    * Called from the AppLovin init callback, so it can run after onCreate has already fired.
    */
   public final void startSdks(Activity activity) {
-    zc2.i.a().p(activity);
-    yc2.h.a().m(activity);
+    RewardedAds.INSTANCE.load(activity);
+    InterstitialAds.INSTANCE.load(activity);
   }
   
   public final boolean isAdsEnabled() {
@@ -121,10 +121,10 @@ public final class AdSdkHelper {
   }
   
   /**
-   * Releases vc2 and stops yc2; the zc2 manager keeps running.
+   * Destroys the banners and stops the interstitials; the rewarded ads keep running.
    */
   public static void stopAds() {
-    vc2.h.a().m();
-    yc2.h.a().o();
+    BannerAdHelper.Companion.getInstance().destroyAllBanners();
+    InterstitialAds.INSTANCE.stop();
   }
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.ec1
-import androidx.core.n
+import androidx.core.RewardedAdFlow
 import androidx.core.q32
 import androidx.core.rz0
 import androidx.core.vq0
@@ -195,7 +195,7 @@ fun GameRewardUI(
                         imageRes = R.drawable.ic_btn_reward,
                         onClick = {
                             if (!gameViewModel.dialogState.value.d()) {
-                                n.d(
+                                RewardedAdFlow.show(
                                     context,
                                     {
                                         // The first callback forwards a loading flag to the view

@@ -52,7 +52,7 @@ import androidx.core.Countdown
 import androidx.core.DrawState
 import androidx.core.TurntableState
 import androidx.core.graphics.drawable.toBitmap
-import androidx.core.n
+import androidx.core.RewardedAdFlow
 import androidx.core.q32
 import androidx.core.rz0
 import androidx.core.tf
@@ -95,7 +95,7 @@ fun LuckyDrawDialog(
         topAssetsClick=topAssetsClick,
         onSpin = {
             if (luckyDrawViewModel.drawState.value.enabled) {
-                n.d(
+                RewardedAdFlow.show(
                     context,
                     onLoading = { loading ->
                         luckyDrawViewModel.dispatch(LuckyAction.SetLuckyLoadingState(loading))

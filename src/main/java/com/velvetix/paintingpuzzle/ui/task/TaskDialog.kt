@@ -43,7 +43,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.core.e32
 import androidx.core.ec1
-import androidx.core.n
+import androidx.core.RewardedAdFlow
 import androidx.core.nq
 import androidx.core.q32
 import androidx.core.rz0
@@ -87,7 +87,7 @@ import kotlinx.coroutines.launch
                     // condition. Without the first check, a second tap could start a duplicate
                     // claim while one is in flight.
                     ContextUtils.findActivity(context)?.let { act ->
-                        n.d(
+                        RewardedAdFlow.show(
                             act,
                             { model.setLoading(true) },
                             { model.claimTaskReward(task) },

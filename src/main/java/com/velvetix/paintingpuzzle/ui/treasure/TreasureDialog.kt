@@ -35,7 +35,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.BaseAnimatedVisibilityScope
 import androidx.core.BaseButton
 import androidx.core.TreasureUiState
-import androidx.core.n
+import androidx.core.RewardedAdFlow
 import androidx.core.q32
 import androidx.core.rz0
 import androidx.core.tf
@@ -66,7 +66,7 @@ fun TreasureDialog(
                 // start twice; taps when the treasure cannot be opened do nothing.
                 if (value.loading) return@TreasureScreen
                 // Opens the treasure; each outcome is forwarded to the view model
-                n.d(
+                RewardedAdFlow.show(
                     context,
                     { treasureViewModel.onAction(TreasureAction.OpenResult(it)) },
                     { treasureViewModel.onAction(TreasureAction.Loading) },

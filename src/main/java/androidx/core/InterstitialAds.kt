@@ -10,23 +10,19 @@ import kotlinx.coroutines.launch
  * Interstitial ads (AdMob): loaded once the SDKs are up and shown on each GlobalState.eventFlow emission (sent
  * after levels), until no-ads stops them.
  */
-object yc2 {
-    @JvmField
-    val h = this
+object InterstitialAds {
     private val scope = MainScope()
     private var manager: InterstitialAdManager? = null
     private var trigger: Job? = null
     private var stopped = false
 
-    fun a() = this
-
     /** On the activity's onCreate; each activity starts unstopped and the app stops it again if no-ads is owned. */
-    fun l(activity: Activity) {
+    fun create(activity: Activity) {
         stopped = false
         if (manager == null) manager = InterstitialAdManager()
     }
 
-    fun m(activity: Activity) {
+    fun load(activity: Activity) {
         if (stopped) return
         val ad = manager ?: InterstitialAdManager().also { manager = it }
         ad.initAdLoader(activity)
@@ -34,15 +30,15 @@ object yc2 {
         trigger = scope.launch { GlobalState.instance.eventFlow.collect { ad.show(activity) } }
     }
 
-    fun n() {
+    fun destroy() {
         trigger?.cancel()
         trigger = null
         manager?.destroy()
     }
 
     /** No-ads: nothing shows or loads any more. */
-    fun o() {
+    fun stop() {
         stopped = true
-        n()
+        destroy()
     }
 }

@@ -2,34 +2,30 @@ package androidx.core
 
 import android.app.Activity
 
-/** Rewarded ads: the AppLovin MAX controller and the AdMob manager f5. No-ads keeps them. */
-object zc2 {
-    @JvmField
-    val i = this
+/** Rewarded ads: the AppLovin MAX controller and the AdMob manager AdmobRewardedAd. No-ads keeps them. */
+object RewardedAds {
     private var max: RewardedAdController? = null
-    private var admob: f5? = null
-
-    fun a() = this
+    private var admob: AdmobRewardedAd? = null
 
     /** On the activity's onCreate. */
-    fun o(activity: Activity) {
+    fun create(activity: Activity) {
         if (max == null) {
             max = RewardedAdController()
-            admob = f5()
+            admob = AdmobRewardedAd()
         }
     }
 
     /** Once the SDKs are up: both load. */
-    fun p(activity: Activity) {
-        o(activity)
+    fun load(activity: Activity) {
+        create(activity)
         max?.initAdLoader(activity)
-        admob?.B(activity)
+        admob?.initAdLoader(activity)
     }
 
     /** On the activity's onDestroy. */
-    fun q() {
-        max?.m()
-        admob?.m()
+    fun destroy() {
+        max?.destroy()
+        admob?.destroy()
     }
 
     /**
@@ -37,7 +33,7 @@ object zc2 {
      * closes after its reward was earned; [onFail] when it closes early or a load fails.
      */
     fun show(activity: Activity, onLoading: (Boolean) -> Unit, onSuccess: () -> Unit, onFail: () -> Unit) {
-        if (max == null) p(activity)
+        if (max == null) load(activity)
         val ads = listOfNotNull(max, admob)
         val ready = ads.firstOrNull { it.isReady }
         if (ready != null) return show(ready, activity, onSuccess, onFail)
@@ -51,8 +47,8 @@ object zc2 {
         }
     }
 
-    private fun show(ad: ng, activity: Activity, onSuccess: () -> Unit, onFail: () -> Unit) {
-        ad.prepareShow { status -> if (status == ad.k()) onSuccess() else onFail() }
-        ad.s(activity)
+    private fun show(ad: FullScreenAd, activity: Activity, onSuccess: () -> Unit, onFail: () -> Unit) {
+        ad.prepareShow { status -> if (status == ad.rewardedStatus) onSuccess() else onFail() }
+        ad.show(activity)
     }
 }

@@ -6,11 +6,12 @@ import android.os.Looper
 
 /**
  * The app's full-screen ad base: whether an ad is ready, retries, the status the shown ad reached
- * ([l] shown, [k] reward earned) and the callback ([i]) told that status when the ad closes.
+ * ([shownStatus] shown, [rewardedStatus] reward earned) and the callback ([getOnClosed]) told that status when the ad closes.
  */
-abstract class ng {
+abstract class FullScreenAd {
     private val handler = Handler(Looper.getMainLooper())
-    private var status: Int? = null
+    var status: Int? = null
+        private set
     private var onClosed: ((Any?) -> Unit)? = null
     var isReady = false
         private set
@@ -18,44 +19,42 @@ abstract class ng {
     /** Told true when an ad has loaded and false when a load failed (the rewarded flow waits on it). */
     var onLoadResult: ((Boolean) -> Unit)? = null
 
-    abstract fun s(activity: Activity?)
+    abstract fun show(activity: Activity?)
 
     /** Releases: no retry stays pending and nothing is ready. */
-    open fun m() {
+    open fun destroy() {
         handler.removeCallbacksAndMessages(null)
         isReady = false
     }
 
     /** Runs [action] after a pause; a newer retry replaces one still pending. */
-    fun n(action: Function0<*>) {
+    fun retryLater(action: Function0<*>) {
         handler.removeCallbacksAndMessages(null)
         handler.postDelayed({ action() }, RETRY_MS)
     }
 
-    fun q(ready: Boolean) {
+    fun setLoaded(ready: Boolean) {
         isReady = ready
         if (ready) onLoadResult?.invoke(true)
     }
 
     /** Records the status the shown ad reached. */
-    fun c(code: Int, source: String) {
+    fun reportStatus(code: Int, source: String) {
         status = code
         AdLog.log("$source status $code")
     }
 
     /** A load failed. */
-    fun d(code: Int, source: String) {
+    fun reportLoadFailed(code: Int, source: String) {
         AdLog.log("$source load failed $code")
         onLoadResult?.invoke(false)
     }
 
-    fun k() = 2
+    val rewardedStatus get() = 2
 
-    fun l() = 1
+    val shownStatus get() = 1
 
-    fun f(): Int? = status
-
-    fun i(): ((Any?) -> Unit)? = onClosed
+    fun getOnClosed(): ((Any?) -> Unit)? = onClosed
 
     /** Forgets the last status; [onClosed] is told the one the next shown ad reaches. */
     fun prepareShow(onClosed: (Any?) -> Unit) {

@@ -14,33 +14,33 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * IronSource banner wrapper that loads one banner per w() call and forwards load, fail and click
+ * IronSource banner wrapper that loads one banner per buildAdsView() call and forwards load, fail and click
  * events to callbacks.
  */
-public final class mu0 extends mg implements LevelPlayBannerListener {
-    public IronSourceBannerLayout q;
-    public Function3 p;
+public final class IronSourceBannerAd extends BannerAd implements LevelPlayBannerListener {
+    public IronSourceBannerLayout bannerLayout;
+    public Function3 action;
 
-    @Override // androidx.core.mg
-    public void m() {
+    @Override // androidx.core.BannerAd
+    public void destroy() {
         // The banner is destroyed after the base cleanup, and the action is dropped so no later
         // click reaches it.
-        super.m();
-        IronSourceBannerLayout ironSourceBannerLayout = this.q;
+        super.destroy();
+        IronSourceBannerLayout ironSourceBannerLayout = this.bannerLayout;
         if (ironSourceBannerLayout != null) {
             IronSource.destroyBanner(ironSourceBannerLayout);
         }
-        if (this.p != null) {
-            this.p = null;
+        if (this.action != null) {
+            this.action = null;
         }
     }
 
     @Override // com.ironsource.mediationsdk.sdk.LevelPlayBannerListener
     public void onAdClicked(AdInfo adInfo) {
-        x("onAdClicked");
-        IronSourceBannerLayout ironSourceBannerLayout = this.q;
+        log("onAdClicked");
+        IronSourceBannerLayout ironSourceBannerLayout = this.bannerLayout;
         if (ironSourceBannerLayout != null) {
-            Function3 action = this.p;
+            Function3 action = this.action;
             if (action != null) {
                 // Both the click and screen-dismiss events pass the same two key strings to the
                 // action, only while a banner layout exists.
@@ -51,19 +51,19 @@ public final class mu0 extends mg implements LevelPlayBannerListener {
 
     @Override // com.ironsource.mediationsdk.sdk.LevelPlayBannerListener
     public void onAdLeftApplication(AdInfo adInfo) {
-        x("onAdLeftApplication");
+        log("onAdLeftApplication");
     }
 
     @Override // com.ironsource.mediationsdk.sdk.LevelPlayBannerListener
     public void onAdLoadFailed(IronSourceError ironSourceError) {
-        x("onAdLoadFailed  " + ironSourceError);
+        log("onAdLoadFailed  " + ironSourceError);
         if (ironSourceError != null) {
-            d(ironSourceError.getErrorCode(), "GLADFromIronSource");
+            reportLoadFailed(ironSourceError.getErrorCode(), "GLADFromIronSource");
         }
         // The failed layout is dropped before onFailed runs, so later click and dismiss events
         // skip the action.
-        this.q = null;
-        Function0 onFailed = s();
+        this.bannerLayout = null;
+        Function0 onFailed = getOnLoadFailed();
         if (onFailed != null) {
             onFailed.invoke();
         }
@@ -71,13 +71,13 @@ public final class mu0 extends mg implements LevelPlayBannerListener {
 
     @Override // com.ironsource.mediationsdk.sdk.LevelPlayBannerListener
     public void onAdLoaded(AdInfo adInfo) {
-        x("onAdLoaded");
+        log("onAdLoaded");
         // Marks the banner as loaded before the onLoaded callback runs.
-        q(true);
-        p("GLADFromIronSource");
-        IronSourceBannerLayout ironSourceBannerLayout = this.q;
+        setDisplayed(true);
+        reportLoaded("GLADFromIronSource");
+        IronSourceBannerLayout ironSourceBannerLayout = this.bannerLayout;
         if (ironSourceBannerLayout != null) {
-            Function1 onLoaded = t();
+            Function1 onLoaded = getOnDisplayed();
             if (onLoaded != null) {
                 onLoaded.invoke(ironSourceBannerLayout);
             }
@@ -86,11 +86,11 @@ public final class mu0 extends mg implements LevelPlayBannerListener {
 
     @Override // com.ironsource.mediationsdk.sdk.LevelPlayBannerListener
     public void onAdScreenDismissed(AdInfo adInfo) {
-        x("onAdScreenDismissed");
-        q(false);
-        IronSourceBannerLayout ironSourceBannerLayout = this.q;
+        log("onAdScreenDismissed");
+        setDisplayed(false);
+        IronSourceBannerLayout ironSourceBannerLayout = this.bannerLayout;
         if (ironSourceBannerLayout != null) {
-            Function3 action = this.p;
+            Function3 action = this.action;
             if (action != null) {
                 action.invoke("IRONSOURCE_BANNER_CLICK_COUNT", "IRONSOURCEK_BANNER_BEGIN_BLOCK_TIME", ironSourceBannerLayout);
             }
@@ -99,28 +99,28 @@ public final class mu0 extends mg implements LevelPlayBannerListener {
 
     @Override // com.ironsource.mediationsdk.sdk.LevelPlayBannerListener
     public void onAdScreenPresented(AdInfo adInfo) {
-        x("onAdScreenPresented");
+        log("onAdScreenPresented");
     }
 
-    public final void w(Activity activity) {
+    public final void buildAdsView(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        x("ironSourceBuildAdsView");
-        // The SDK is initialised for the banner unit before the banner is created; w() does this
+        log("ironSourceBuildAdsView");
+        // The SDK is initialised for the banner unit before the banner is created; buildAdsView() does this
         // each time it is called.
         IronSource.init(activity, AdUnitIds.INSTANCE.getIronSourceAppKey(), IronSource.AD_UNIT.BANNER);
         IronSourceBannerLayout createBanner = IronSource.createBanner(activity, ISBannerSize.BANNER);
         // The listener is attached before loadBanner so that load callbacks are not missed.
         createBanner.setLevelPlayBannerListener(this);
-        this.q = createBanner;
+        this.bannerLayout = createBanner;
         IronSource.loadBanner(createBanner);
     }
 
-    public final void y(Function3 action) {
+    public final void setAction(Function3 action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        this.p = action;
+        this.action = action;
     }
 
-    public final void x(String message) {
+    public final void log(String message) {
         AdLog.log("BannerAds IronSource ---->" + message);
     }
 }
