@@ -38,11 +38,11 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.core.AppStateStore
+import androidx.core.GoogleAccount
+import androidx.core.GoogleSignInHelper
 import androidx.core.b
 import androidx.core.d
 import androidx.core.e
-import androidx.core.f21
-import androidx.core.g21
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -65,10 +65,10 @@ fun AccountDialog(viewModel: AccountViewModel = hiltViewModel(), onDismiss: () -
         onLogin = { loginInfo ->
             viewModel.handleAction(
                 AccountEvent.Login(
-                    loginInfo.a(),
-                    loginInfo.d(),
-                    loginInfo.b(),
-                    loginInfo.c(),
+                    loginInfo.uid,
+                    loginInfo.photoUrl,
+                    loginInfo.name,
+                    loginInfo.email,
                     2
                 )
             )
@@ -115,16 +115,16 @@ private fun AccountInfo(
 private fun AccountLogin(
     uid: State<Int>,
     loadingState: MutableState<Boolean>,
-    onLogin: (g21) -> Unit,
+    onLogin: (GoogleAccount) -> Unit,
 ) {
     val context = LocalContext.current
     val launcher =
         rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) {
-            // The result intent goes to GoogleSignIn whether or not sign-in succeeded; f21.b
-            // receives the task and the login callback, and the trailing lambda clears the loading
+            // The result intent goes to GoogleSignIn whether or not sign-in succeeded;
+            // handleSignInResult receives the task and the login callback, and the trailing lambda clears the loading
             // flag.
             val task = GoogleSignIn.getSignedInAccountFromIntent(it.data)
-            f21.a.b(task, onLogin) {
+            GoogleSignInHelper.INSTANCE.handleSignInResult(task, onLogin) {
                 loadingState.value = false
             }
         }
@@ -144,7 +144,7 @@ private fun AccountLogin(
                 .b {
                     // The sign-in intent is built from the current context on each click rather
                     // than cached.
-                    launcher.launch(f21.a.a(context).signInIntent)
+                    launcher.launch(GoogleSignInHelper.INSTANCE.getClient(context).signInIntent)
                 }
         )
     }
@@ -157,7 +157,7 @@ private fun AccountScreen(
     avatarUrl: State<String>,
     loggedIn: State<Boolean>,
     loadingState: MutableState<Boolean>,
-    onLogin: (g21) -> Unit,
+    onLogin: (GoogleAccount) -> Unit,
     onDismiss: () -> Unit,
 ) {
     // Starting at false with a target of true makes AnimatedVisibility run its enter transition on

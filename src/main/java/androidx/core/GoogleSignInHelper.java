@@ -18,15 +18,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 登录工具类
  */
-public final class f21 {
+public final class GoogleSignInHelper {
 
-    public static final f21 a = new f21();
+    public static final GoogleSignInHelper INSTANCE = new GoogleSignInHelper();
 
     /**
      * Builds a client that requests the email and an ID token for the google_client_id string
      * resource.
      */
-    public final GoogleSignInClient a(Context context) {
+    public final GoogleSignInClient getClient(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         GoogleSignInOptions gso = new GoogleSignInOptions
                 .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -43,8 +43,8 @@ public final class f21 {
      * finallyCallback runs once on every path: after success or failure handling, but before the
      * cancel log when the task did not succeed.
      */
-    public final void b(Task<GoogleSignInAccount> taskResult,
-                        Function1<g21, ?> successCallback,
+    public final void handleSignInResult(Task<GoogleSignInAccount> taskResult,
+                        Function1<GoogleAccount, ?> successCallback,
                         Function0 finallyCallback) {
         Intrinsics.checkNotNullParameter(taskResult, "taskResult");
         Intrinsics.checkNotNullParameter(successCallback, "successCallback");
@@ -63,7 +63,7 @@ public final class f21 {
                     Uri photoUrl = account.getPhotoUrl();
                     String photo = photoUrl != null ? photoUrl.toString() : null;
                     // A null photo URL, display name or email is passed on as an empty string.
-                    successCallback.invoke(new g21(uid,photo == null ? "" : photo ,account.getDisplayName() == null ? "" : account.getDisplayName() ,account.getEmail() == null ? "" : account.getEmail() ));
+                    successCallback.invoke(new GoogleAccount(uid,photo == null ? "" : photo ,account.getDisplayName() == null ? "" : account.getDisplayName() ,account.getEmail() == null ? "" : account.getEmail() ));
                 }
             } catch (Exception e) {
                 String failLog = App.e.a().getString(R.string.account_login_fail);
