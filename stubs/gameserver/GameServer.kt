@@ -1,9 +1,9 @@
 // Stands in for the game's HTTP server: JDK HttpServer on 127.0.0.1 (a free port) with one player's state in
-// memory, answering every endpoint of androidx.core.qa and serving the level packs and images it names.
+// memory, answering every endpoint of androidx.core.ApiService and serving the level packs and images it names.
 package gameserver
 
 import androidx.core.ZipPasswordProvider
-import androidx.core.n32
+import androidx.core.ApiClient
 import com.android.billingclient.api.BillingClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -411,12 +411,12 @@ class GameServer private constructor() : AutoCloseable {
         private fun now() = System.currentTimeMillis()
         private fun today() = now() / 86_400_000L
 
-        /** Starts a server on a free loopback port and points the client's API holder (n32) at it. */
+        /** Starts a server on a free loopback port and points the client's API holder (ApiClient) at it. */
         @JvmStatic
         fun start(): GameServer = GameServer().apply {
             http.createContext("/") { handle(it) }
             http.start()
-            n32.baseUrl = baseUrl
+            ApiClient.baseUrl = baseUrl
         }
     }
 }

@@ -142,7 +142,7 @@ class MGlobalViewModel : BaseViewModel() {
     /** 获取网页礼包 */
     private fun fetchWebGift() {
         launchRequest(
-            request = { api, _, params -> api.d(params).apiResult().data },
+            request = { api, _, params -> api.webGift(params).apiResult().data },
             onSuccess = { UserSessionManager.INSTANCE.saveWebGift(it.webGift) },
             showLoading = false
         )
@@ -152,7 +152,7 @@ class MGlobalViewModel : BaseViewModel() {
     /** 获取网页链接 */
     fun fetchWebUrl(successCallback: (openUrl: String) -> Unit, failedCallback: () -> Unit) {
         launchRequest(
-            request = { api, _, params -> api.l(params).apiResult().data },
+            request = { api, _, params -> api.webUrl(params).apiResult().data },
             onSuccess = {
                 it.webUrl?.let { url -> successCallback(url) }
             },
@@ -165,7 +165,7 @@ class MGlobalViewModel : BaseViewModel() {
         // The first call makes up to 3 attempts: a failure with retryCount 3 retries with 2, then
         // 1, and the attempt made with 1 does not retry again.
         launchRequest(
-            request = { api, _, params -> api.i(params).apiResult().data },
+            request = { api, _, params -> api.appInfo(params).apiResult().data },
             onSuccess = { updatePhysicalStrength(it.physicalStrengthInfo) },
             onFailed = {
                 val remaining = retryCount - 1
@@ -181,8 +181,8 @@ class MGlobalViewModel : BaseViewModel() {
         // sets that flag, so a bound device is not bound again.
         if (token.isNotEmpty() && !ProgressStore.INSTANCE.installReferrerValidation) {
             launchRequest(
-                request = { api, url, params -> api.b(url, params).apiResult() },
-                baseUrl = { f(token) },
+                request = { api, url, params -> api.bindDevice(url, params).apiResult() },
+                baseUrl = { callbackParams(token) },
                 onSuccess = { ProgressStore.INSTANCE.setInstallReferrerValidation(true) },
                 showLoading = false
             )
@@ -192,14 +192,14 @@ class MGlobalViewModel : BaseViewModel() {
     /** 授权设备 */
     private fun authorizeDevice() {
         launchRequest(
-            request = { api, url, params -> api.a(url, params).apiResult() },
-            baseUrl = { d() },
+            request = { api, url, params -> api.authDevice(url, params).apiResult() },
+            baseUrl = { deviceParams() },
             isAuthRequest = true,
             onStart = { viewState.value = xj0.b(viewState.value, false, null, null, 5, null) },
             onSuccess = { handleAuthResult(it) },
             onFailed = {
-                val code = it.b() ?: -1
-                viewState.value = xj0.b(viewState.value, false, pe(it.a(), code), null, 5, null)
+                val code = it.errorCode ?: -1
+                viewState.value = xj0.b(viewState.value, false, pe(it.errorMessage, code), null, 5, null)
             },
             showLoading = false
         )

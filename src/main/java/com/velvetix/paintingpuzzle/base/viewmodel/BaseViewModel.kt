@@ -1,16 +1,16 @@
 package com.velvetix.paintingpuzzle.base.viewmodel
 
 import androidx.core.AesCodec
+import androidx.core.ApiClient
+import androidx.core.ApiError
+import androidx.core.ApiService
+import androidx.core.BaseParam
+import androidx.core.ContextUtils
 import androidx.core.DeviceInfo
+import androidx.core.ParamBuilder
 import androidx.core.ProgressStore
 import androidx.core.PuzzleCrypto
-import androidx.core.fg
-import androidx.core.n32
-import androidx.core.o22
 import androidx.core.ol0
-import androidx.core.qa
-import androidx.core.ra
-import androidx.core.ContextUtils
 import androidx.core.yl2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -40,47 +40,47 @@ import retrofit2.HttpException
 open class BaseViewModel : ViewModel() {
 
     /**
-     * Every exception except ra maps to code -100, with a message picked by its type. An ra keeps
+     * Every exception except ApiError maps to code -100, with a message picked by its type. An ApiError keeps
      * its own code and message.
      */
-    private fun toErrorResponse(throwable: Throwable): ra = when (throwable) {
-        is UnknownHostException -> ra(
+    private fun toErrorResponse(throwable: Throwable): ApiError = when (throwable) {
+        is UnknownHostException -> ApiError(
             -100,
             ContextUtils.getString(R.string.common_network_anomaly)
         )
 
-        is JSONException -> ra(
+        is JSONException -> ApiError(
             -100,
             ContextUtils.getString(R.string.common_no_data_toast)
         )
 
-        is SocketTimeoutException -> ra(
+        is SocketTimeoutException -> ApiError(
             -100,
             ContextUtils.getString(R.string.common_server_busy)
         )
 
-        is ConnectException -> ra(
+        is ConnectException -> ApiError(
             -100,
             ContextUtils.getString(R.string.common_network_anomaly)
         )
 
-        is HttpException -> ra(
+        is HttpException -> ApiError(
             -100,
             "http code " + throwable.code()
         )
 
-        is ra -> ra(throwable.b(), throwable.a())
-        is CancellationException -> ra(
+        is ApiError -> ApiError(throwable.errorCode, throwable.errorMessage)
+        is CancellationException -> ApiError(
             -100,
             ""
         )
 
-        is SSLHandshakeException -> ra(
+        is SSLHandshakeException -> ApiError(
             -100,
             "SSLHandshakeException"
         )
 
-        else -> ra(
+        else -> ApiError(
             -100,
             ""
         )
@@ -123,19 +123,19 @@ open class BaseViewModel : ViewModel() {
     }
 
     fun <T : Any> launch(
-        request: suspend (qa, String, Map<String, String>) -> T?,
-        requestBody: (o22.() -> fg)? = null,
+        request: suspend (ApiService, String, Map<String, String>) -> T?,
+        requestBody: (ParamBuilder.() -> BaseParam)? = null,
         cryptoBody: Boolean = false,
         start: (suspend () -> Unit)? = null,
         success: (suspend (T) -> Unit)? = null,
-        error: (suspend (ra) -> Unit)? = null,
+        error: (suspend (ApiError) -> Unit)? = null,
         showToast: Boolean = true
     ) {
         // The request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             flow {
                 val signature = computeSignature()
-                val serializedBody = ol0().f(requestBody?.invoke(o22.a))
+                val serializedBody = ol0().f(requestBody?.invoke(ParamBuilder.INSTANCE))
                 // An empty serialized body skips the a80.a step, leaving originalBody null.
                 val originalBody = if (serializedBody.isNotEmpty())
                     PuzzleCrypto.encryptBody(serializedBody, PuzzleCrypto.lastBlock16(signature))
@@ -144,7 +144,7 @@ open class BaseViewModel : ViewModel() {
                 val processedBody = PuzzleCrypto.encodeWithSeparator(serializedBody, originalBody)
                 // http request params
                 val params = buildRequestParams(cryptoBody, signature, processedBody)
-                val host = n32.e.i()
+                val host = ApiClient.service()
                 // An empty body is sent as an empty string rather than null, so the request lambda
                 // always receives a non-null body.
                 val response = request(host, originalBody ?: "", params)
@@ -154,10 +154,10 @@ open class BaseViewModel : ViewModel() {
                     start?.invoke()
                 }
                 .onEach {
-                    // A null response is routed to the error callback with a default ra, and
+                    // A null response is routed to the error callback with a default ApiError, and
                     // success is skipped.
                     if (it == null) {
-                        error?.invoke(ra())
+                        error?.invoke(ApiError())
                         return@onEach
                     }
                     success?.invoke(it)
@@ -172,7 +172,7 @@ open class BaseViewModel : ViewModel() {
                     if (!userTipToast) return@catch
                     // A toast needs showToast set and a non-null, non-blank message. Cancellation
                     // and unmatched exceptions map to an empty message, so they never toast.
-                    val error = errorResponse.a() ?: return@catch
+                    val error = errorResponse.errorMessage ?: return@catch
                     // The toast is shown on the main dispatcher because catch may run on another
                     // thread.
                     withContext(Dispatchers.Main) {
@@ -190,16 +190,16 @@ open class BaseViewModel : ViewModel() {
      * used for it, and the request also as a lambda with the API as receiver ([apiCall]).
      */
     fun <T : Any> launchRequest(
-        request: (suspend (qa, String, Map<String, String>) -> T?)? = null,
-        requestBody: (o22.() -> fg)? = null,
-        block: (suspend (qa, String, Map<String, String>) -> T?)? = null,
-        requestBlock: (suspend (qa, String, Map<String, String>) -> T?)? = null,
-        apiCall: (suspend qa.(String, Map<String, String>) -> T?)? = null,
-        baseUrl: (o22.() -> fg)? = null,
-        params: (o22.() -> fg)? = null,
-        delay: (o22.() -> fg)? = null,
-        cacheKey: (o22.() -> fg)? = null,
-        baseListBean: (o22.() -> fg)? = null,
+        request: (suspend (ApiService, String, Map<String, String>) -> T?)? = null,
+        requestBody: (ParamBuilder.() -> BaseParam)? = null,
+        block: (suspend (ApiService, String, Map<String, String>) -> T?)? = null,
+        requestBlock: (suspend (ApiService, String, Map<String, String>) -> T?)? = null,
+        apiCall: (suspend ApiService.(String, Map<String, String>) -> T?)? = null,
+        baseUrl: (ParamBuilder.() -> BaseParam)? = null,
+        params: (ParamBuilder.() -> BaseParam)? = null,
+        delay: (ParamBuilder.() -> BaseParam)? = null,
+        cacheKey: (ParamBuilder.() -> BaseParam)? = null,
+        baseListBean: (ParamBuilder.() -> BaseParam)? = null,
         isAuthRequest: Boolean = false,
         onStart: (suspend () -> Unit)? = null,
         onLoadStart: (suspend () -> Unit)? = null,
@@ -207,13 +207,13 @@ open class BaseViewModel : ViewModel() {
         onSuccess: (suspend (T) -> Unit)? = null,
         onComplete: (suspend (T) -> Unit)? = null,
         onResultSuccess: (suspend (T) -> Unit)? = null,
-        onError: (suspend (ra) -> Unit)? = null,
-        onFailed: (suspend (ra) -> Unit)? = null,
-        onFail: (suspend (ra) -> Unit)? = null,
-        onResultError: (suspend (ra) -> Unit)? = null,
+        onError: (suspend (ApiError) -> Unit)? = null,
+        onFailed: (suspend (ApiError) -> Unit)? = null,
+        onFail: (suspend (ApiError) -> Unit)? = null,
+        onResultError: (suspend (ApiError) -> Unit)? = null,
         showLoading: Boolean = true
     ) {
-        val call: suspend (qa, String, Map<String, String>) -> T? =
+        val call: suspend (ApiService, String, Map<String, String>) -> T? =
             request ?: block ?: requestBlock ?: { api, body, p -> apiCall!!.invoke(api, body, p) }
         launch(
             call, requestBody ?: baseUrl ?: params ?: delay ?: cacheKey ?: baseListBean, isAuthRequest,
@@ -224,10 +224,10 @@ open class BaseViewModel : ViewModel() {
 
     /** [launch] as GameViewModel calls it: request and body by position, callbacks named onStart/onSuccess/onError. */
     fun <T : Any> launch(
-        request: suspend (qa, String, Map<String, String>) -> T?,
-        requestBody: (o22.() -> fg)? = null,
+        request: suspend (ApiService, String, Map<String, String>) -> T?,
+        requestBody: (ParamBuilder.() -> BaseParam)? = null,
         onStart: (suspend () -> Unit)? = null,
         onSuccess: (suspend (T) -> Unit)? = null,
-        onError: (suspend (ra) -> Unit)? = null
+        onError: (suspend (ApiError) -> Unit)? = null
     ) = launch(request, requestBody, false, onStart, onSuccess, onError)
 }

@@ -1,13 +1,13 @@
 package com.velvetix.paintingpuzzle.http.param;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.core.fg;
+import androidx.core.BaseParam;
 
 import com.velvetix.paintingpuzzle.http.utils.encryp.AndroidAdsParam;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @StabilityInferred(parameters = 0)
-public final class Param extends fg {
+public final class Param extends BaseParam {
     /**
      * Compose stability flag. The value 8 here, unlike 0 in Params, marks this class as not
      * inferred stable.

@@ -1,11 +1,11 @@
 package com.velvetix.paintingpuzzle.http.param;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.core.fg;
+import androidx.core.BaseParam;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @StabilityInferred(parameters = 0)
-public final class Params extends fg {
+public final class Params extends BaseParam {
     public static final int $stable = 0;
     private final String num;
 

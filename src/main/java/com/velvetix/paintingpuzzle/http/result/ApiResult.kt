@@ -1,6 +1,6 @@
 package com.velvetix.paintingpuzzle.http.result
 
-import androidx.core.ra
+import androidx.core.ApiError
 
 data class ApiResult<T>(
     private val code: Int = 0,
@@ -9,12 +9,12 @@ data class ApiResult<T>(
 ) {
 
     /**
-     * Succeeds only when code is 1 and data is non-null; otherwise throws ra with the code and
+     * Succeeds only when code is 1 and data is non-null; otherwise throws ApiError with the code and
      * message.
      */
     fun apiResult(): Result<T> {
         if(code != 1 || data == null) {
-            throw ra(code, message)
+            throw ApiError(code, message)
         }
         return Result(code, message, data)
     }

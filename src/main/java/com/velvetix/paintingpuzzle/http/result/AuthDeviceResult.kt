@@ -1,6 +1,6 @@
 package com.velvetix.paintingpuzzle.http.result
 
-import androidx.core.ra
+import androidx.core.ApiError
 
 data class AuthDeviceResult<T>(
     private val code: Int = 0,
@@ -13,6 +13,6 @@ data class AuthDeviceResult<T>(
         if (code == 1 || code == 18) {
             return AuthDeviceResultData(code, message, data)
         }
-        throw ra(code, message)
+        throw ApiError(code, message)
     }
 }

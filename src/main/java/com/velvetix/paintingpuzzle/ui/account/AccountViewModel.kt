@@ -29,13 +29,13 @@ class AccountViewModel : BaseViewModel() {
         // listeners reacting to the event can read it.
         launchRequest(
             requestBlock = { api, source, params ->
-                api.u(
+                api.saveAccount(
                     source,
                     params
                 ).apiResult().data
             },
             baseListBean = {
-                g(account, accountType, userName, email, avatar)
+                accountParams(account, accountType, userName, email, avatar)
             },
             onStart = {
                 loadingState.value = true

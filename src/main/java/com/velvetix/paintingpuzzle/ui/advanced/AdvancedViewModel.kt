@@ -36,7 +36,7 @@ class AdvancedViewModel : BaseViewModel() {
     fun fetchActivation() {
         launchRequest(
             requestBlock = { api, _, params ->
-                api.r(params).apiResult().data
+                api.activationInfo(params).apiResult().data
             },
             onStart = {
                 updateLoading(true)
@@ -59,7 +59,7 @@ class AdvancedViewModel : BaseViewModel() {
     fun fetchWebUrl(e: (String) -> Unit) {
         launchRequest(
             requestBlock = { api, _, params ->
-                api.l(params).apiResult().data
+                api.webUrl(params).apiResult().data
             },
             onStart = {
                 updateLoading(true)

@@ -318,8 +318,8 @@ class GameViewModel(
         val curGoldLogId = dialogState.value.c()?.curGoldLogId
         if (curLevelLogId != null && curGoldLogId != null) {
             launch(
-                { api, path, params -> api.o(path, params).apiResult().data },
-                { b(curLevelLogId, curGoldLogId) },
+                { api, path, params -> api.doubleReward(path, params).apiResult().data },
+                { doubleRewardParams(curLevelLogId, curGoldLogId) },
                 onStart = {
                     dialogState.value =
                         nl.b(dialogState.value, false, null, false, true, false, null, 55, null)
@@ -344,13 +344,13 @@ class GameViewModel(
 
                 },
                 onError = { error ->
-                    if (error.b() != -100 && error.b() != 502) {
+                    if (error.errorCode != -100 && error.errorCode != 502) {
                         dialogState.value =
                             nl.b(dialogState.value, false, null, false, false, false, null, 55, null)
                     } else {
                         dialogState.value = nl.b(
                             dialogState.value, false, null, false, false, false,
-                            u32(error.b(), true, curLevelLogId, curGoldLogId), 31, null
+                            u32(error.errorCode, true, curLevelLogId, curGoldLogId), 31, null
                         )
                     }
                 }
@@ -363,8 +363,8 @@ class GameViewModel(
         // A reward is only requested once the level info has been set by initPuzzle.
         if (puzzleInfoState.value.c() != null) {
             launch(
-                { api, path, params -> api.v(path, params).apiResult().data },
-                { a(puzzleInfoState.value.d()) },
+                { api, path, params -> api.chapterReward(path, params).apiResult().data },
+                { levelParams(puzzleInfoState.value.d()) },
                 onStart = {
                     dialogState.value =
                         nl.b(dialogState.value, true, null, false, false, false, null, 30, null)
@@ -388,13 +388,13 @@ class GameViewModel(
                     AppStateStore.updateAssets(rewardBean.assetsVO)
                 },
                 onError = { error ->
-                    if (error.b() == -100 || error.b() == 502) {
+                    if (error.errorCode == -100 || error.errorCode == 502) {
                         dialogState.value = nl.b(
                             dialogState.value, false, null, false, false, false,
-                            u32(error.b(), false), 31, null
+                            u32(error.errorCode, false), 31, null
                         )
                     }
-                    if (error.b() == 0) {
+                    if (error.errorCode == 0) {
                         dialogState.value =
                             nl.b(dialogState.value, false, null, true, false, false, null, 58, null)
                     }
@@ -421,7 +421,7 @@ class GameViewModel(
                 fragments.firstOrNull { position != null && it.fid == position.fid } ?: return
 
                 launch(
-                    { api, _, params -> api.c(params).apiResult().data },
+                    { api, _, params -> api.useHint(params).apiResult().data },
                     onStart = {
                         dragState.value = fs2.b(
                             dragState.value, null, Offset.Zero, Offset.Zero, Offset.Zero, 0, true, 31, null

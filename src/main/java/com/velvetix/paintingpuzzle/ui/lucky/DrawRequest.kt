@@ -1,6 +1,6 @@
 package com.velvetix.paintingpuzzle.ui.lucky
 
-import androidx.core.qa
+import androidx.core.ApiService
 import com.velvetix.paintingpuzzle.base.bean.lucky.LuckyDrawReward
 
 object DrawRequest {
@@ -9,10 +9,10 @@ object DrawRequest {
      * parameters.
      */
     suspend fun invokeDraw(
-        service: qa,
+        service: ApiService,
         drawId: String,
         params: Map<String, Any?>,
     ): LuckyDrawReward? {
-        return service.t(drawId, params).apiResult().data
+        return service.luckyDraw(drawId, params).apiResult().data
     }
 }

@@ -154,7 +154,7 @@ class LuckyDrawViewModel : BaseViewModel() {
         // The delay is computed from the current count before the result is applied.
         launchRequest(
             block = { service, drawId, params -> DrawRequest.invokeDraw(service = service, drawId = drawId, params = params) },
-            delay = { h(turntableMutableState.value.num) },
+            delay = { luckyDrawParams(turntableMutableState.value.num) },
             onStart = {
                 setLoading(true)
                 resetDrawState()
@@ -173,10 +173,10 @@ class LuckyDrawViewModel : BaseViewModel() {
             },
             onFailed = {
                 setLoading(false)
-                if (it.b() == -100 || it.b() == 502) {
+                if (it.errorCode == -100 || it.errorCode == 502) {
                     // Only the codes -100 and 502 store an error in the draw state. Other failures
                     // only clear loading.
-                    drawMutableState.value = drawMutableState.value.copy(error = DrawError(it.b()))
+                    drawMutableState.value = drawMutableState.value.copy(error = DrawError(it.errorCode))
                 }
             },
         )

@@ -1,6 +1,6 @@
 package com.velvetix.paintingpuzzle.ui.lucky
 
-import androidx.core.qa
+import androidx.core.ApiService
 import com.velvetix.paintingpuzzle.base.bean.lucky.LuckyDrawBean
 
 object TurntableRequest {
@@ -8,10 +8,10 @@ object TurntableRequest {
      * Only the parameters are sent, and null comes back when the response holds no data.
      */
     suspend fun invokeFetch(
-        service: qa,
+        service: ApiService,
         drawId: String,
         params: Map<String, Any?>,
     ): LuckyDrawBean? {
-        return service.f(params).apiResult().data
+        return service.luckyDrawInfo(params).apiResult().data
     }
 }

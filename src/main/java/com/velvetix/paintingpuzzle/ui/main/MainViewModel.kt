@@ -96,7 +96,7 @@ class MainViewModel : BaseViewModel() {
 
 
     fun loadAppInfo(onSuccess: () -> Unit) {
-        launchRequest({ api, _, p -> api.fetchAppInfo(p).apiResult().data }, onStart = {
+        launchRequest({ api, _, p -> api.startLevel(p).apiResult().data }, onStart = {
             stateHolder.value = stateHolder.value.run { copy(puzzleInfo, initLoading, true, isMaxLevel, showDialog) }
         }, onSuccess = {
             onSuccess.invoke()

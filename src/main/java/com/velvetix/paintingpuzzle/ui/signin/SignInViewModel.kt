@@ -35,9 +35,9 @@ class SignInViewModel : BaseViewModel() {
 
     private fun signInForDay(info: SignInInfo) {
         launchRequest(
-            request = { api, path, query -> api.m(path, query).apiResult().data },
+            request = { api, path, query -> api.claimSignIn(path, query).apiResult().data },
             // Request parameters: the zero-based index of the day being claimed
-            params = { j(state.value.signInDays - 1) },
+            params = { signInParams(state.value.signInDays - 1) },
             onStart = { setLoading(true) },
             onComplete = {
                 val list = state.value.signInList.toMutableList()
@@ -76,7 +76,7 @@ class SignInViewModel : BaseViewModel() {
 
     private fun loadSignInInfo() {
         launchRequest(
-            request = { api, _, query -> api.s(query).apiResult().data },
+            request = { api, _, query -> api.signInInfo(query).apiResult().data },
             onStart = { state.value = state.value.copy(readonly = true) },
             onComplete = { signInBean ->
                 val size = (signInBean.signInConfigVOS?.size ?: 0).coerceAtMost(7)

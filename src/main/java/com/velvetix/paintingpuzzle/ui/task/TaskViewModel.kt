@@ -66,7 +66,7 @@ class TaskViewModel : BaseViewModel() {
 
     private fun claim(type: Int, taskId: Int, num: Int) = launchRequest(
         request = { api, body, params -> api.claimTask(body, params).apiResult().data },
-        requestBody = { k(taskId) },
+        requestBody = { taskParams(taskId) },
         onStart = { state.value = TaskUiState(loading = true) },
         onSuccess = {
             AppStateStore.updateAssets(it.assetsVO)
@@ -75,7 +75,7 @@ class TaskViewModel : BaseViewModel() {
         },
         onError = {
             // A failed connection offers a retry; a refusal of the server only toasts.
-            state.value = TaskUiState(retry = if (it.b() == -100 || it.b() == 502) TaskRetry(it.b(), num, taskId, type) else null)
+            state.value = TaskUiState(retry = if (it.errorCode == -100 || it.errorCode == 502) TaskRetry(it.errorCode, num, taskId, type) else null)
         }
     )
 }

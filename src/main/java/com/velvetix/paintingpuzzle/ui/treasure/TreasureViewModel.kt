@@ -78,7 +78,7 @@ class TreasureViewModel : BaseViewModel() {
 
     private fun openGiftBox() {
         this.launchRequest<GiftBoxBean>(
-            request = { service, _, params -> service.e(params).apiResult().data },
+            request = { service, _, params -> service.treasureInfo(params).apiResult().data },
             onLoadStart = { setLoading(true) },
             onSuccess = {
                 this.remainingTime = it.remainTime
@@ -103,12 +103,12 @@ class TreasureViewModel : BaseViewModel() {
         // The cache key combines ProgressStore.INSTANCE.userId with the current openNum, so each open count maps to its
         // own claim request.
         this.launchRequest<GiftBoxBean>(
-            request = { service, key, params -> service.g(key, params).apiResult().data },
+            request = { service, key, params -> service.openTreasure(key, params).apiResult().data },
             onLoadStart = {
                 setLoading(true)         // 开始领取奖励
                 dismissDialog()
             },
-            cacheKey = { l("${ProgressStore.INSTANCE.userId}#${uiState.value.openNum}") },
+            cacheKey = { treasureParams("${ProgressStore.INSTANCE.userId}#${uiState.value.openNum}") },
             onSuccess = {
                 // 触发庆祝动画显示奖励
                 EventBus.viewModel().onAction(UiEvent.ShowCongratulation(
@@ -125,7 +125,7 @@ class TreasureViewModel : BaseViewModel() {
             },
             onFail = {
                 setLoading(false)
-                if (it.b() == -100 || it.b() == 502) uiStateHolder.value = uiState.value.copy(fail = TreasureError(it.b()))
+                if (it.errorCode == -100 || it.errorCode == 502) uiStateHolder.value = uiState.value.copy(fail = TreasureError(it.errorCode))
             },
         )
     }

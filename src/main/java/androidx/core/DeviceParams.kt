@@ -4,11 +4,9 @@ import android.content.Context
 import com.velvetix.paintingpuzzle.http.utils.encryp.AndroidAdsParam
 
 /** Builds the device description sent at login from DeviceInfo. */
-object h5 {
-    @JvmField
-    val a = this
-
-    fun a(context: Context) = AndroidAdsParam().apply {
+object DeviceParams {
+    @JvmStatic
+    fun build(context: Context) = AndroidAdsParam().apply {
         androidId = runCatching { DeviceInfo.getAndroidId(context) }.getOrNull()
         board = DeviceInfo.board
         bootloader = DeviceInfo.bootloader

@@ -33,61 +33,61 @@ import retrofit2.http.POST
  * also sends the encrypted JSON body as the field `body`.
  */
 @JvmSuppressWildcards
-interface qa {
+interface ApiService {
     @FormUrlEncoded @POST("user/auth")
-    suspend fun a(@Field("body") body: String, @FieldMap params: Map<String, Any?>): AuthDeviceResult<UserBean>
+    suspend fun authDevice(@Field("body") body: String, @FieldMap params: Map<String, Any?>): AuthDeviceResult<UserBean>
 
     @FormUrlEncoded @POST("user/bind")
-    suspend fun b(@Field("body") body: String, @FieldMap params: Map<String, Any?>): BindApiResult
+    suspend fun bindDevice(@Field("body") body: String, @FieldMap params: Map<String, Any?>): BindApiResult
 
     @FormUrlEncoded @POST("game/hint")
-    suspend fun c(@FieldMap params: Map<String, Any?>): ApiResult<AssetsBean>
+    suspend fun useHint(@FieldMap params: Map<String, Any?>): ApiResult<AssetsBean>
 
     @FormUrlEncoded @POST("web/gift")
-    suspend fun d(@FieldMap params: Map<String, Any?>): ApiResult<WebGiftBean>
+    suspend fun webGift(@FieldMap params: Map<String, Any?>): ApiResult<WebGiftBean>
 
     @FormUrlEncoded @POST("treasure/info")
-    suspend fun e(@FieldMap params: Map<String, Any?>): ApiResult<GiftBoxBean>
+    suspend fun treasureInfo(@FieldMap params: Map<String, Any?>): ApiResult<GiftBoxBean>
 
     @FormUrlEncoded @POST("lucky/info")
-    suspend fun f(@FieldMap params: Map<String, Any?>): ApiResult<LuckyDrawBean>
+    suspend fun luckyDrawInfo(@FieldMap params: Map<String, Any?>): ApiResult<LuckyDrawBean>
 
     @FormUrlEncoded @POST("treasure/open")
-    suspend fun g(@Field("body") body: String, @FieldMap params: Map<String, Any?>): ApiResult<GiftBoxBean>
+    suspend fun openTreasure(@Field("body") body: String, @FieldMap params: Map<String, Any?>): ApiResult<GiftBoxBean>
 
     @FormUrlEncoded @POST("user/app-info")
-    suspend fun i(@FieldMap params: Map<String, Any?>): ApiResult<AppInfo>
+    suspend fun appInfo(@FieldMap params: Map<String, Any?>): ApiResult<AppInfo>
 
     @FormUrlEncoded @POST("web/url")
-    suspend fun l(@FieldMap params: Map<String, Any?>): ApiResult<WebUrlBean>
+    suspend fun webUrl(@FieldMap params: Map<String, Any?>): ApiResult<WebUrlBean>
 
     @FormUrlEncoded @POST("sign/claim")
-    suspend fun m(@Field("body") body: String, @FieldMap params: Map<String, Any?>): ApiResult<SignInResult>
+    suspend fun claimSignIn(@Field("body") body: String, @FieldMap params: Map<String, Any?>): ApiResult<SignInResult>
 
     @FormUrlEncoded @POST("game/double-reward")
-    suspend fun o(@Field("body") body: String, @FieldMap params: Map<String, Any?>): ApiResult<DoubleChapterReward>
+    suspend fun doubleReward(@Field("body") body: String, @FieldMap params: Map<String, Any?>): ApiResult<DoubleChapterReward>
 
     @FormUrlEncoded @POST("web/activation")
-    suspend fun r(@FieldMap params: Map<String, Any?>): ApiResult<ActivationInfoBean>
+    suspend fun activationInfo(@FieldMap params: Map<String, Any?>): ApiResult<ActivationInfoBean>
 
     @FormUrlEncoded @POST("sign/info")
-    suspend fun s(@FieldMap params: Map<String, Any?>): ApiResult<SignInBean>
+    suspend fun signInInfo(@FieldMap params: Map<String, Any?>): ApiResult<SignInBean>
 
     @FormUrlEncoded @POST("lucky/draw")
-    suspend fun t(@Field("body") body: String, @FieldMap params: Map<String, Any?>): ApiResult<LuckyDrawReward>
+    suspend fun luckyDraw(@Field("body") body: String, @FieldMap params: Map<String, Any?>): ApiResult<LuckyDrawReward>
 
     @FormUrlEncoded @POST("user/account")
-    suspend fun u(@Field("body") body: String, @FieldMap params: Map<String, Any?>): ApiResult<UserBean>
+    suspend fun saveAccount(@Field("body") body: String, @FieldMap params: Map<String, Any?>): ApiResult<UserBean>
 
     @FormUrlEncoded @POST("game/reward")
-    suspend fun v(@Field("body") body: String, @FieldMap params: Map<String, Any?>): ApiResult<ChapterReward>
+    suspend fun chapterReward(@Field("body") body: String, @FieldMap params: Map<String, Any?>): ApiResult<ChapterReward>
 
     @FormUrlEncoded @POST("game/levels")
     suspend fun fetchPuzzleList(@FieldMap params: Map<String, Any?>): ApiResult<PuzzleListBean>
 
     /** Starting a level: the answer's stamina is after the level's cost. */
     @FormUrlEncoded @POST("game/start")
-    suspend fun fetchAppInfo(@FieldMap params: Map<String, Any?>): ApiResult<AppInfo>
+    suspend fun startLevel(@FieldMap params: Map<String, Any?>): ApiResult<AppInfo>
 
     @FormUrlEncoded @POST("shop/list")
     suspend fun shopList(@FieldMap params: Map<String, Any?>): ApiResult<ShopBean>
@@ -101,7 +101,7 @@ interface qa {
     @FormUrlEncoded @POST("task/list")
     suspend fun taskList(@FieldMap params: Map<String, Any?>): ApiResult<TaskListBean>
 
-    /** Body `o22.k(taskId)`. */
+    /** Body `ParamBuilder.taskParams(taskId)`. */
     @FormUrlEncoded @POST("task/claim")
     suspend fun claimTask(@Field("body") body: String, @FieldMap params: Map<String, Any?>): ApiResult<AssetsBean>
 }
@@ -110,23 +110,20 @@ interface qa {
  * Holds the API service. The server's address is a setting: the system property `game.server.url`, or
  * [baseUrl] set by the start or a test; no address is built in.
  */
-object n32 {
-    @JvmField
-    val e = this
-
+object ApiClient {
     var baseUrl: String = System.getProperty("game.server.url", "")
         set(value) {
             field = value
             service = null
         }
 
-    private var service: qa? = null
+    private var service: ApiService? = null
 
-    fun i(): qa = service ?: Retrofit.Builder()
+    fun service(): ApiService = service ?: Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(OkHttpClient())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
-        .create(qa::class.java)
+        .create(ApiService::class.java)
         .also { service = it }
 }
