@@ -1,6 +1,6 @@
 package androidx.core
 
-/** Ad unit ids and network keys (also seen as q4, r4 and s4); the real ones are the publisher's, these are placeholders. */
+/** Ad unit ids and network keys; the real ones are the publisher's, these are placeholders. */
 object AdUnitIds {
     val interstitialAdUnitId = "admob-interstitial-unit"
     val rewardedAdUnitId = "admob-rewarded-unit"

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Work flows through onStart, which records the task in active and then queues it; workers run
  * only tasks still recorded there.
  */
-class DownloadManager2(private val workerCount : Int) : TaskListener {
+class TaskQueue(private val workerCount : Int) : TaskListener {
 
     /**
      * [ResourceTask]을 관리하는 [Channel] (Queue)
@@ -77,16 +77,16 @@ class DownloadManager2(private val workerCount : Int) : TaskListener {
     companion object {
         private const val MAX_WORKERS = 8
         private val LOCK = Any()
-        private var instance : DownloadManager2? = null
+        private var instance : TaskQueue? = null
 
         /**
          * The first caller's workerCount wins; later arguments are ignored once the instance
          * exists.
          */
-        fun getOrCreate(workerCount : Int = 10) : DownloadManager2 {
+        fun getOrCreate(workerCount : Int = 10) : TaskQueue {
             if (instance == null) {
                 synchronized(LOCK) {
-                    if (instance == null) instance = DownloadManager2(workerCount)
+                    if (instance == null) instance = TaskQueue(workerCount)
                 }
             }
 
