@@ -63,8 +63,8 @@ public final class InstallReferrerTracker {
     }
 
     /**
-     * Saves the referrer URL as {"referrerUrl": ...} through ProgressStore.setInstallReferrerCode, then always closes the client,
-     * even after a RemoteException.
+     * Saves the referrer URL as {"referrerUrl": ...} through ProgressStore.setInstallReferrerCode,
+     * then always closes the client, even after a RemoteException.
      */
     public final void saveReferrer() {
         try {
