@@ -40,10 +40,9 @@ fun gameTransitionUI(gameViewModel: GameViewModel, transitionState: MutableState
         // when the exit has finished, hide the transition entirely.
         LaunchedEffect(
             key1 = currentState.currentState, key2 = currentState.isIdle,
-            key3 = (gameViewModel.loadingState.value as AdsState).isAllReady()
+            key3 = gameViewModel.loadingState.value.isReady
         ) {
-            // The cast throws if loadingState holds anything other than an AdsState.
-            if ((gameViewModel.loadingState.value as AdsState).isAllReady()
+            if (gameViewModel.loadingState.value.isReady
                 && currentState.isIdle
                 && currentState.currentState
             ) {

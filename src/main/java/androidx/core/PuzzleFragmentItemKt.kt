@@ -220,7 +220,7 @@ fun PuzzleFragmentItem(
                 }
                 coroutineScope.launch {
                     val dragInfo = gameViewModel.dragState.value
-                    val first = dragInfo.index
+                    val first = dragInfo.targetIndex
                     if (first != null && first == index) {
                         // Phase 2 for this unselected index waits 200 ms for layout to settle,
                         // then reports the item's current centre.

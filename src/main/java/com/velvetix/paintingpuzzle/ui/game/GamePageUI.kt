@@ -32,7 +32,7 @@ import androidx.core.BottomBannerBar
 import androidx.core.CommonTopBar
 import androidx.core.ec1
 import androidx.core.gameTransitionUI
-import androidx.core.ol
+import androidx.core.GamePage
 import androidx.core.vq0
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.velvetix.paintingpuzzle.R
@@ -56,7 +56,7 @@ fun GamePageUI(
     val scrollEnable = remember { mutableStateOf(true) }
     // The tray hangs under the board: its top in pixels.
     val trayTop = remember { mutableStateOf(0f) }
-    val rewardUIState = remember { derivedStateOf { gameViewModel.pageState.value == ol.RewardPage } }
+    val rewardUIState = remember { derivedStateOf { gameViewModel.pageState.value == GamePage.RewardPage } }
     val scope = rememberCoroutineScope()
 
     Box(Modifier.fillMaxSize()) {
@@ -97,7 +97,7 @@ fun GamePageUI(
         PuzzleFragmentBar(gameViewModel, transition, scrollEnable, trayTop)
         IndicationComponents(gameViewModel)
         FingerLottie(Modifier.align(Alignment.BottomCenter).padding(bottom = 60.dp)) {
-            !transitionState.value && gameViewModel.pageState.value == ol.Default &&
+            !transitionState.value && gameViewModel.pageState.value == GamePage.Default &&
                 gameViewModel.loadingState.value.isVisible() && gameViewModel.dragState.value.phase == 1
         }
         CommonTopBar(onDismiss = { onPopChange(false) }, content = onShopClick, showTopAssets = true)

@@ -85,13 +85,13 @@ fun GameRewardUI(
         LaunchedEffect(Unit) {
             // Runs once each time the visible content enters composition. Levels above 10 emit
             // immediately, so levels 11 and up never reach the even-level check done on dismiss.
-            if (gameViewModel.puzzleInfoState.value.d() > 10) {
+            if (gameViewModel.puzzleInfoState.value.levelId > 10) {
                 GlobalState.instance.eventFlow.emit(Unit)
             }
         }
 
         // This may be null; the text then reads "+null".
-        val reward = gameViewModel.dialogState.value.c()
+        val reward = gameViewModel.dialogState.value.reward
 
         Box {
 
@@ -148,7 +148,7 @@ fun GameRewardUI(
                     )
                     // This reads the same value as reward above, fetched again from state.
                     Text(
-                        "+${gameViewModel.dialogState.value.c()?.diamondNum}",
+                        "+${gameViewModel.dialogState.value.reward?.diamondNum}",
                         modifier = Modifier.padding(start = 5.dp)
                     )
                 }
@@ -166,7 +166,7 @@ fun GameRewardUI(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                if (gameViewModel.dialogState.value.h()) {
+                if (gameViewModel.dialogState.value.showDouble) {
                     // Remembered so the scale survives recomposition. It starts at 1f, so the
                     // button appears at full size until the pulse begins.
                     val anim = remember { Animatable(1f) }
@@ -194,7 +194,7 @@ fun GameRewardUI(
                             },
                         imageRes = R.drawable.ic_btn_reward,
                         onClick = {
-                            if (!gameViewModel.dialogState.value.d()) {
+                            if (!gameViewModel.dialogState.value.doubleLoading) {
                                 RewardedAdFlow.show(
                                     context,
                                     {
@@ -219,7 +219,7 @@ fun GameRewardUI(
                         }
                     ) {
                         // Loading indicator while the ad is loading, otherwise the double-reward hint
-                        if (gameViewModel.dialogState.value.d()) {
+                        if (gameViewModel.dialogState.value.doubleLoading) {
                             rz0.b()
                         } else {
                             vq0.b(
@@ -254,12 +254,12 @@ fun GameRewardUI(
                                 )
                             )
                     ) {
-                        val level = gameViewModel.puzzleInfoState.value.d()
+                        val level = gameViewModel.puzzleInfoState.value.levelId
                         // Only even levels below 11 qualify: levels 2, 4, 6, 8 and 10 emit on
-                        // dismiss, while 3 or 12 do not. The emit also requires the flag checked
-                        // by h() to be set.
+                        // dismiss, while 3 or 12 do not. The emit also requires the showDouble flag
+                        // to be set.
                         val couldClaim = level < 11 && level % 2 == 0
-                        if (gameViewModel.dialogState.value.h() && couldClaim) {
+                        if (gameViewModel.dialogState.value.showDouble && couldClaim) {
                             // The click handler is not a suspend context, so emit is launched in
                             // the remembered scope. onDismiss below runs without waiting for the
                             // emit to finish.
@@ -276,16 +276,16 @@ fun GameRewardUI(
         }
     }
 
-    // This sits outside AnimatedVisibility, so the dialog shows whenever e() is non-null, even
+    // This sits outside AnimatedVisibility, so the dialog shows whenever retry is non-null, even
     // while the reward UI is hidden.
-    gameViewModel.dialogState.value.e()?.let { data ->
+    gameViewModel.dialogState.value.retry?.let { data ->
         q32.a(
-            data.a(),
+            data.code,
             onExit = { gameViewModel.handleAction(GameAction.ExitGame.INSTANCE) },
             onRetry = {
                 gameViewModel.handleAction(GameAction.StartGame.INSTANCE)
-                if (!data.b()) {
-                    // onDismiss is called only when b() is false. When it is true, retry leaves
+                if (!data.isDouble) {
+                    // onDismiss is called only when isDouble is false. When it is true, retry leaves
                     // the reward state for the caller to handle.
                     onDismiss()
                 }

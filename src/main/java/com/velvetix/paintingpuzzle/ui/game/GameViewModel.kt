@@ -10,18 +10,18 @@ import androidx.compose.ui.unit.IntSize
 import androidx.core.AppStateStore
 import androidx.core.ProgressStore
 import androidx.core.UserSessionManager
-import androidx.core.fj0
-import androidx.core.fs2
+import androidx.core.GameLoadingState
+import androidx.core.HintDragState
 import androidx.core.GameHelper
-import androidx.core.ll
-import androidx.core.nl
-import androidx.core.ol
+import androidx.core.LevelInfoState
+import androidx.core.RewardDialogState
+import androidx.core.GamePage
 import androidx.core.ol0
 import androidx.core.VibrationHelper
-import androidx.core.u32
+import androidx.core.RewardRetry
 import androidx.core.IoUtils
-import androidx.core.vu1
-import androidx.core.yg2
+import androidx.core.PuzzleProgress
+import androidx.core.SceneState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.velvetix.paintingpuzzle.base.bean.assets.AssetsBean
@@ -71,16 +71,16 @@ class GameViewModel(
     /**
      * PuzzlePage 基础状态
      */
-    val pageState: MutableState<ol> by lazy { mutableStateOf(ol.Default) }
+    val pageState: MutableState<GamePage> by lazy { mutableStateOf(GamePage.Default) }
 
 
     /**
      * 加载资源到内存中
      */
     private suspend fun loadStory() {
-        ProgressStore.INSTANCE.setOpenedChapter(puzzleInfoState.value.d())
+        ProgressStore.INSTANCE.setOpenedChapter(puzzleInfoState.value.levelId)
 
-        val completedList = ProgressStore.INSTANCE.getChapterFragment(puzzleInfoState.value.d())
+        val completedList = ProgressStore.INSTANCE.getChapterFragment(puzzleInfoState.value.levelId)
 
         completedList?.let {
 
@@ -88,14 +88,14 @@ class GameViewModel(
 
         }
 
-        sceneIndex = ProgressStore.INSTANCE.getSubsectionIndex(puzzleInfoState.value.d()).let {
+        sceneIndex = ProgressStore.INSTANCE.getSubsectionIndex(puzzleInfoState.value.levelId).let {
 
             // The value -1 means no saved scene, so the game starts from the first one.
             if (it == -1) 0 else it
 
         }
 
-        basePath = ProgressStore.INSTANCE.getPath(puzzleInfoState.value.d())
+        basePath = ProgressStore.INSTANCE.getPath(puzzleInfoState.value.levelId)
 
         // Any read or parse failure leaves the page without scene data. A missing story.json does
         // the same.
@@ -129,7 +129,7 @@ class GameViewModel(
         log("fragmentInit")
 
         gameInfo?.scenes?.getOrNull(sceneIndex)?.apply {
-            sceneState.value = sceneState.value.a(
+            sceneState.value = sceneState.value.copy(
                 "$basePath/$bg",
                 "$basePath/$line",
                 fragments
@@ -138,16 +138,9 @@ class GameViewModel(
             // example, with 10 fragments and 3 completed, remaining is 7, so 3 are done.
             val remaining = fragments.map { it.fid } - completed
 
-            progressState.value = vu1.b(
-                progressState.value,
-                fragments.size,
-                fragments.size - remaining.size,
-                0,
-                0,
-                0f,
-                0f,
-                60,
-                null
+            progressState.value = progressState.value.copy(
+                sceneTotal = fragments.size,
+                sceneDone = fragments.size - remaining.size,
             )
 
             // Positions are recomputed with the last known board size. If the board has not been
@@ -166,33 +159,33 @@ class GameViewModel(
 
     private suspend fun initPuzzle(info: PuzzleInfo) {
         puzzleInfoState.value =
-            ll.b(puzzleInfoState.value, info, info.levelId, null, 0f, 0, 28, null)
+            puzzleInfoState.value.copy(info = info, levelId = info.levelId)
 
-        loadingState.value = fj0.b(loadingState.value, false, false, info.levelId == 1, 3, null)
+        loadingState.value = loadingState.value.copy(isTutorial = info.levelId == 1)
 
         loadStory()
 
     }
 
-    val puzzleInfo: State<ll> get() = puzzleInfoState
+    val puzzleInfo: State<LevelInfoState> get() = puzzleInfoState
 
-    val dialog: State<nl> get() = dialogState
+    val dialog: State<RewardDialogState> get() = dialogState
 
     val collected: List<Int> get() = collectedFragments
 
     val fragmentPositionList: List<SubPuzzle> get() = fragmentPositions.toList()
 
-    val loading: State<fj0> get() = loadingState
+    val loading: State<GameLoadingState> get() = loadingState
 
-    val scene: State<yg2> get() = sceneState
+    val scene: State<SceneState> get() = sceneState
 
-    val progress: State<vu1> get() = progressState
+    val progress: State<PuzzleProgress> get() = progressState
 
     val scale: State<Float> get() = scaleState
 
     val placedState: MutableState<SubPuzzle?> by lazy { mutableStateOf<SubPuzzle?>(null) }
 
-    val drag: State<fs2> get() = dragState
+    val drag: State<HintDragState> get() = dragState
 
     /** ---------------------------页面状态 State-----------------------------------**/
 
@@ -203,7 +196,7 @@ class GameViewModel(
      * 播放章节完成视频，随后请求奖励
      */
     fun playIntroVideo() {
-        pageState.value = ol.PlayVideo
+        pageState.value = GamePage.PlayVideo
 
         viewModelScope.launch {
             // The reward request is made 3 seconds after the video state is set.
@@ -215,16 +208,9 @@ class GameViewModel(
 
     fun updateProgress() {
         val value = progressState.value
-        progressState.value = vu1.b(
-            value,
-            0,
-            0,
-            0,
-            0,
-            value.g().toFloat().div(value.h()),
-            value.d().toFloat().div(value.e()),
-            15,
-            null
+        progressState.value = value.copy(
+            sceneRatio = value.sceneDone.toFloat().div(value.sceneTotal),
+            chapterRatio = value.chapterDone.toFloat().div(value.chapterTotal),
         )
     }
 
@@ -272,7 +258,7 @@ class GameViewModel(
         // than once.
         placedPuzzles.clear()
         fragmentPositions.clear()
-        sceneState.value.c().forEach { info ->
+        sceneState.value.fragments.forEach { info ->
             val item = SubPuzzle(
                 Offset(info.centerX * displayScale, info.centerY * displayScale),
                 Size(info.width * displayScale, info.height * displayScale),
@@ -309,35 +295,29 @@ class GameViewModel(
     }
 
     private fun hideDialog() {
-        dialogState.value = nl.b(dialogState.value, false, null, false, false, false, null, 31, null)
+        dialogState.value = dialogState.value.copy(retry = null)
     }
 
     //请求双倍奖励并刷新资源
     fun requestDoubleReward() {
-        val curLevelLogId = dialogState.value.c()?.curLevelLogId
-        val curGoldLogId = dialogState.value.c()?.curGoldLogId
+        val curLevelLogId = dialogState.value.reward?.curLevelLogId
+        val curGoldLogId = dialogState.value.reward?.curGoldLogId
         if (curLevelLogId != null && curGoldLogId != null) {
             launch(
                 { api, path, params -> api.doubleReward(path, params).apiResult().data },
                 { doubleRewardParams(curLevelLogId, curGoldLogId) },
                 onStart = {
                     dialogState.value =
-                        nl.b(dialogState.value, false, null, false, true, false, null, 55, null)
+                        dialogState.value.copy(doubleLoading = true)
                     hideDialog()
                 },
                 onSuccess = { doubleRewardBean: DoubleChapterReward ->
                     val value = dialogState.value
-                    val reward = value.c()
-                    dialogState.value = nl.b(
-                        value,
-                        false,
-                        reward?.copy(doubleReward = doubleRewardBean.doubleReward),
-                        false,
-                        false,
-                        false,
-                        null,
-                        37,
-                        null
+                    val reward = value.reward
+                    dialogState.value = value.copy(
+                        reward = reward?.copy(doubleReward = doubleRewardBean.doubleReward),
+                        doubleLoading = false,
+                        showDouble = false,
                     )
 
                     AppStateStore.updateAssets(doubleRewardBean.assetsVO)
@@ -346,11 +326,10 @@ class GameViewModel(
                 onError = { error ->
                     if (error.errorCode != -100 && error.errorCode != 502) {
                         dialogState.value =
-                            nl.b(dialogState.value, false, null, false, false, false, null, 55, null)
+                            dialogState.value.copy(doubleLoading = false)
                     } else {
-                        dialogState.value = nl.b(
-                            dialogState.value, false, null, false, false, false,
-                            u32(error.errorCode, true, curLevelLogId, curGoldLogId), 31, null
+                        dialogState.value = dialogState.value.copy(
+                            retry = RewardRetry(error.errorCode, true, curLevelLogId, curGoldLogId)
                         )
                     }
                 }
@@ -361,23 +340,23 @@ class GameViewModel(
     //请求奖励并刷新资源
     private fun requestReward() {
         // A reward is only requested once the level info has been set by initPuzzle.
-        if (puzzleInfoState.value.c() != null) {
+        if (puzzleInfoState.value.info != null) {
             launch(
                 { api, path, params -> api.chapterReward(path, params).apiResult().data },
-                { levelParams(puzzleInfoState.value.d()) },
+                { levelParams(puzzleInfoState.value.levelId) },
                 onStart = {
                     dialogState.value =
-                        nl.b(dialogState.value, true, null, false, false, false, null, 30, null)
+                        dialogState.value.copy(isLoading = true)
                 },
                 onSuccess = { rewardBean: ChapterReward ->
                     dialogState.value =
-                        nl.b(dialogState.value, false, rewardBean, false, false, true, null, 44, null)
+                        dialogState.value.copy(isLoading = false, reward = rewardBean, showDouble = true)
 
-                    pageState.value = ol.RewardPage
+                    pageState.value = GamePage.RewardPage
 
                     SoundPoolUtils.instance.play("reward")
 
-                    ProgressStore.INSTANCE.resetChapter(puzzleInfoState.value.d())
+                    ProgressStore.INSTANCE.resetChapter(puzzleInfoState.value.levelId)
 
                     rewardBean.curLevel?.let {
 
@@ -389,14 +368,13 @@ class GameViewModel(
                 },
                 onError = { error ->
                     if (error.errorCode == -100 || error.errorCode == 502) {
-                        dialogState.value = nl.b(
-                            dialogState.value, false, null, false, false, false,
-                            u32(error.errorCode, false), 31, null
+                        dialogState.value = dialogState.value.copy(
+                            retry = RewardRetry(error.errorCode, false)
                         )
                     }
                     if (error.errorCode == 0) {
                         dialogState.value =
-                            nl.b(dialogState.value, false, null, true, false, false, null, 58, null)
+                            dialogState.value.copy(isLoading = false, noReward = true)
                     }
                 }
             )
@@ -407,10 +385,10 @@ class GameViewModel(
         dragState.value.also {
             // A hint is ignored while a hint request is in flight or while the drag state is
             // anything but 1, the idle value set by resetDragState.
-            if (it.h() || it.g() != 1) return
-            // While the loading flag d() is false, a hint costs a token through the server.
+            if (it.isLoading || it.phase != 1) return
+            // While isTutorial is false, a hint costs a token through the server.
             // Otherwise it is centered for free.
-            if (!loadingState.value.d()) {
+            if (!loadingState.value.isTutorial) {
                 //判断代币是否足够使用
                 if (AppStateStore.points.value.toInt() <= 0) return
 
@@ -423,8 +401,8 @@ class GameViewModel(
                 launch(
                     { api, _, params -> api.useHint(params).apiResult().data },
                     onStart = {
-                        dragState.value = fs2.b(
-                            dragState.value, null, Offset.Zero, Offset.Zero, Offset.Zero, 0, true, 31, null
+                        dragState.value = dragState.value.copy(
+                            isLoading = true
                         )
                     },
                     onSuccess = { hintBean: AssetsBean ->
@@ -432,8 +410,8 @@ class GameViewModel(
                         centerOnPuzzle()
                     },
                     onError = {
-                        dragState.value = fs2.b(
-                            dragState.value, null, Offset.Zero, Offset.Zero, Offset.Zero, 0, false, 31, null
+                        dragState.value = dragState.value.copy(
+                            isLoading = false
                         )
                     }
                 )
@@ -451,14 +429,14 @@ class GameViewModel(
     /**
      * 控制提示弹窗显示
      */
-    val dialogState by lazy { mutableStateOf(nl()) }
+    val dialogState by lazy { mutableStateOf(RewardDialogState()) }
 
 
     /** ---------------------------拖动状态 State-----------------------------------**/
     /**
      * 拖动状态
      */
-    val dragState by lazy { mutableStateOf(fs2()) }
+    val dragState by lazy { mutableStateOf(HintDragState()) }
 
     /** ---------------------------拖动状态 State-----------------------------------**/
 
@@ -467,12 +445,12 @@ class GameViewModel(
     /**
      * 关卡信息状态
      */
-    val puzzleInfoState by lazy { mutableStateOf(ll()) }
+    val puzzleInfoState by lazy { mutableStateOf(LevelInfoState()) }
 
     /**
      * 显示状态
      */
-    val loadingState by lazy { mutableStateOf(fj0()) }
+    val loadingState by lazy { mutableStateOf(GameLoadingState()) }
 
     /** ---------------------------关卡状态 State-----------------------------------**/
 
@@ -480,12 +458,12 @@ class GameViewModel(
     /**
      * 要显示关卡背景和线图信息
      */
-    val sceneState by lazy { mutableStateOf(yg2()) }
+    val sceneState by lazy { mutableStateOf(SceneState()) }
 
     /**
      * 进度状态
      */
-    val progressState by lazy { mutableStateOf(vu1()) }
+    val progressState by lazy { mutableStateOf(PuzzleProgress()) }
 
     /**
      * 计算缩放比例
@@ -540,15 +518,9 @@ class GameViewModel(
         sceneCount = bean.scenes.size
 
 
-        puzzleInfoState.value = ll.b(
-            puzzleInfoState.value,
-            null,
-            0,
-            "$basePath/${bean.animation}",
-            bean.boardW.toFloat().div(bean.boardH),
-            0,
-            19,
-            null
+        puzzleInfoState.value = puzzleInfoState.value.copy(
+            animPath = "$basePath/${bean.animation}",
+            aspectRatio = bean.boardW.toFloat().div(bean.boardH),
         )
     }
 
@@ -568,11 +540,11 @@ class GameViewModel(
         // The pending fragments are shuffled so the tray order changes on each load.
         Collections.shuffle(GameHelper.addAll(fragmentList, pending))
         progressState.value =
-            vu1.b(progressState.value, 0, 0, total, completed.size, 0f, 0f, 51, null)
+            progressState.value.copy(chapterTotal = total, chapterDone = completed.size)
     }
 
     private fun updateProgressOnInit() {
-        loadingState.value = fj0.b(loadingState.value, false, true, false, 5, null)
+        loadingState.value = loadingState.value.copy(isReady = true)
         if (ProgressStore.INSTANCE.showTutorial) {
             ProgressStore.INSTANCE.setShowTutorial(false)
         }
@@ -587,9 +559,9 @@ class GameViewModel(
         val info = progressState.value
 
         // The chapter counts as finished only when no unplaced fragments remain in any scene and
-        // the completed count equals the total from progress d(), which updateSceneFragments sets
+        // the completed count equals progress's chapterDone, which updateSceneFragments sets
         // from every scene.
-        if (fragments.isEmpty() && completed.size == info.d()) {
+        if (fragments.isEmpty() && completed.size == info.chapterDone) {
             playIntroVideo()
             return
         }
@@ -600,13 +572,13 @@ class GameViewModel(
 
         // Scene completion is recorded through ProgressStore.clearSubsectionFragment before the index moves, and the new index is
         // stored through ProgressStore.setSubsectionName, so a reload resumes on the next scene.
-        if (completed.containsAll(sceneState.value.c().map { it.fid })) {
-            ProgressStore.INSTANCE.clearSubsectionFragment(puzzleInfoState.value.d(), sceneIndex)
+        if (completed.containsAll(sceneState.value.fragments.map { it.fid })) {
+            ProgressStore.INSTANCE.clearSubsectionFragment(puzzleInfoState.value.levelId, sceneIndex)
             // sceneIndex may go one past the last scene. loadCurrentScene then finds no scene
             // through getOrNull and does nothing.
             if (sceneIndex <= sceneCount) {
                 sceneIndex++
-                ProgressStore.INSTANCE.setSubsectionName(puzzleInfoState.value.d(), sceneIndex)
+                ProgressStore.INSTANCE.setSubsectionName(puzzleInfoState.value.levelId, sceneIndex)
                 loadCurrentScene()
 
             }
@@ -654,19 +626,19 @@ class GameViewModel(
 
         // The whole completed set is saved after each placement, so progress survives a restart.
         ProgressStore.INSTANCE.saveChapterFragment(
-            puzzleInfoState.value.d(), CompletedFragmentID(completed)
+            puzzleInfoState.value.levelId, CompletedFragmentID(completed)
         )
 
         progressState.value = progressState.value.run {
             // This adds one to both the scene's placed count and the chapter's completed count.
             // updateProgress then recomputes both ratios from the new counts.
-            vu1.b(this, 0, g() + 1, 0, d() + 1, 0f, 0f, 53, null)
+            copy(sceneDone = sceneDone + 1, chapterDone = chapterDone + 1)
         }
 
         updateProgress()
 
         UserSessionManager.INSTANCE.setProgress(
-            puzzleInfoState.value.d(), progressState.value.c()
+            puzzleInfoState.value.levelId, progressState.value.chapterRatio
         )
 
 
@@ -689,19 +661,13 @@ class GameViewModel(
 
 
     fun onDrag(delta: Offset) {
-        // Each drag stores the delta and subtracts it from the running offset e(), so the offset
+        // Each drag stores the delta and subtracts it from the running offset, so the offset
         // moves opposite to the finger.
         val value = dragState.value
-        dragState.value = fs2.b(
-            value,
-            null,
-            Offset.Zero,
-            delta,
-            Offset(value.e().x - delta.x, value.e().y - delta.y),
-            3,
-            false,
-            35,
-            null
+        dragState.value = value.copy(
+            baseOffset = delta,
+            offset = Offset(value.offset.x - delta.x, value.offset.y - delta.y),
+            phase = 3,
         )
     }
 
@@ -709,7 +675,7 @@ class GameViewModel(
     fun setDialogVisible(
         showDialog: Boolean
     ) {
-        dialogState.value = nl.b(dialogState.value, false, null, false, showDialog, false, null, 55, null)
+        dialogState.value = dialogState.value.copy(doubleLoading = showDialog)
     }
 
 
@@ -752,30 +718,25 @@ class GameViewModel(
         // If no matching tray fragment is found, the drag state falls back to idle (1) instead of
         // showing a hint.
         if (index != -1 && position != null) {
-            dragState.value = fs2.b(
-                dragState.value,
-                index,
-                Offset(
+            dragState.value = dragState.value.copy(
+                targetIndex = index,
+                target = Offset(
                     position.offset.x + pointerOffset.x, position.offset.y + pointerOffset.y
                 ),
-                Offset.Zero,
-                Offset.Zero,
-                2,
-                false,
-                12,
-                null
+                phase = 2,
+                isLoading = false,
             )
         } else {
-            dragState.value = fs2.b(
-                dragState.value, null, Offset.Zero, Offset.Zero, Offset.Zero, 1, false, 15, null
+            dragState.value = dragState.value.copy(
+                phase = 1, isLoading = false
             )
         }
     }
 
 
     fun resetDragState() {
-        dragState.value = fs2.b(
-            dragState.value, null, Offset.Zero, Offset.Zero, Offset.Zero, 1, false, 46, null
+        dragState.value = dragState.value.copy(
+            targetIndex = null, phase = 1
         )
     }
 

@@ -108,7 +108,7 @@ fun PuzzleFragmentBar(
                     .padding(horizontal = 3.dp), contentAlignment = Alignment.Center
             ) {
                 val progress = gameViewModel.progressState.value
-                ResponsiveText(text = "${progress.step}/${progress.total}")
+                ResponsiveText(text = "${progress.chapterDone}/${progress.chapterTotal}")
             }
             LazyRow(
                 Modifier

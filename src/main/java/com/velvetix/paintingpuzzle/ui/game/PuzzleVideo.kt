@@ -22,7 +22,7 @@ import androidx.core.MediaItem
 import androidx.core.Player
 import androidx.core.ProgressStore
 import androidx.core.SurfaceType
-import androidx.core.ol
+import androidx.core.GamePage
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import java.io.File
@@ -37,7 +37,7 @@ fun PuzzleVideo(
     val pageState by gameViewModel.pageState
     val puzzleInfo by gameViewModel.puzzleInfoState
 
-    val fPath = puzzleInfo.e()
+    val fPath = puzzleInfo.animPath
     val file = File(fPath)
 
     // Without the video file nothing is composed, and no player is built.
@@ -47,7 +47,7 @@ fun PuzzleVideo(
     val playVideoFlag = remember { mutableStateOf(0) }
 
     LaunchedEffect(pageState) {
-        if (pageState == ol.PlayVideo) {
+        if (pageState == GamePage.PlayVideo) {
             playVideoFlag.value = 1
         }
     }

@@ -62,7 +62,7 @@ class GameTest {
         tapHint()
         val (item, place) = hint(vm)
         assertEquals(2, AppStateStore.points.value)
-        val fid = vm.fragments[vm.dragState.value.index!!].fid
+        val fid = vm.fragments[vm.dragState.value.targetIndex!!].fid
 
         // Dropped away from its place, the fragment goes back to the tray.
         val start = item - Offset(0f, lift)

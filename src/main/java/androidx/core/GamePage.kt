@@ -1,4 +1,4 @@
 package androidx.core
 
 /** The page: playing, the completion video, the reward. */
-enum class ol { Default, PlayVideo, RewardPage }
+enum class GamePage { Default, PlayVideo, RewardPage }

@@ -1,7 +1,0 @@
-package androidx.core
-
-/** A failed reward request to retry: its error code, whether it was the double reward, and that reward's log ids. */
-data class u32(val code: Int, val isDouble: Boolean, val curLevelLogId: Int? = null, val curGoldLogId: Int? = null) {
-    fun a() = code
-    fun b() = isDouble
-}
