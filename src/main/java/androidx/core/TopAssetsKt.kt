@@ -150,7 +150,7 @@ fun TopAssets(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
                     // The progress value is passed straight to the indicator. The Material
                     // indicator expects a value in the range 0 to 1.
                     LinearProgressIndicator(
-                        progress = StaminaHolder.getInstance().stamina.value.progress,
+                        progress = EventBus.viewModel().observePhysicalState().value.progress,
                         modifier = Modifier.size(width = 57.dp, height = 14.dp),
                         color = Color(0xFF358B33),
                         backgroundColor = Color.Black,
@@ -159,7 +159,7 @@ fun TopAssets(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
                     // The stamina amount is centred over the bar. It is drawn after the bar, so it
                     // paints on top of it.
                     Text(
-                        text = StaminaHolder.getInstance().stamina.value.amount.toString(),
+                        text = EventBus.viewModel().observePhysicalState().value.curNum.toString(),
                         fontSize = 14.sp,
                         textAlign = TextAlign.Start,
                         modifier = Modifier.align(Alignment.Center)

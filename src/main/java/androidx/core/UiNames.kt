@@ -144,12 +144,3 @@ fun loadingAnimWithState(loading: State<Boolean>, modifier: Modifier = Modifier)
     loadingAnimWithState(modifier, animState = loading)
 
 fun bounceClick(modifier: Modifier, onClick: () -> Unit) = modifier.bounceClick(onClick = onClick)
-
-/** The stamina bar's data: the global view model's physical-strength state. */
-object StaminaHolder {
-    fun getInstance() = this
-
-    val stamina: State<wx1> get() = EventBus.viewModel().observePhysicalState()
-}
-
-val wx1.amount: Int get() = curNum

@@ -58,9 +58,9 @@ private fun GlobalDialogs(model: MGlobalViewModel) {
     view.detect?.let { CheatErrorDialog(it.code) }
 }
 
-/** The failed login (pe): the device could not be verified; retry the login or leave. */
+/** The failed login: the device could not be verified; retry the login or leave. */
 @Composable
-private fun AuthErrorDialog(error: pe, onRetry: () -> Unit, onExit: () -> Unit) {
+private fun AuthErrorDialog(error: AuthError, onRetry: () -> Unit, onExit: () -> Unit) {
     AndroidDialog(properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false, usePlatformDefaultWidth = false)) {
         BaseAnimatedVisibilityScope {
             ConstraintLayout(Modifier.fillMaxSize()) {

@@ -3,7 +3,7 @@ package com.velvetix.paintingpuzzle
 import android.os.Looper
 import androidx.core.EventBus
 import androidx.core.ProgressStore
-import androidx.core.ul
+import androidx.core.DetectError
 import com.velvetix.paintingpuzzle.app.App
 import com.velvetix.paintingpuzzle.global.MGlobalViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
@@ -72,7 +72,7 @@ class NetworkTest {
         server.nextLogin(status = 2)
         EventBus.post(UiEvent.EventOne)
         until { store.userToken == null }
-        assertEquals(ul(5), model.observeViewState().value.detect)
+        assertEquals(DetectError(5), model.observeViewState().value.detect)
 
         login()
         assertTrue(store.userToken != null)

@@ -7,23 +7,23 @@ import androidx.core.AppStateStore
 import androidx.core.EventBus
 import androidx.core.ProgressStore
 import androidx.core.UserSessionManager
-import androidx.core.as2
+import androidx.core.AppUpdateOffer
 import androidx.core.CountdownText
-import androidx.core.jr
-import androidx.core.pe
-import androidx.core.sj0
-import androidx.core.ul
-import androidx.core.wx1
-import androidx.core.xj0
+import androidx.core.Congratulation
+import androidx.core.AuthError
+import androidx.core.GlobalDialogState
+import androidx.core.DetectError
+import androidx.core.StaminaState
+import androidx.core.LoginViewState
 import com.velvetix.paintingpuzzle.base.bean.user.PhysicalStrengthInfo
 import com.velvetix.paintingpuzzle.base.bean.user.UserBean
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
 import com.velvetix.paintingpuzzle.http.result.AuthDeviceResultData
 
 class MGlobalViewModel : BaseViewModel() {
-    private val viewState = mutableStateOf(xj0(false, null, null, 7, null))
-    private val dialogState = mutableStateOf(sj0(false, null, null, false, null, false, 63, null))
-    private val physicalState = mutableStateOf(wx1(false, false, 0, 0.0f, 15, null))
+    private val viewState = mutableStateOf(LoginViewState())
+    private val dialogState = mutableStateOf(GlobalDialogState())
+    private val physicalState = mutableStateOf(StaminaState())
     val timeText = mutableStateOf("")
 
     private var countDownTimer: CountDownTimer? = null
@@ -34,9 +34,9 @@ class MGlobalViewModel : BaseViewModel() {
         EventBus.attach(this)
     }
 
-    fun observeDialogState(): State<sj0> = dialogState
-    fun observeViewState(): State<xj0> = viewState
-    fun observePhysicalState(): State<wx1> = physicalState
+    fun observeDialogState(): State<GlobalDialogState> = dialogState
+    fun observeViewState(): State<LoginViewState> = viewState
+    fun observePhysicalState(): State<StaminaState> = physicalState
 
     private fun cancelTimer() {
         countDownTimer?.cancel()
@@ -46,7 +46,7 @@ class MGlobalViewModel : BaseViewModel() {
     /** 开启倒计时 */
     fun startCountdown(target: Long) {
         cancelTimer()
-        physicalState.value = wx1.b(physicalState.value, true, false, 0, 0.0f, 14, null)
+        physicalState.value = physicalState.value.copy(counting = true)
 
         // cancelTimer() above always clears the field, so this check is always true here; a timer
         // is created on every call and any earlier one is replaced, never run in parallel.
@@ -66,7 +66,7 @@ class MGlobalViewModel : BaseViewModel() {
                         timeText.value = CountdownText.minutesSeconds(diff)
                     } else {
                         cancelTimer()
-                        physicalState.value = wx1.b(physicalState.value, false, false, 0, 0.0f, 14, null)
+                        physicalState.value = physicalState.value.copy(counting = false)
                         timeText.value = "--:--"
                         endTimeMillis = 0L
                         // Once the countdown reaches zero, the app info is reloaded so the stamina
@@ -85,16 +85,16 @@ class MGlobalViewModel : BaseViewModel() {
 
     /** 关闭 */
     fun dismissDialog() {
-        dialogState.value = sj0.b(dialogState.value, false, null, null, false, null, false, 61, null)
+        dialogState.value = dialogState.value.copy(update = null)
     }
 
     fun hideLoading() {
-        viewState.value = xj0.b(viewState.value, false, null, null, 5, null)
+        viewState.value = viewState.value.copy(authError = null)
     }
 
     fun showDialog() {
         ProgressStore.INSTANCE.setPrivacyPolicyState(true)
-        dialogState.value = sj0.b(dialogState.value, true, null, null, false, null, false, 62, null)
+        dialogState.value = dialogState.value.copy(show = true)
     }
 
 
@@ -122,21 +122,21 @@ class MGlobalViewModel : BaseViewModel() {
     fun z(event: UiEvent) = onAction(event)
 
     private fun setSecondFlag(flag: Boolean) {
-        dialogState.value = sj0.b(dialogState.value, false, null, null, flag, null, false, 55, null)
+        dialogState.value = dialogState.value.copy(secondFlag = flag)
     }
 
     private fun setShowFlag(flag: Boolean) {
-        dialogState.value = sj0.b(dialogState.value, false, null, null, false, null, flag, 31, null)
+        dialogState.value = dialogState.value.copy(lackOfLife = flag)
     }
 
     /** 设置错误码 */
     private fun setErrorCode(code: Int) {
-        viewState.value = xj0.b(viewState.value, false, null, ul(code), 3, null)
+        viewState.value = viewState.value.copy(detect = DetectError(code))
     }
 
     /** 设置弹窗信息 */
-    private fun setAlertInfo(alertInfo: jr?) {
-        dialogState.value = sj0.b(dialogState.value, false, null, null, false, alertInfo, false, 47, null)
+    private fun setAlertInfo(alertInfo: Congratulation?) {
+        dialogState.value = dialogState.value.copy(congratulation = alertInfo)
     }
 
     /** 获取网页礼包 */
@@ -195,11 +195,11 @@ class MGlobalViewModel : BaseViewModel() {
             request = { api, url, params -> api.authDevice(url, params).apiResult() },
             baseUrl = { deviceParams() },
             isAuthRequest = true,
-            onStart = { viewState.value = xj0.b(viewState.value, false, null, null, 5, null) },
+            onStart = { viewState.value = viewState.value.copy(authError = null) },
             onSuccess = { handleAuthResult(it) },
             onFailed = {
                 val code = it.errorCode ?: -1
-                viewState.value = xj0.b(viewState.value, false, pe(it.errorMessage, code), null, 5, null)
+                viewState.value = viewState.value.copy(authError = AuthError(it.errorMessage, code))
             },
             showLoading = false
         )
@@ -208,14 +208,10 @@ class MGlobalViewModel : BaseViewModel() {
     /** 更新体力 */
     private fun updatePhysicalStrength(bean: PhysicalStrengthInfo?) {
         bean?.let {
-            physicalState.value = wx1.b(
-                physicalState.value,
-                false,
-                it.infiniteTime > 0L,
-                it.curNum,
-                it.curNum.toFloat() / AppStateStore.limit,
-                1,
-                null
+            physicalState.value = physicalState.value.copy(
+                infinite = it.infiniteTime > 0L,
+                curNum = it.curNum,
+                progress = it.curNum.toFloat() / AppStateStore.limit,
             )
             // A positive nextRecoveryTime restarts the countdown, which replaces any timer that is
             // already running.
@@ -224,7 +220,7 @@ class MGlobalViewModel : BaseViewModel() {
             // cancelled and the stamina state is reset, so a full bar shows no countdown.
             if (it.curNum >= AppStateStore.limit) {
                 cancelTimer()
-                physicalState.value = wx1.b(physicalState.value, false, false, 0, 0.0f, 14, null)
+                physicalState.value = physicalState.value.copy(counting = false)
             }
         }
     }
@@ -243,16 +239,8 @@ class MGlobalViewModel : BaseViewModel() {
                 }
                 UserSessionManager.INSTANCE.saveUser(data)
                 if (data.hasUpdate) {
-                    dialogState.value = sj0.b(
-                        dialogState.value,
-                        false,
-                        as2(data.force, data.updateUrl),
-                        null,
-                        false,
-                        null,
-                        false,
-                        61,
-                        null
+                    dialogState.value = dialogState.value.copy(
+                        update = AppUpdateOffer(data.force, data.updateUrl),
                     )
                 }
 
@@ -260,7 +248,7 @@ class MGlobalViewModel : BaseViewModel() {
                 updatePhysicalStrength(stamina)
 
                 // 更新成功状态
-                viewState.value = xj0.b(viewState.value, false, null, null, 4, null)
+                viewState.value = viewState.value.copy(loading = false, authError = null)
                 // loginCount counts every successful authorization, so binding is only attempted
                 // on the first one, while observers of signalFlow receive the running count each
                 // time.

@@ -1,6 +1,6 @@
 package com.velvetix.paintingpuzzle.global;
 
-import androidx.core.jr;
+import androidx.core.Congratulation;
 
 import com.velvetix.paintingpuzzle.base.bean.user.PhysicalStrengthInfo;
 
@@ -155,13 +155,13 @@ public interface UiEvent {
          * The value may be null: equals and hashCode both allow for it, and a null value hashes to
          * 0.
          */
-        public final jr congratulations;
+        public final Congratulation congratulations;
 
-        public ShowCongratulation(jr congratulations) {
+        public ShowCongratulation(Congratulation congratulations) {
             this.congratulations = congratulations;
         }
 
-        public final jr getCongratulations() {
+        public final Congratulation getCongratulations() {
             return congratulations;
         }
 

@@ -10,7 +10,7 @@ import androidx.core.EventBus
 import androidx.core.Game
 import androidx.core.NetworkMonitor
 import androidx.core.ProgressStore
-import androidx.core.jr
+import androidx.core.Congratulation
 import com.velvetix.paintingpuzzle.MainActivity
 import com.velvetix.paintingpuzzle.app.App
 import com.velvetix.paintingpuzzle.base.activity.BaseActivity
@@ -103,7 +103,7 @@ class GlobalDialogsTest {
         until("Not enough stamina")
         screen.back()
         until("Not enough stamina", present = false)
-        EventBus.post(UiEvent.ShowCongratulation(jr(2, 30, true)))
+        EventBus.post(UiEvent.ShowCongratulation(Congratulation(2, 30, true)))
         until("+30")
         screen.back()
         until("+30", present = false)

@@ -11,7 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.DialogProperties
-import androidx.core.jr
+import androidx.core.Congratulation
 import androidx.core.EventBus
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
@@ -232,7 +232,7 @@ fun LuckyDrawRotateEvent(
             rewardItem?.let {
                 EventBus.viewModel().z(
                     UiEvent.ShowCongratulation(
-                        jr(
+                        Congratulation(
                             it.type,
                             it.num,
                             model.turntableState.value.num % 2 == 0

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.AppStateStore
 import androidx.core.AppStoreLauncher
-import androidx.core.Congratulations
+import androidx.core.Congratulation
 import androidx.core.EventBus
 import androidx.core.GooglePayHelper
 import androidx.core.LoadingState
@@ -225,7 +225,7 @@ class ShopViewModel : BaseViewModel() {
     private fun postBalanceUpdate(num: Int, type: Int) {
         EventBus.post(
             UiEvent.ShowCongratulation(
-                Congratulations(type = type, num = num)
+                Congratulation(type = type, num = num)
             )
         )
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.AppStateStore
 import androidx.core.SignInInfo
 import androidx.core.SignInUiState
-import androidx.core.jr
+import androidx.core.Congratulation
 import androidx.core.EventBus
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
@@ -65,7 +65,7 @@ class SignInViewModel : BaseViewModel() {
                     signInList = list
                 )
 
-                val congratulations = jr(1, it.signInReward, true)
+                val congratulations = Congratulation(1, it.signInReward, true)
                 EventBus.viewModel().onAction(UiEvent.ShowCongratulation(congratulations))
                 AppStateStore.updateAssets(it.assetsVO)
                 AppStateStore.loading.value = false

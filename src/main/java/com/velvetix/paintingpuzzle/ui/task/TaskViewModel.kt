@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.core.AppStateStore
-import androidx.core.jr
+import androidx.core.Congratulation
 import androidx.core.EventBus
 import com.velvetix.paintingpuzzle.base.bean.task.TaskItem
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
@@ -70,7 +70,7 @@ class TaskViewModel : BaseViewModel() {
         onStart = { state.value = TaskUiState(loading = true) },
         onSuccess = {
             AppStateStore.updateAssets(it.assetsVO)
-            EventBus.viewModel().onAction(UiEvent.ShowCongratulation(jr(1, num, true)))
+            EventBus.viewModel().onAction(UiEvent.ShowCongratulation(Congratulation(1, num, true)))
             loadTasks()
         },
         onError = {

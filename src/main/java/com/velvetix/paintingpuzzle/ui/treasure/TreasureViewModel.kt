@@ -7,7 +7,7 @@ import androidx.core.AppStateStore
 import androidx.core.ProgressStore
 import androidx.core.TreasureUiState
 import androidx.core.CountdownText
-import androidx.core.jr
+import androidx.core.Congratulation
 import androidx.core.EventBus
 import androidx.core.TreasureError
 import androidx.lifecycle.viewModelScope
@@ -112,7 +112,7 @@ class TreasureViewModel : BaseViewModel() {
             onSuccess = {
                 // 触发庆祝动画显示奖励
                 EventBus.viewModel().onAction(UiEvent.ShowCongratulation(
-                    jr(1, it.reward, true)))
+                    Congratulation(1, it.reward, true)))
                 // 更新全局资产信息
                 AppStateStore.updateAssets(it.assetsVO)
                 this.remainingTime = it.remainTime

@@ -8,7 +8,7 @@ import androidx.core.AppStateStore
 import androidx.core.Game
 import androidx.core.networkErrorShown
 import androidx.core.showOnScreen
-import androidx.core.jr
+import androidx.core.Congratulation
 import androidx.core.TreasureError
 import com.velvetix.paintingpuzzle.global.MGlobalViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
@@ -101,7 +101,7 @@ class LuckyTreasureTest {
         assertEquals(listOf("rewarded"), AdStandIn.shown)
         // The wheel turns five seconds, stops on the prize's slot and the congratulation shows it.
         until { !lucky.drawState.value.drawn }
-        assertEquals(jr(won.type, won.num, wheel.num % 2 == 0), global.observeDialogState().value.congratulation)
+        assertEquals(Congratulation(won.type, won.num, wheel.num % 2 == 0), global.observeDialogState().value.congratulation)
 
         // Fetched again with the server gone, the wheel's loading ends.
         server.close()
@@ -139,7 +139,7 @@ class LuckyTreasureTest {
         tap("Open")
         until { calls("treasure/open") == 1 && !treasure.uiState.value.canOpen }
         assertFalse(AppStateStore.refreshing.value)
-        assertEquals(jr(1, 30, true), global.observeDialogState().value.congratulation)
+        assertEquals(Congratulation(1, 30, true), global.observeDialogState().value.congratulation)
         until { "00:10:00" in screen!!.texts() }
         screen!!.tap(treasure.countdownState.value)
         repeat(20) { screen!!.frame() }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import androidx.core.EventBus
 import androidx.core.AppStateStore
-import androidx.core.jr
+import androidx.core.Congratulation
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
@@ -64,7 +64,7 @@ class ShopTest {
         assertEquals(200, AppStateStore.gold.value)
         // Hints cost 50 gold: the balance drops and the congratulation shows the three hints.
         assertEquals(listOf(150, 100, 50, 0), List(4) { buy("hint_3") })
-        assertEquals(jr(3, 3), global.observeDialogState().value.congratulation)
+        assertEquals(Congratulation(3, 3), global.observeDialogState().value.congratulation)
         assertEquals(15, AppStateStore.points.value)
         // With too little gold the server refuses: nothing changes and its message is shown.
         assertEquals(0, buy("hint_3"))
@@ -102,7 +102,7 @@ class ShopTest {
         BillingClient.setPurchase("diamond_60")
         assertEquals(5, purchase())
         assertEquals(80, AppStateStore.diamonds.value)
-        assertEquals(jr(2, 60), global.observeDialogState().value.congratulation)
+        assertEquals(Congratulation(2, 60), global.observeDialogState().value.congratulation)
         assertEquals(before + 1, owned().size)
     }
 }

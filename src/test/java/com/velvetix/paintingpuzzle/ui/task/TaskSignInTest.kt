@@ -8,7 +8,7 @@ import androidx.core.EventBus
 import androidx.core.AppStateStore
 import androidx.core.showOnScreen
 import androidx.core.spinTheWheel
-import androidx.core.jr
+import androidx.core.Congratulation
 import androidx.core.networkErrorShown
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.app.App
@@ -91,7 +91,7 @@ class TaskSignInTest {
         screen!!.tap(255f, 331f)
         until { gold == before + 10 && "Spin the lucky wheel(1/1)" !in screen!!.texts() }
         assertEquals(listOf("rewarded"), AdStandIn.shown)
-        assertEquals(jr(1, 10, true), global.observeDialogState().value.congratulation)
+        assertEquals(Congratulation(1, 10, true), global.observeDialogState().value.congratulation)
         assertFalse(AppStateStore.busy.value)
     }
 
@@ -126,7 +126,7 @@ class TaskSignInTest {
         assertEquals(2, signed.signInDays)
         assertFalse(signed.signInList[0].hasSignIn || signed.signInList[0].signedIn)
         assertFalse(AppStateStore.loading.value)
-        assertEquals(jr(1, 10, true), global.observeDialogState().value.congratulation)
+        assertEquals(Congratulation(1, 10, true), global.observeDialogState().value.congratulation)
         until { "Claim" !in screen!!.texts() }
 
         // Tomorrow's card only tells that today's reward is taken; a claim sent anyway is refused by the server.

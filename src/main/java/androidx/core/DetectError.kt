@@ -1,4 +1,4 @@
 package androidx.core
 
 /** A check failure code for the cheat/exception dialog. */
-data class ul(val code: Int)
+data class DetectError(val code: Int)
