@@ -3,11 +3,11 @@ package androidx.core;
 /*
  * 空方法
  */
-public abstract class o12 {
+public abstract class EmptyMethod {
     /**
      * Has no body: calling it does nothing and returns nothing.
      */
-    public static void a() {
+    public static void call() {
         //Do nothing
     }
 }
