@@ -8,10 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Joins modifiers while leaving out the empty Modifier.Companion.
  */
 public abstract class ModifierKt {
-   static {
-      Modifier.Companion companion = Modifier.Companion;
-   }
-
    public static Modifier then(Modifier modifier, Modifier other) {
       Intrinsics.checkNotNullParameter(other, "other");
       Modifier result;
