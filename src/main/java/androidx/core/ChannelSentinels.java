@@ -4,8 +4,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 import kotlinx.coroutines.internal.Symbol;
 
 public abstract class ChannelSentinels {
@@ -17,9 +19,9 @@ public abstract class ChannelSentinels {
 
     
     public static final MutableStateFlow wrap(Object obj) {
-        // null is stored as NullMarker.VALUE, so the flow never holds a raw null.
+        // null is stored as NullSurrogateKt.NULL, so the flow never holds a raw null.
         if (obj == null) {
-            obj = NullMarker.VALUE;
+            obj = NullSurrogateKt.NULL;
         }
         return StateFlowKt.MutableStateFlow(obj);
     }
@@ -27,7 +29,7 @@ public abstract class ChannelSentinels {
     public static final Flow createBuffer(StateFlow flow, CoroutineContext context, int capacity, BufferOverflow overflow) {
         // Returns the flow unchanged only for DROP_OLDEST with capacity 0, 1 or -2. For example, a
         // capacity of 5 is fused.
-        return ((capacity < 0 || capacity >= 2) && capacity != -2) || overflow != BufferOverflow.DROP_OLDEST ? FlowFusion.fuse(flow, context, capacity, overflow) : flow;
+        return ((capacity < 0 || capacity >= 2) && capacity != -2) || overflow != BufferOverflow.DROP_OLDEST ? SharedFlowKt.fuseSharedFlow(flow, context, capacity, overflow) : flow;
     }
 
     public static final Symbol getNONE() {

@@ -1,6 +1,7 @@
 package androidx.core;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.ExceptionsKt;
 import kotlinx.coroutines.channels.ReceiveChannel;
 
 public abstract class ChannelUtils {
@@ -18,7 +19,7 @@ public abstract class ChannelUtils {
       // An existing CancellationException is passed through unchanged; any other failure is
       // wrapped.
       cancellation = (cause instanceof CancellationException) ? (CancellationException)cause :
-        CancellationFactory.create("Channel was consumed, consumer had failed", cause);
+        ExceptionsKt.CancellationException("Channel was consumed, consumer had failed", cause);
     }
     channel.cancel(cancellation);
   }

@@ -1,5 +1,6 @@
 package androidx.core;
 
+import kotlin.internal.PlatformImplementationsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ExceptionUtilsKt {
@@ -9,7 +10,7 @@ public abstract class ExceptionUtilsKt {
         // Self-suppression is skipped; Throwable.addSuppressed rejects it with
         // IllegalArgumentException.
         if (throwable != exception) {
-            SuppressedSupport.IMPLEMENTATION.addSuppressed(throwable, exception);
+            PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(throwable, exception);
         }
     }
 }

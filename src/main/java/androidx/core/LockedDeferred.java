@@ -3,6 +3,7 @@ package androidx.core;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 import kotlinx.coroutines.internal.Symbol;
 import kotlinx.coroutines.internal.UndeliveredElementException;
 
@@ -111,7 +112,7 @@ public class LockedDeferred extends AbstractChannel {
         if (old != symbol) {
             Function1 handler = onUndeliveredElement;
             if (handler != null) {
-                resource = OnUndeliveredElementKt.callUndeliveredElementCatchingException$default(handler, old, null, 2, null);
+                resource = OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, old, null);
             }
         }
         state = newState;

@@ -4,7 +4,7 @@ import com.velvetix.paintingpuzzle.app.App
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
-import androidx.core.Random
+import kotlin.random.Random
 import org.json.JSONObject
 
 object PuzzleCrypto {

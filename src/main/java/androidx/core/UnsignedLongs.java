@@ -1,6 +1,7 @@
 package androidx.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 public abstract class UnsignedLongs {
     public static final int compareUnsigned(long j, long j2) {
@@ -21,7 +22,7 @@ public abstract class UnsignedLongs {
 
     public static final String toUnsignedString(long j, int i) {
         if (j >= 0) {
-            String l = Long.toString(j, RadixUtils.checkRadix(i));
+            String l = Long.toString(j, CharsKt.checkRadix(i));
             Intrinsics.checkNotNullExpressionValue(l, "toString(this, checkRadix(radix))");
             return l;
         }
@@ -33,9 +34,9 @@ public abstract class UnsignedLongs {
             j3 -= i;
             j2++;
         }
-        String l2 = Long.toString(j2, RadixUtils.checkRadix(i));
+        String l2 = Long.toString(j2, CharsKt.checkRadix(i));
         Intrinsics.checkNotNullExpressionValue(l2, "toString(this, checkRadix(radix))");
-        String l3 = Long.toString(j3, RadixUtils.checkRadix(i));
+        String l3 = Long.toString(j3, CharsKt.checkRadix(i));
         Intrinsics.checkNotNullExpressionValue(l3, "toString(this, checkRadix(radix))");
         return l2 + l3;
     }
