@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Base of the lock-based channels: it keeps the waiting receivers and the closed state; a subclass
- * keeps the buffer (v offers, R polls, L/K/r/s tell its state, h describes it).
+ * keeps the buffer (offerInternal offers, pollInternal polls, the isBuffer methods tell its state,
+ * getBufferDebugString describes it).
  */
 public abstract class AbstractChannel {
     public final Function1 onUndeliveredElement;
@@ -17,24 +18,24 @@ public abstract class AbstractChannel {
     }
 
     /** Buffer empty. */
-    public abstract boolean L();
+    public abstract boolean isBufferEmpty();
 
     /** Buffer always empty. */
-    public abstract boolean K();
+    public abstract boolean isBufferAlwaysEmpty();
 
     /** Buffer full. */
-    public abstract boolean r();
+    public abstract boolean isBufferFull();
 
     /** Buffer always full. */
-    public abstract boolean s();
+    public abstract boolean isBufferAlwaysFull();
 
-    /** Offers value: AbstractChannelKt.b on success, else the Closed token. */
-    public abstract Object v(Object value);
+    /** Offers value: AbstractChannelKt.OFFER_SUCCESS on success, else the Closed token. */
+    public abstract Object offerInternal(Object value);
 
-    /** Polls: the element, the Closed token, or AbstractChannelKt.d when there is none. */
-    public abstract Object R();
+    /** Polls: the element, the Closed token, or AbstractChannelKt.POLL_FAILED when there is none. */
+    public abstract Object pollInternal();
 
-    public abstract String h();
+    public abstract String getBufferDebugString();
 
     /** Queues a receiver to wait for an element; false once the channel is closed. */
     public boolean enqueueReceiveInternal(Receive receive) {
@@ -47,12 +48,12 @@ public abstract class AbstractChannel {
     }
 
     /** The Closed token once the channel is closed, else null. */
-    public final Closed j() {
+    public final Closed getClosedForSend() {
         return closed;
     }
 
     /** Takes the first waiting receiver, or gives the Closed token when none waits. */
-    public final ReceiveOrClosed D() {
+    public final ReceiveOrClosed takeFirstReceiveOrPeekClosed() {
         synchronized (receivers) {
             Receive first = receivers.poll();
             return first != null ? first : closed;

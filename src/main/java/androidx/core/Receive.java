@@ -4,6 +4,6 @@ package androidx.core;
 public abstract class Receive implements ReceiveOrClosed {
     @Override
     public Object getOfferResult() {
-        return AbstractChannelKt.b;
+        return AbstractChannelKt.OFFER_SUCCESS;
     }
 }

@@ -72,26 +72,26 @@ class LibraryFragments13Test {
     @Test
     fun conflatedChannelKeepsOnlyTheLastValue() {
         val dropped = mutableListOf<Any?>()
-        val channel = LockedDeferred(fn { dropped += it })
-        assertEquals(AbstractChannelKt.b, channel.v(1))
-        channel.v(2)
+        val channel = ConflatedChannel(fn { dropped += it })
+        assertEquals(AbstractChannelKt.OFFER_SUCCESS, channel.offerInternal(1))
+        channel.offerInternal(2)
         assertEquals(listOf(1), dropped)
-        assertEquals(2, channel.R())
-        assertEquals(AbstractChannelKt.d, channel.R())
+        assertEquals(2, channel.pollInternal())
+        assertEquals(AbstractChannelKt.POLL_FAILED, channel.pollInternal())
 
         var received: Any? = null
         channel.enqueueReceiveInternal(object : Receive() {
             override fun tryResumeReceive(value: Any?, prepareOp: Any?): Any = "token"
             override fun completeResumeReceive(value: Any?) { received = value }
         })
-        channel.v(3)
+        channel.offerInternal(3)
         assertEquals(3, received)
-        assertEquals(AbstractChannelKt.d, channel.R())
+        assertEquals(AbstractChannelKt.POLL_FAILED, channel.pollInternal())
 
-        channel.v(4)
+        channel.offerInternal(4)
         channel.cancel(null)
         assertEquals(listOf(1, 4), dropped)
-        assertTrue(channel.v(5) is Closed)
+        assertTrue(channel.offerInternal(5) is Closed)
     }
 
     private class Operator(upstream: Flow<String>, context: CoroutineContext) :

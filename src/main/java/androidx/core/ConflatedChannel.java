@@ -4,23 +4,22 @@ import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.internal.OnUndeliveredElementKt;
-import kotlinx.coroutines.internal.Symbol;
 import kotlinx.coroutines.internal.UndeliveredElementException;
 
 /**
  * Channel buffer that keeps only the latest value; all buffer access is guarded by a lock.
  */
-public class LockedDeferred extends AbstractChannel {
+public class ConflatedChannel extends AbstractChannel {
     public final ReentrantLock lock = new ReentrantLock();
     /**
-     * Every access below happens under lock. R() and onCancelIdempotent reset it to
-     * AbstractChannelKt.a, and v() stores the sent value.
+     * Every access below happens under lock. pollInternal() and onCancelIdempotent reset it to
+     * AbstractChannelKt.EMPTY, and offerInternal() stores the sent value.
      */
     public Object state;
 
-    public LockedDeferred(Function1 handler) {
+    public ConflatedChannel(Function1 handler) {
         super(handler);
-        this.state = AbstractChannelKt.a;
+        this.state = AbstractChannelKt.EMPTY;
     }
 
     @Override
@@ -34,30 +33,30 @@ public class LockedDeferred extends AbstractChannel {
     }
 
     /**
-     * True only when state is AbstractChannelKt.a, read under lock.
+     * True only when state is AbstractChannelKt.EMPTY, read under lock.
      */
     @Override
-    public final boolean L() {
+    public final boolean isBufferEmpty() {
         lock.lock();
         try {
-            return state == AbstractChannelKt.a;
+            return state == AbstractChannelKt.EMPTY;
         } finally {
             lock.unlock();
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean isBufferAlwaysEmpty() {
         return false;
     }
 
     @Override
-    public final boolean s() {
+    public final boolean isBufferAlwaysFull() {
         return false;
     }
 
     @Override
-    public final boolean r() {
+    public final boolean isBufferFull() {
         return false;
     }
 
@@ -70,7 +69,7 @@ public class LockedDeferred extends AbstractChannel {
         lock.lock();
         UndeliveredElementException resource;
         try {
-            resource = swapState(AbstractChannelKt.a);
+            resource = swapState(AbstractChannelKt.EMPTY);
         } finally {
             lock.unlock();
         }
@@ -81,19 +80,19 @@ public class LockedDeferred extends AbstractChannel {
     }
 
     /**
-     * Takes the stored value and resets state. If nothing is stored, returns j()'s result, or
-     * AbstractChannelKt.d when that is null.
+     * Takes the stored value and resets state. If nothing is stored, returns getClosedForSend()'s
+     * result, or AbstractChannelKt.POLL_FAILED when that is null.
      */
     @Override
-    public Object R() {
+    public Object pollInternal() {
         lock.lock();
         try {
             Object result = state;
-            if (result == AbstractChannelKt.a) {
-                Object state = j();
-                return state == null ? AbstractChannelKt.d : state;
+            if (result == AbstractChannelKt.EMPTY) {
+                Object closed = getClosedForSend();
+                return closed == null ? AbstractChannelKt.POLL_FAILED : closed;
             }
-            state = AbstractChannelKt.a;
+            state = AbstractChannelKt.EMPTY;
             return result;
         } finally {
             lock.unlock();
@@ -101,15 +100,14 @@ public class LockedDeferred extends AbstractChannel {
     }
 
     /**
-     * A replaced value other than AbstractChannelKt.a goes to onUndeliveredElement first. Handler
-     * failures are returned, not thrown, so the caller decides when to throw. Every caller here
-     * holds lock.
+     * A replaced value other than AbstractChannelKt.EMPTY goes to onUndeliveredElement first.
+     * Handler failures are returned, not thrown, so the caller decides when to throw. Every caller
+     * here holds lock.
      */
     public final UndeliveredElementException swapState(Object newState) {
         Object old = state;
-        Symbol symbol = AbstractChannelKt.a;
         UndeliveredElementException resource = null;
-        if (old != symbol) {
+        if (old != AbstractChannelKt.EMPTY) {
             Function1 handler = onUndeliveredElement;
             if (handler != null) {
                 resource = OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, old, null);
@@ -120,7 +118,7 @@ public class LockedDeferred extends AbstractChannel {
     }
 
     @Override
-    public String h() {
+    public String getBufferDebugString() {
         lock.lock();
         try {
             return "(value=" + state + ")";
@@ -130,31 +128,31 @@ public class LockedDeferred extends AbstractChannel {
     }
 
     @Override
-    public Object v(Object value) {
+    public Object offerInternal(Object value) {
         lock.lock();
         ReceiveOrClosed receiver = null;
         try {
-            Closed deferred = j();
-            if (deferred != null) {
-                return deferred;
+            Closed closed = getClosedForSend();
+            if (closed != null) {
+                return closed;
             }
             // Waiting receivers are tried only when nothing is stored. Otherwise the new value
             // overwrites the stored one.
-            if (state == AbstractChannelKt.a) {
+            if (state == AbstractChannelKt.EMPTY) {
                 while (true) {
-                    ReceiveOrClosed oldResult = D();
-                    if (oldResult == null) {
+                    ReceiveOrClosed receive = takeFirstReceiveOrPeekClosed();
+                    if (receive == null) {
                         break;
                     }
                     // A Closed result ends the send and is returned as is.
-                    if (oldResult instanceof Closed) {
-                        return oldResult;
+                    if (receive instanceof Closed) {
+                        return receive;
                     }
-                    Intrinsics.checkNotNull(oldResult);
-                    Object token = oldResult.tryResumeReceive(value, null);
-                    // A null token moves on to the next D() result.
+                    Intrinsics.checkNotNull(receive);
+                    Object token = receive.tryResumeReceive(value, null);
+                    // A null token moves on to the next takeFirstReceiveOrPeekClosed() result.
                     if (token != null) {
-                        receiver = oldResult;
+                        receiver = receive;
                         break;
                     }
                 }
@@ -164,7 +162,7 @@ public class LockedDeferred extends AbstractChannel {
                 if (resource != null) {
                     throw resource;
                 }
-                return AbstractChannelKt.b;
+                return AbstractChannelKt.OFFER_SUCCESS;
             }
         } finally {
             lock.unlock();
