@@ -12,16 +12,11 @@ public final class KeyCaster extends Lambda implements Function1 {
     }
 
     /**
-     * Returns the element as a CloseableDispatcher. Returns null when the element is null or is
+     * Returns the element as an ExecutorCoroutineDispatcher. Returns null when the element is null or is
      * another element type.
      */
-    public final CloseableDispatcher cast(CoroutineContext.Element element) {
-        boolean z = element instanceof CloseableDispatcher;
-        Object obj = element;
-        if (!z) {
-            obj = null;
-        }
-        return (CloseableDispatcher) obj;
+    public final ExecutorCoroutineDispatcher cast(CoroutineContext.Element element) {
+        return element instanceof ExecutorCoroutineDispatcher ? (ExecutorCoroutineDispatcher) element : null;
     }
 
     @Override // kotlin.jvm.functions.Function1

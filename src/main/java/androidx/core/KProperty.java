@@ -4,15 +4,15 @@ import kotlin.reflect.KCallable;
 import kotlin.reflect.KFunction;
 
 /**
- * Adds const and lateinit queries on top of mw0.
+ * Adds const and lateinit queries on top of KCallable.
  */
-public interface PropertyDescriptor extends KCallable {
+public interface KProperty extends KCallable {
 
     boolean isConst();
 
     boolean isLateinit();
 
-    interface a extends KFunction {
+    interface Getter extends KFunction {
 
     }
 

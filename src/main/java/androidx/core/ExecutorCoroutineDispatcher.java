@@ -5,7 +5,7 @@ import kotlin.coroutines.AbstractCoroutineContextKey;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public abstract class CloseableDispatcher extends CoroutineDispatcher implements Closeable {
+public abstract class ExecutorCoroutineDispatcher extends CoroutineDispatcher implements Closeable {
 
     public static final Key key = new Key(null);
 
@@ -15,7 +15,7 @@ public abstract class CloseableDispatcher extends CoroutineDispatcher implements
         }
 
         /**
-         * Registered under TaskDispatcher.Key, with KeyCaster narrowing matching elements to this
+         * Registered under CoroutineDispatcher.Key, with KeyCaster narrowing matching elements to this
          * type.
          */
         public Key() {
