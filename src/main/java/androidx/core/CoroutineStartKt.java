@@ -12,18 +12,18 @@ public abstract class CoroutineStartKt {
      * Builds the coroutine without resuming it; nothing runs until the returned continuation is
      * resumed.
      */
-    public static final Continuation createCoroutine(Function2 function2, Object obj, Continuation continuation) {
-        Intrinsics.checkNotNullParameter(function2, "<this>");
-        Intrinsics.checkNotNullParameter(continuation, "completion");
-        Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, obj, continuation));
+    public static final Continuation createCoroutine(Function2 block, Object receiver, Continuation completion) {
+        Intrinsics.checkNotNullParameter(block, "<this>");
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
         return new SafeContinuation(intercepted, IntrinsicsKt.getCOROUTINE_SUSPENDED());
     }
 
-    public static final void startCoroutine(Function2 function2, Object obj, Continuation continuation) {
-        Intrinsics.checkNotNullParameter(function2, "<this>");
-        Intrinsics.checkNotNullParameter(continuation, "completion");
+    public static final void startCoroutine(Function2 block, Object receiver, Continuation completion) {
+        Intrinsics.checkNotNullParameter(block, "<this>");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Resumed at once below, so the body starts immediately.
-        Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, obj, continuation));
+        Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
         intercepted.resumeWith(Unit.INSTANCE);
     }
 }

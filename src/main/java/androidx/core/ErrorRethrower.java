@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.internal.AbortFlowException;
 
 public abstract class ErrorRethrower {
-    public static final void rethrow(AbortFlowException camera2Error, FlowCollector errorCode) {
+    public static final void rethrow(AbortFlowException exception, FlowCollector owner) {
         // Returns quietly only when the signal belongs to this collector; a signal from any other
         // owner is rethrown.
-        if (camera2Error.owner != errorCode) {
-            throw camera2Error;
+        if (exception.owner != owner) {
+            throw exception;
         }
     }
 }

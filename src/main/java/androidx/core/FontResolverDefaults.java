@@ -11,9 +11,9 @@ public abstract class FontResolverDefaults {
      * Each set mask bit replaces one argument with its default: 1 family (null), 2 weight, 4
      * style, 8 synthesis. For example, mask 6 keeps the family and synthesis.
      */
-    public static State resolve(FontFamily.Resolver resolver, FontFamily fontFamily, FontWeight fontWeight, int fontStyle, int fontSynthesis, int mask, Object method) {
-        // A non-null method is rejected.
-        if (method != null) {
+    public static State resolve(FontFamily.Resolver resolver, FontFamily fontFamily, FontWeight fontWeight, int fontStyle, int fontSynthesis, int mask, Object marker) {
+        // A non-null marker is rejected.
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: resolve-DPcqOEQ");
         }
         return FontResolverCalls.resolve(resolver, (mask & 1) != 0 ? null : fontFamily,

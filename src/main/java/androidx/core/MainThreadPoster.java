@@ -5,10 +5,10 @@ import android.os.Looper;
 
 public abstract class MainThreadPoster {
     /**
-     * Runs the runnable on the main thread after j milliseconds.
+     * Runs the runnable on the main thread after delayMillis milliseconds.
      */
-    public static void postDelayed(Runnable runnable, long j) {
-        new Handler(Looper.getMainLooper()).postDelayed(runnable, j);
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
     }
 
     public static void post(Runnable runnable) {
