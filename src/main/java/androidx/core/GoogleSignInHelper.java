@@ -31,7 +31,7 @@ public final class GoogleSignInHelper {
         GoogleSignInOptions gso = new GoogleSignInOptions
                 .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()
-                .requestIdToken(App.e.a().getString(R.string.google_client_id))
+                .requestIdToken(App.Companion.getInstance().getString(R.string.google_client_id))
                 .build();
 
         GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(context, gso);
@@ -56,7 +56,7 @@ public final class GoogleSignInHelper {
                 String uid = account.getId();
                 // A null or empty id counts as a login failure; successCallback is not called.
                 if (uid == null || uid.length() == 0) {
-                    String failLog = App.e.a().getString(R.string.account_login_fail);
+                    String failLog = App.Companion.getInstance().getString(R.string.account_login_fail);
                     Intrinsics.checkNotNullExpressionValue(failLog, "App.instance.getString(R\u2026tring.account_login_fail)");
                     yl2.b(failLog);
                 } else {
@@ -66,7 +66,7 @@ public final class GoogleSignInHelper {
                     successCallback.invoke(new GoogleAccount(uid,photo == null ? "" : photo ,account.getDisplayName() == null ? "" : account.getDisplayName() ,account.getEmail() == null ? "" : account.getEmail() ));
                 }
             } catch (Exception e) {
-                String failLog = App.e.a().getString(R.string.account_login_fail);
+                String failLog = App.Companion.getInstance().getString(R.string.account_login_fail);
                 Intrinsics.checkNotNullExpressionValue(failLog, "App.instance.getString(R\u2026tring.account_login_fail)");
                 yl2.b(failLog);
             } finally {
@@ -74,7 +74,7 @@ public final class GoogleSignInHelper {
             }
         } else {
             finallyCallback.invoke();
-            String cancelLog = App.e.a().getString(R.string.account_login_cancel);
+            String cancelLog = App.Companion.getInstance().getString(R.string.account_login_cancel);
             Intrinsics.checkNotNullExpressionValue(cancelLog, "App.instance.getString(R\u2026ing.account_login_cancel)");
             yl2.b(cancelLog);
         }

@@ -28,14 +28,8 @@ class App : Application() {
     }
 
     companion object {
-        /** Java callers reach the companion as `App.e`. */
-        @JvmField
-        val e = this
-
         lateinit var instance: App
             private set
-
-        fun a(): App = instance
 
         fun getContext(): Context = instance
     }
