@@ -84,7 +84,7 @@ class MainActivity : BaseActivity() {
             // The event is published one second after ad setup and is skipped if the activity is
             // destroyed before then.
             delay(1000)
-            EventBus.post(UiEvent.EventOne)
+            EventBus.post(UiEvent.AuthDevice.INSTANCE)
         }
     }
 

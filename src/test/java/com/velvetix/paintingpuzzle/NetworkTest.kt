@@ -40,7 +40,7 @@ class NetworkTest {
 
     private fun login() {
         val calls = server.calls.size
-        EventBus.post(UiEvent.EventOne)
+        EventBus.post(UiEvent.AuthDevice.INSTANCE)
         until { server.calls.drop(calls).any { it.first == "web/gift" } }
     }
 
@@ -61,7 +61,7 @@ class NetworkTest {
     @Test
     fun aDroppedConnectionReachesTheErrorCallback() {
         server.close()
-        EventBus.post(UiEvent.EventOne)
+        EventBus.post(UiEvent.AuthDevice.INSTANCE)
         until { model.observeViewState().value.authError?.code == -100 }
         assertEquals(App.instance.getString(R.string.common_network_anomaly), model.observeViewState().value.authError?.message)
     }
@@ -70,14 +70,14 @@ class NetworkTest {
     fun aBanClearsTheStoredUser() {
         login()
         server.nextLogin(status = 2)
-        EventBus.post(UiEvent.EventOne)
+        EventBus.post(UiEvent.AuthDevice.INSTANCE)
         until { store.userToken == null }
         assertEquals(DetectError(5), model.observeViewState().value.detect)
 
         login()
         assertTrue(store.userToken != null)
         server.nextLogin(code = 18, message = "Banned")
-        EventBus.post(UiEvent.EventOne)
+        EventBus.post(UiEvent.AuthDevice.INSTANCE)
         until { store.userToken == null }
     }
 }

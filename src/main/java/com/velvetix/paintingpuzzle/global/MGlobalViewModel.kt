@@ -118,9 +118,6 @@ class MGlobalViewModel : BaseViewModel() {
         }
     }
 
-    /** onAction under the name MainNavHost calls. */
-    fun z(event: UiEvent) = onAction(event)
-
     private fun setSecondFlag(flag: Boolean) {
         dialogState.value = dialogState.value.copy(secondFlag = flag)
     }

@@ -15,15 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 public interface UiEvent {
 
     /**
-     * The numbered names the posters use for the events MGlobalViewModel handles, and the event the shop
-     * posts after a purchase (nothing handles it).
+     * The event the shop posts after a purchase (nothing handles it).
      */
-    UiEvent EventOne = AuthDevice.INSTANCE, EventTwo = DismissDialog.INSTANCE, EventThree = HideLoading.INSTANCE,
-            EventFour = ShowDialog.INSTANCE, EventFive = ClearSecondFlag.INSTANCE, EventSix = FetchWebGift.INSTANCE,
-            UserInfoUpdated = new UiEvent() { };
+    UiEvent UserInfoUpdated = new UiEvent() { };
 
     /**
-     * Each of the numbered events has only the shared INSTANCE, and none overrides equals, so
+     * Each of the events without data has only the shared INSTANCE, and none overrides equals, so
      * comparisons go by reference and only INSTANCE matches.
      */
     final class AuthDevice implements UiEvent {

@@ -63,7 +63,7 @@ class GlobalDialogsTest {
         fail("timed out waiting for '$text' ${if (present) "to show" else "to go"}: ${screen.texts()}")
     }
 
-    private fun login() = EventBus.post(UiEvent.EventOne)
+    private fun login() = EventBus.post(UiEvent.AuthDevice.INSTANCE)
 
     @Test
     fun anUpdateOfferFromTheLoginClosesUnlessForced() {

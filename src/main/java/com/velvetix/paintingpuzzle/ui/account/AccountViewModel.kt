@@ -25,7 +25,7 @@ class AccountViewModel : BaseViewModel() {
     }
 
     fun submitAccount(account: String, avatar: String, userName: String, email: String, accountType: Int){
-        // On success, the returned user info is stored before UiEvent.EventOne is posted, so
+        // On success, the returned user info is stored before UiEvent.AuthDevice is posted, so
         // listeners reacting to the event can read it.
         launchRequest(
             requestBlock = { api, source, params ->
@@ -43,7 +43,7 @@ class AccountViewModel : BaseViewModel() {
             onSuccess = {
                 // Store the returned user info and notify listeners
                 UserSessionManager.INSTANCE.saveUserInfo(it.userInfo)
-                EventBus.post(UiEvent.EventOne)
+                EventBus.post(UiEvent.AuthDevice.INSTANCE)
                 loadingState.value = false
             },
             onError = {

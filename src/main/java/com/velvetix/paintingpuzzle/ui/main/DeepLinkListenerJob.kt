@@ -67,7 +67,7 @@ internal class DeepLinkListenerJob(
                 }
 
                 // Sends a UI event instead of navigating, and leaves any open web page in place.
-                uriString.contains("webf") -> EventBus.post(UiEvent.EventSix)
+                uriString.contains("webf") -> EventBus.post(UiEvent.FetchWebGift.INSTANCE)
             }
         }
     }

@@ -230,7 +230,7 @@ fun LuckyDrawRotateEvent(
         if (!rotateAnimation.isRunning) {
             // 动画执行结束后抽奖结束 获得的信息 提示给用户
             rewardItem?.let {
-                EventBus.viewModel().z(
+                EventBus.viewModel().onAction(
                     UiEvent.ShowCongratulation(
                         Congratulation(
                             it.type,

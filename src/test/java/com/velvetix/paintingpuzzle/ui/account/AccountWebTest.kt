@@ -61,7 +61,7 @@ class AccountWebTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {}
         screen = ScreenHost.of(activity)!!
-        EventBus.post(UiEvent.EventOne)
+        EventBus.post(UiEvent.AuthDevice.INSTANCE)
         until { server.calls.any { it.first == "web/gift" } }
         activity.setContent(content)
         repeat(2) { screen.frame() }
@@ -89,7 +89,7 @@ class AccountWebTest {
         until { "Nickname: Ann" in screen.texts() }
         assertTrue(AppStateStore.musicOn.value)
         assertEquals("UID:1001", screen.texts().first { it.startsWith("UID") })
-        // The account is posted, and the login that follows (EventOne) authorises again.
+        // The account is posted, and the login that follows (AuthDevice) authorises again.
         until { server.calls.count { it.first == "user/auth" } == 2 }
     }
 

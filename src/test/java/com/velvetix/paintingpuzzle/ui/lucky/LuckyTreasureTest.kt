@@ -75,7 +75,7 @@ class LuckyTreasureTest {
 
     /** The treasure box's dialog, after a login. */
     private fun showTreasure() {
-        EventBus.post(UiEvent.EventOne)
+        EventBus.post(UiEvent.AuthDevice.INSTANCE)
         until { server.calls.any { it.first == "web/gift" } }
         screen = showOnScreen { TreasureDialog(treasure, onDismiss = {}) }
     }

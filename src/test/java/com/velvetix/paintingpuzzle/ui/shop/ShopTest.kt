@@ -44,7 +44,7 @@ class ShopTest {
 
     /** Logs in and loads the shop: server goods and the billing products. */
     private fun open() {
-        EventBus.post(UiEvent.EventOne)
+        EventBus.post(UiEvent.AuthDevice.INSTANCE)
         until { server.calls.any { it.first == "web/gift" } }
         model.handleAction(ShopAction.RestoreShop.INSTANCE)
         until { model.observeShopListState().value.footerItems.isNotEmpty() && !model.observeLoadingState().value.isRefreshing }

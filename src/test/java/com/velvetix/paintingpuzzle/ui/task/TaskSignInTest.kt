@@ -63,7 +63,7 @@ class TaskSignInTest {
 
     @Before
     fun login() {
-        EventBus.post(UiEvent.EventOne)
+        EventBus.post(UiEvent.AuthDevice.INSTANCE)
         until { calls("web/gift") > 0 }
     }
 
