@@ -48,7 +48,7 @@ fun Modifier.bounceClick(
         indication = null
     ) {
         // The sound plays before onClick, on every click.
-        SoundPoolUtils.instance.playEffect("click")
+        SoundPoolUtils.instance.play("click")
         onClick()
     }
 }

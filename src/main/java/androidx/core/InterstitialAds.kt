@@ -7,7 +7,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
- * Interstitial ads (AdMob): loaded once the SDKs are up and shown on each GlobalState.eventFlow emission (sent
+ * Interstitial ads (AdMob): loaded once the SDKs are up and shown on each GlobalState.interstitialFlow emission (sent
  * after levels), until no-ads stops them.
  */
 object InterstitialAds {
@@ -27,7 +27,7 @@ object InterstitialAds {
         val ad = manager ?: InterstitialAdManager().also { manager = it }
         ad.initAdLoader(activity)
         trigger?.cancel()
-        trigger = scope.launch { GlobalState.instance.eventFlow.collect { ad.show(activity) } }
+        trigger = scope.launch { GlobalState.instance.interstitialFlow.collect { ad.show(activity) } }
     }
 
     fun destroy() {

@@ -75,12 +75,12 @@ fun LackOfLifeDialog(
             )
             ActionButton(
                 onClicked = {
-                    // 通知全局事件流后关闭对话框: updateFlow opens the shop (ShopNavigationRoutine)
+                    // 通知全局事件流后关闭对话框: openShopFlow opens the shop (ShopNavigationRoutine)
                     scope.launch {
                         // The emit runs in a coroutine, so onDismiss below is called before the
                         // emit finishes; if scope is tied to this dialog and is cancelled when it
                         // leaves, the emit may not complete.
-                        GlobalState.instanceLazy.updateFlow.emit(Unit)
+                        GlobalState.instance.openShopFlow.emit(Unit)
                     }
                     onDismiss()
                 },

@@ -18,7 +18,7 @@ fun LaunchedScreen(launcherAction: () -> Unit) {
     // Keyed on Unit, so collection starts once per composition and is not restarted on
     // recomposition.
     LaunchedEffect(key1 = Unit, block = {
-        GlobalState.instanceLazy.signalFlow.collect(
+        GlobalState.instance.loginCountFlow.collect(
             DelayedAction(launcherAction)
         )
     })

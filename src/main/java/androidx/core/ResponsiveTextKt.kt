@@ -28,7 +28,7 @@ fun ResponsiveText(
 
     // Reading selectedIndex subscribes this composable to it; its value then keys the remember
     // below.
-    val updater = GlobalState.instanceLazy.selectedIndex.value
+    val updater = GlobalState.instance.selectedIndex.value
     // Shrunk size resets to the fontSize parameter whenever selectedIndex changes; otherwise it is
     // kept across recompositions.
     val fontSize = remember(updater) { mutableStateOf(fontSize) }

@@ -26,12 +26,12 @@ class MainActivity : BaseActivity() {
         // not missed.
         EventBus.register(this)
         lifecycleScope.launch(Dispatchers.Main) {
-            GlobalState.instance.signalFlow.collect {
-                // Only signal value 1 forwards the launch intent's data; other values are ignored.
+            GlobalState.instance.loginCountFlow.collect {
+                // Only login count 1 forwards the launch intent's data; other values are ignored.
                 if (it == 1) {
                     val uri = intent?.data
                     if (uri != null) {
-                        GlobalState.instance.dropOldestFlow.emit(uri)
+                        GlobalState.instance.deepLinkFlow.emit(uri)
                     }
                 }
             }
@@ -74,7 +74,7 @@ class MainActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // Intents delivered to a running activity forward their data here, when they carry any.
-        intent?.data?.let { GlobalState.instance.dropOldestFlow.tryEmit(it) }
+        intent?.data?.let { GlobalState.instance.deepLinkFlow.tryEmit(it) }
     }
 
     private fun loadAds() {

@@ -54,7 +54,7 @@ class AdsTest {
     }
 
     private fun levelEnd() {
-        MainScope().launch { GlobalState.instance.eventFlow.emit(Unit) }
+        MainScope().launch { GlobalState.instance.interstitialFlow.emit(Unit) }
         looper.idleFor(Duration.ofSeconds(6))
     }
 

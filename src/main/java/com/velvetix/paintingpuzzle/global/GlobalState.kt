@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class GlobalState private constructor() {
 
     companion object {
-        val instanceLazy by lazy {
+        private val instanceLazy by lazy {
             GlobalState()
         }
 
@@ -30,7 +30,7 @@ class GlobalState private constructor() {
      * Holds one extra value and drops the oldest when full, so emit never suspends and only the
      * latest unread value survives.
      */
-    val dropOldestFlow by lazy {
+    val deepLinkFlow by lazy {
         MutableSharedFlow<Uri>(
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -40,14 +40,14 @@ class GlobalState private constructor() {
      * No buffer: emit suspends until every current collector takes the value, and is dropped when
      * nobody collects.
      */
-    val eventFlow by lazy {
+    val interstitialFlow by lazy {
         MutableSharedFlow<Any>()
     }
-    val updateFlow by lazy {
+    val openShopFlow by lazy {
         MutableSharedFlow<Unit>()
     }
     /** The login count, emitted after each successful login. */
-    val signalFlow by lazy {
+    val loginCountFlow by lazy {
         MutableSharedFlow<Int>()
     }
 

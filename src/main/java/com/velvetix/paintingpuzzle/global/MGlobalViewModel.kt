@@ -247,7 +247,7 @@ class MGlobalViewModel : BaseViewModel() {
                 // 更新成功状态
                 viewState.value = viewState.value.copy(loading = false, authError = null)
                 // loginCount counts every successful authorization, so binding is only attempted
-                // on the first one, while observers of signalFlow receive the running count each
+                // on the first one, while observers of loginCountFlow receive the running count each
                 // time.
                 loginCount += 1
 
@@ -257,7 +257,7 @@ class MGlobalViewModel : BaseViewModel() {
 
                 // emit suspends until collectors take the value, which is why handleAuthResult is
                 // a suspend function; the second-flag check below runs after it.
-                GlobalState.instance.signalFlow.emit(loginCount)
+                GlobalState.instance.loginCountFlow.emit(loginCount)
 
                 if (UserSessionManager.INSTANCE.isMaxRetryReached) setSecondFlag(true)
             }

@@ -29,8 +29,6 @@ class SoundPoolUtils private constructor(private val context: Context) {
         if (soundEnabled) soundPool.play(id, 1f, 1f, 1, 0, 1f)
     }
 
-    fun playEffect(name: String) = play(name)
-
     fun setSoundEnabled(enabled: Boolean) {
         soundEnabled = enabled
     }

@@ -86,7 +86,7 @@ fun GameRewardUI(
             // Runs once each time the visible content enters composition. Levels above 10 emit
             // immediately, so levels 11 and up never reach the even-level check done on dismiss.
             if (gameViewModel.puzzleInfoState.value.levelId > 10) {
-                GlobalState.instance.eventFlow.emit(Unit)
+                GlobalState.instance.interstitialFlow.emit(Unit)
             }
         }
 
@@ -264,7 +264,7 @@ fun GameRewardUI(
                             // the remembered scope. onDismiss below runs without waiting for the
                             // emit to finish.
                             coroutineScope.launch {
-                                GlobalState.instance.eventFlow.emit(Unit)
+                                GlobalState.instance.interstitialFlow.emit(Unit)
                             }
                         }
 

@@ -20,7 +20,7 @@ internal class DeepLinkListenerJob(
      * navigation host.
      */
     suspend fun listen() {
-        globalState.dropOldestFlow.collect(
+        globalState.deepLinkFlow.collect(
             DeepLinkCollector(controller)
         )
     }

@@ -177,10 +177,10 @@ fun MainPage(
     signInVM: SignInViewModel = hiltViewModel(),
     mainVM: MainViewModel = hiltViewModel()
 ) {
-    // Each login (signalFlow carries the login count) refreshes the tasks, sign-in, treasure,
+    // Each login (loginCountFlow carries the login count) refreshes the tasks, sign-in, treasure,
     // lucky draw and the level list.
     LaunchedEffect(Unit) {
-        GlobalState.instance.signalFlow.collect(ViewModelRefreshCollector(taskVM, signInVM, treasureVM, luckyDrawVM, mainVM))
+        GlobalState.instance.loginCountFlow.collect(ViewModelRefreshCollector(taskVM, signInVM, treasureVM, luckyDrawVM, mainVM))
     }
 
     // The animation is remembered here, above the nav host, so the wheel's angle survives leaving

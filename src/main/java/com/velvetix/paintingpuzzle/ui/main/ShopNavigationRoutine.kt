@@ -14,11 +14,11 @@ class ShopNavigationRoutine(
 ) {
 
     /**
-     * Suspends for as long as updateFlow keeps emitting, so the caller's coroutine stays busy
+     * Suspends for as long as openShopFlow keeps emitting, so the caller's coroutine stays busy
      * until that flow completes or the scope is cancelled.
      */
     suspend operator fun invoke() {
-        globalState.updateFlow.collect(ShopScreenCollector(navController))
+        globalState.openShopFlow.collect(ShopScreenCollector(navController))
     }
 
     private class ShopScreenCollector(private val navController: NavHostController) : FlowCollector<Unit> {
