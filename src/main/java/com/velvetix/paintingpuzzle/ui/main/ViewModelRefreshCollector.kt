@@ -33,7 +33,7 @@ class ViewModelRefreshCollector(
         delay(500L)
         taskViewModel.dispatch(TaskAction.RefreshTasks.INSTANCE)
         delay(500L)
-        signInViewModel.handleAction(SignInAction.Refresh)
+        signInViewModel.handleAction(SignInAction.Load)
         delay(500L)
         treasureViewModel.onAction(TreasureAction.Loaded)
         delay(500L)

@@ -6,11 +6,4 @@ import androidx.core.SignInInfo
 sealed interface SignInAction {
     data object Load : SignInAction
     data class SignIn(val info: SignInInfo) : SignInAction
-
-    /** The names the dialog and the refresher send the two by. */
-    companion object {
-        val LaunchApp = Load
-        val Refresh = Load
-        fun ClickClaim(info: SignInInfo) = SignIn(info)
-    }
 }

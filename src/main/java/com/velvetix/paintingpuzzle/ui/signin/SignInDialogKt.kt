@@ -266,7 +266,7 @@ private fun SignInScreen(
                 normalDays?.let { days ->
                     items(days) {
                         SignInItem(it, isFinished, { onItemClick.invoke(it) }) {
-                            viewModel.handleAction(SignInAction.ClickClaim(it))
+                            viewModel.handleAction(SignInAction.SignIn(it))
                         }
                     }
                 }
@@ -274,7 +274,7 @@ private fun SignInScreen(
                 lastDay?.let { last ->
                     item(span = FullLineSpan) {
                         SignInBigItem(Modifier, last, isFinished, { onItemClick.invoke(last) }) {
-                            viewModel.handleAction(SignInAction.ClickClaim(last))
+                            viewModel.handleAction(SignInAction.SignIn(last))
                         }
                     }
                 }
@@ -315,7 +315,7 @@ fun SignInDialog(
     // recomposition.
     LaunchedEffect(Unit) {
         // launch data
-        viewModel.handleAction(SignInAction.LaunchApp)
+        viewModel.handleAction(SignInAction.Load)
     }
 
     // isFinished is passed as a lambda so each item reads the latest signed value at draw time.
@@ -337,7 +337,7 @@ fun SignInDialog(
                     // Before finishing, a click claims only when readonly is false and the entry's signInDays
                     // equals the state's signInDays, so clicking other days does nothing.
                     if (!readonly && signInInfo.signInDays == viewModel.readonlyState.value.signInDays) {
-                        viewModel.handleAction(SignInAction.ClickClaim(signInInfo))
+                        viewModel.handleAction(SignInAction.SignIn(signInInfo))
                     }
                 }
             }

@@ -80,9 +80,9 @@ import kotlinx.coroutines.launch
         TaskScreen(
             dayTasks = model.dayTasks,
             achievementTasks = model.achievementTasks,
-            isLoading = { model.uiState.value.c() },
+            isLoading = { model.uiState.value.loading },
             onItemClick = { task ->
-                if (!model.uiState.value.c() && task.currentNum >= task.taskCondition) {
+                if (!model.uiState.value.loading && task.currentNum >= task.taskCondition) {
                     // Claiming runs only when not already loading and the progress has reached the
                     // condition. Without the first check, a second tap could start a duplicate
                     // claim while one is in flight.
@@ -100,18 +100,18 @@ import kotlinx.coroutines.launch
         )
 
         //处理错误重试弹窗
-        val retry = model.uiState.value.d()
+        val retry = model.uiState.value.retry
         // The retry dialog shows while the UI state holds retry data. Retry re-dispatches the
         // reward request with the stored fields, and cancel dispatches ClaimAllTasks.
         if (retry != null) {
             q32.a(
-                retry.a(),
+                retry.code,
                 onRetry = {
                     model.dispatch(
                         TaskAction.GetTaskReward(
-                            retry.d(),
-                            retry.c(),
-                            retry.b()
+                            retry.type,
+                            retry.taskId,
+                            retry.num
                         )
                     )
                 },

@@ -11,19 +11,11 @@ import com.velvetix.paintingpuzzle.base.bean.task.TaskItem
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
 
-/** A claim that failed on the way, kept for the retry dialog: a() the error code, b() the gold, c() the task id, d() the task type. */
-data class TaskRetry(val code: Int, val num: Int, val taskId: Int, val type: Int) {
-    fun a() = code
-    fun b() = num
-    fun c() = taskId
-    fun d() = type
-}
+/** A claim that failed on the way, kept for the retry dialog: the error code, the gold, the task id and type. */
+data class TaskRetry(val code: Int, val num: Int, val taskId: Int, val type: Int)
 
-/** The task dialog's state: c() loading, d() the claim to retry (null when none). */
-data class TaskUiState(val loading: Boolean = false, val retry: TaskRetry? = null) {
-    fun c() = loading
-    fun d() = retry
-}
+/** The task dialog's state: loading, and the claim to retry (null when none). */
+data class TaskUiState(val loading: Boolean = false, val retry: TaskRetry? = null)
 
 /** The task dialog: the daily and achievement lists, and claiming a finished task's gold. */
 class TaskViewModel : BaseViewModel() {

@@ -104,11 +104,11 @@ class TaskSignInTest {
         server.close()
         screen!!.tap(255f, 331f)
         until { "Retry" in screen!!.texts() }
-        assertEquals(TaskRetry(-100, 10, 2, 1), model.uiState.value.d())
-        assertFalse(model.uiState.value.c())
+        assertEquals(TaskRetry(-100, 10, 2, 1), model.uiState.value.retry)
+        assertFalse(model.uiState.value.loading)
         screen!!.tap("Cancel")
         until { "Retry" !in screen!!.texts() }
-        assertNull(model.uiState.value.d())
+        assertNull(model.uiState.value.retry)
         assertTrue("Spin the lucky wheel(1/1)" in screen!!.texts())
     }
 
@@ -133,7 +133,7 @@ class TaskSignInTest {
         screen!!.tap(160f, 180f)
         assertEquals(App.instance.getString(R.string.text_click_claim_received), ShadowToast.getTextOfLatestToast())
         assertEquals(1, calls("sign/claim"))
-        model.handleAction(SignInAction.ClickClaim(signed.signInList[1]))
+        model.handleAction(SignInAction.SignIn(signed.signInList[1]))
         until { calls("sign/claim") == 2 && !model.readonlyState.value.loading }
         assertEquals(before + 10, gold)
         assertEquals(signed, model.readonlyState.value)
@@ -141,7 +141,7 @@ class TaskSignInTest {
         // Loaded again with the server gone, the week stays open to taps.
         until { !model.readonlyState.value.readonly }
         server.close()
-        model.handleAction(SignInAction.LaunchApp)
+        model.handleAction(SignInAction.Load)
         until { networkErrorShown() }
         assertFalse(model.readonlyState.value.readonly)
     }
