@@ -2,7 +2,7 @@ package androidx.core
 
 import android.content.Context
 
-/** The rewarded-ad flow every reward screen runs (the shop calls it PurchaseConfirmDialog.show). */
+/** The rewarded-ad flow every reward screen runs. */
 object RewardedAdFlow {
     @JvmStatic
     fun show(context: Context, onLoading: (Boolean) -> Unit, onSuccess: () -> Unit, onFail: () -> Unit) {

@@ -216,7 +216,7 @@ private fun SettingScreen(
                 onAction.invoke(3, 0)
             }
 
-            controlConfirm(
+            controlFrameItem(
                 R.drawable.plug_out,
                 title = stringResource(R.string.plug_out_name),
                 index = 1,
@@ -280,7 +280,7 @@ private fun ControlItem(height: Dp, @DrawableRes res: Int, onClick: () -> Unit) 
 }
 
 @Composable
-private fun ColumnScope.DropdownMenuItems(selected: () -> Boolean, name: String, onClick: () -> Unit) {
+fun ColumnScope.DropdownMenuItems(selected: () -> Boolean, name: String, onClick: () -> Unit) {
     DropdownMenuItem(
         modifier = Modifier
             .size(width = 104.dp, 25.dp)
@@ -315,11 +315,6 @@ fun controlItem(width: Dp, @DrawableRes iconRes: Int, onClick: () -> Unit) {
         )
     }
 }
-
-/** DropdownMenuItems for callers outside this file. */
-@Composable
-fun dropdownMenuItemsProxy(scope: ColumnScope, selected: () -> Boolean, name: String, onClick: () -> Unit) =
-    with(scope) { DropdownMenuItems(selected, name, onClick) }
 
 /** The [anchorView] with its menu of [items] under it while [expanded]. */
 @Composable
@@ -363,13 +358,3 @@ private fun controlFrameItem(
         Text(title, fontSize = 12.sp)
     }
 }
-
-@Composable
-private fun controlConfirm(
-    @DrawableRes icon: Int,
-    title: String,
-    index: Int,
-    isSelected: () -> Boolean,
-    description: String,
-    modifier: Modifier
-) = controlFrameItem(icon, title, index, isSelected, description, modifier)

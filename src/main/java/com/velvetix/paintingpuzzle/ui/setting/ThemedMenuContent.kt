@@ -46,8 +46,7 @@ class ThemedMenuContent(
                 offset = DpOffset(0.dp, 10.dp)
             ) {
                 // Language options: 1 = simplified Chinese, 2 = traditional Chinese, 0 = English
-                dropdownMenuItemsProxy(
-                    this,
+                DropdownMenuItems(
                     { selectedLanguage().toInt() == 1 },
                     "简体中文",
                     {
@@ -59,8 +58,7 @@ class ThemedMenuContent(
                         onSettingChanged(4, 1)
                     }
                 )
-                dropdownMenuItemsProxy(
-                    this,
+                DropdownMenuItems(
                     { selectedLanguage().toInt() == 2 },
                     "繁體中文",
                     {
@@ -68,8 +66,7 @@ class ThemedMenuContent(
                         onSettingChanged(4, 2)
                     }
                 )
-                dropdownMenuItemsProxy(
-                    this,
+                DropdownMenuItems(
                     { selectedLanguage().toInt() == 0 },
                     "English",
                     {

@@ -30,6 +30,7 @@ import androidx.core.CommonTopBar
 import androidx.core.PurchaseDialog
 import androidx.core.ShopDialogLambdas
 import androidx.core.loadingAnimWithCondition
+import androidx.core.RewardedAdFlow
 import androidx.core.noAdItem
 import androidx.core.purchasingItem
 import androidx.core.shopItem
@@ -126,17 +127,17 @@ fun ShopDialog(
                 // The confirm dialog opens only while goodsCurNum is below the price. If
                 // goodsCurNum is equal to or above it, the click does nothing.
                 if (shopInfo.goodsCurNum < price) {
-                    PurchaseConfirmDialog.show(
+                    RewardedAdFlow.show(
                         context,
-                        onShowLoading = {
+                        onLoading = {
                             model.handleAction(ShopAction.SetShopLoadingState(it))
 
                                         },
-                        onConfirm =  {
+                        onSuccess =  {
                             model.handleAction(
                                 ShopAction.BuyShop(shopInfo.goodsId,shopInfo.goodsType,shopInfo.goodsCurNum)
                             )
-                        }, onDisConfirm =  {
+                        }, onFail =  {
                             model.handleAction(ShopAction.SetShopLoadingState(false))
                         }
                     )
