@@ -110,7 +110,7 @@ class Game(val server: GameServer = GameServer.start()) : AutoCloseable {
     /** The server counts [levels] as played to the end, as the game's completion call does. */
     fun finish(vararg levels: Int) = levels.forEach { lid ->
         var done = false
-        object : BaseViewModel() {}.launch({ api, body, p -> api.chapterReward(body, p).apiResult().data }, { levelParams(lid) }, success = { done = true })
+        object : BaseViewModel() {}.launch({ api, body, p -> api.chapterReward(body, p).apiResult().data }, { levelParams(lid) }, onSuccess = { done = true })
         until { done }
     }
 
@@ -139,7 +139,7 @@ class Game(val server: GameServer = GameServer.start()) : AutoCloseable {
 }
 
 /** One spin of the lucky wheel at the server, as the wheel's GO sends it; the prize reaches the assets. */
-fun spinTheWheel() = object : BaseViewModel() {}.launchRequest(request = { api, body, p -> api.luckyDraw(body, p).apiResult().data },
+fun spinTheWheel() = object : BaseViewModel() {}.launch(request = { api, body, p -> api.luckyDraw(body, p).apiResult().data },
     requestBody = { taskParams(0) }, onSuccess = { AppStateStore.updateAssets(it.assetsVO) })
 
 /** Whether the last toast is the one a request that cannot reach the server shows. */

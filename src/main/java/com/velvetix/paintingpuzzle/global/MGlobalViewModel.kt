@@ -138,22 +138,22 @@ class MGlobalViewModel : BaseViewModel() {
 
     /** 获取网页礼包 */
     private fun fetchWebGift() {
-        launchRequest(
+        launch(
             request = { api, _, params -> api.webGift(params).apiResult().data },
             onSuccess = { UserSessionManager.INSTANCE.saveWebGift(it.webGift) },
-            showLoading = false
+            showToast = false
         )
     }
 
 
     /** 获取网页链接 */
     fun fetchWebUrl(successCallback: (openUrl: String) -> Unit, failedCallback: () -> Unit) {
-        launchRequest(
+        launch(
             request = { api, _, params -> api.webUrl(params).apiResult().data },
             onSuccess = {
                 it.webUrl?.let { url -> successCallback(url) }
             },
-            onFailed = { failedCallback() }
+            onError = { failedCallback() }
         )
     }
 
@@ -161,10 +161,10 @@ class MGlobalViewModel : BaseViewModel() {
     private fun fetchAppInfo(retryCount: Int = 3) {
         // The first call makes up to 3 attempts: a failure with retryCount 3 retries with 2, then
         // 1, and the attempt made with 1 does not retry again.
-        launchRequest(
+        launch(
             request = { api, _, params -> api.appInfo(params).apiResult().data },
             onSuccess = { updatePhysicalStrength(it.physicalStrengthInfo) },
-            onFailed = {
+            onError = {
                 val remaining = retryCount - 1
                 if (remaining > 0) fetchAppInfo(remaining)
             }
@@ -177,28 +177,28 @@ class MGlobalViewModel : BaseViewModel() {
         // Binding only runs when a token exists and the stored flag is false; the success handler
         // sets that flag, so a bound device is not bound again.
         if (token.isNotEmpty() && !ProgressStore.INSTANCE.installReferrerValidation) {
-            launchRequest(
+            launch(
                 request = { api, url, params -> api.bindDevice(url, params).apiResult() },
-                baseUrl = { callbackParams(token) },
+                requestBody = { callbackParams(token) },
                 onSuccess = { ProgressStore.INSTANCE.setInstallReferrerValidation(true) },
-                showLoading = false
+                showToast = false
             )
         }
     }
 
     /** 授权设备 */
     private fun authorizeDevice() {
-        launchRequest(
+        launch(
             request = { api, url, params -> api.authDevice(url, params).apiResult() },
-            baseUrl = { deviceParams() },
-            isAuthRequest = true,
+            requestBody = { deviceParams() },
+            cryptoBody = true,
             onStart = { viewState.value = viewState.value.copy(authError = null) },
             onSuccess = { handleAuthResult(it) },
-            onFailed = {
+            onError = {
                 val code = it.errorCode ?: -1
                 viewState.value = viewState.value.copy(authError = AuthError(it.errorMessage, code))
             },
-            showLoading = false
+            showToast = false
         )
     }
 

@@ -126,9 +126,9 @@ open class BaseViewModel : ViewModel() {
         request: suspend (ApiService, String, Map<String, String>) -> T?,
         requestBody: (ParamBuilder.() -> BaseParam)? = null,
         cryptoBody: Boolean = false,
-        start: (suspend () -> Unit)? = null,
-        success: (suspend (T) -> Unit)? = null,
-        error: (suspend (ApiError) -> Unit)? = null,
+        onStart: (suspend () -> Unit)? = null,
+        onSuccess: (suspend (T) -> Unit)? = null,
+        onError: (suspend (ApiError) -> Unit)? = null,
         showToast: Boolean = true
     ) {
         // The request is cancelled when the ViewModel is cleared.
@@ -136,7 +136,7 @@ open class BaseViewModel : ViewModel() {
             flow {
                 val signature = computeSignature()
                 val serializedBody = ol0().f(requestBody?.invoke(ParamBuilder.INSTANCE))
-                // An empty serialized body skips the a80.a step, leaving originalBody null.
+                // An empty serialized body skips the encryption, leaving originalBody null.
                 val originalBody = if (serializedBody.isNotEmpty())
                     PuzzleCrypto.encryptBody(serializedBody, PuzzleCrypto.lastBlock16(signature))
                 else
@@ -151,25 +151,23 @@ open class BaseViewModel : ViewModel() {
                 emit(response)
             }
                 .onStart {
-                    start?.invoke()
+                    onStart?.invoke()
                 }
                 .onEach {
                     // A null response is routed to the error callback with a default ApiError, and
                     // success is skipped.
                     if (it == null) {
-                        error?.invoke(ApiError())
+                        onError?.invoke(ApiError())
                         return@onEach
                     }
-                    success?.invoke(it)
+                    onSuccess?.invoke(it)
                 }
                 .catch {
                     val errorResponse = toErrorResponse(it)
-                    val userTipToast = showToast
-                    "get api exception ---> ${it.message}"
                     // The error callback always runs, before any toast and regardless of
                     // showToast.
-                    error?.invoke(errorResponse)
-                    if (!userTipToast) return@catch
+                    onError?.invoke(errorResponse)
+                    if (!showToast) return@catch
                     // A toast needs showToast set and a non-null, non-blank message. Cancellation
                     // and unmatched exceptions map to an empty message, so they never toast.
                     val error = errorResponse.errorMessage ?: return@catch
@@ -185,49 +183,12 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
-    /**
-     * [launch] under the names the view models call it with: each concept is accepted under every name
-     * used for it, and the request also as a lambda with the API as receiver ([apiCall]).
-     */
+    /** [launch] as the shop calls it: the request as a lambda with the API as receiver. */
     fun <T : Any> launchRequest(
-        request: (suspend (ApiService, String, Map<String, String>) -> T?)? = null,
-        requestBody: (ParamBuilder.() -> BaseParam)? = null,
-        block: (suspend (ApiService, String, Map<String, String>) -> T?)? = null,
-        requestBlock: (suspend (ApiService, String, Map<String, String>) -> T?)? = null,
-        apiCall: (suspend ApiService.(String, Map<String, String>) -> T?)? = null,
-        baseUrl: (ParamBuilder.() -> BaseParam)? = null,
+        apiCall: suspend ApiService.(String, Map<String, String>) -> T?,
         params: (ParamBuilder.() -> BaseParam)? = null,
-        delay: (ParamBuilder.() -> BaseParam)? = null,
-        cacheKey: (ParamBuilder.() -> BaseParam)? = null,
-        baseListBean: (ParamBuilder.() -> BaseParam)? = null,
-        isAuthRequest: Boolean = false,
-        onStart: (suspend () -> Unit)? = null,
-        onLoadStart: (suspend () -> Unit)? = null,
         onLoadingBegin: (suspend () -> Unit)? = null,
-        onSuccess: (suspend (T) -> Unit)? = null,
-        onComplete: (suspend (T) -> Unit)? = null,
         onResultSuccess: (suspend (T) -> Unit)? = null,
-        onError: (suspend (ApiError) -> Unit)? = null,
-        onFailed: (suspend (ApiError) -> Unit)? = null,
-        onFail: (suspend (ApiError) -> Unit)? = null,
         onResultError: (suspend (ApiError) -> Unit)? = null,
-        showLoading: Boolean = true
-    ) {
-        val call: suspend (ApiService, String, Map<String, String>) -> T? =
-            request ?: block ?: requestBlock ?: { api, body, p -> apiCall!!.invoke(api, body, p) }
-        launch(
-            call, requestBody ?: baseUrl ?: params ?: delay ?: cacheKey ?: baseListBean, isAuthRequest,
-            onStart ?: onLoadStart ?: onLoadingBegin, onSuccess ?: onComplete ?: onResultSuccess,
-            onError ?: onFailed ?: onFail ?: onResultError, showLoading
-        )
-    }
-
-    /** [launch] as GameViewModel calls it: request and body by position, callbacks named onStart/onSuccess/onError. */
-    fun <T : Any> launch(
-        request: suspend (ApiService, String, Map<String, String>) -> T?,
-        requestBody: (ParamBuilder.() -> BaseParam)? = null,
-        onStart: (suspend () -> Unit)? = null,
-        onSuccess: (suspend (T) -> Unit)? = null,
-        onError: (suspend (ApiError) -> Unit)? = null
-    ) = launch(request, requestBody, false, onStart, onSuccess, onError)
+    ) = launch({ api, body, p -> api.apiCall(body, p) }, params, onStart = onLoadingBegin, onSuccess = onResultSuccess, onError = onResultError)
 }

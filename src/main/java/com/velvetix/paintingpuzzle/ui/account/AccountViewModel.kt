@@ -27,14 +27,14 @@ class AccountViewModel : BaseViewModel() {
     fun submitAccount(account: String, avatar: String, userName: String, email: String, accountType: Int){
         // On success, the returned user info is stored before UiEvent.AuthDevice is posted, so
         // listeners reacting to the event can read it.
-        launchRequest(
-            requestBlock = { api, source, params ->
+        launch(
+            request = { api, source, params ->
                 api.saveAccount(
                     source,
                     params
                 ).apiResult().data
             },
-            baseListBean = {
+            requestBody = {
                 accountParams(account, accountType, userName, email, avatar)
             },
             onStart = {

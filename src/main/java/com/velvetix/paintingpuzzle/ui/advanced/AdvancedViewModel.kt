@@ -34,8 +34,8 @@ class AdvancedViewModel : BaseViewModel() {
      * of 5 qualifies, 4 of 5 does not.
      */
     fun fetchActivation() {
-        launchRequest(
-            requestBlock = { api, _, params ->
+        launch(
+            request = { api, _, params ->
                 api.activationInfo(params).apiResult().data
             },
             onStart = {
@@ -57,8 +57,8 @@ class AdvancedViewModel : BaseViewModel() {
      * it returns.
      */
     fun fetchWebUrl(e: (String) -> Unit) {
-        launchRequest(
-            requestBlock = { api, _, params ->
+        launch(
+            request = { api, _, params ->
                 api.webUrl(params).apiResult().data
             },
             onStart = {

@@ -126,8 +126,8 @@ class LuckyDrawViewModel : BaseViewModel() {
      */
     fun requestTurntable() {
         // The loading flag is set on start and cleared on success or error.
-        launchRequest(
-            block = { service, drawId, params ->
+        launch(
+            request = { service, drawId, params ->
                 TurntableRequest.invokeFetch(
                     service = service, drawId = drawId, params = params
                 )
@@ -152,9 +152,9 @@ class LuckyDrawViewModel : BaseViewModel() {
      */
     fun requestDraw() {
         // The delay is computed from the current count before the result is applied.
-        launchRequest(
-            block = { service, drawId, params -> DrawRequest.invokeDraw(service = service, drawId = drawId, params = params) },
-            delay = { luckyDrawParams(turntableMutableState.value.num) },
+        launch(
+            request = { service, drawId, params -> DrawRequest.invokeDraw(service = service, drawId = drawId, params = params) },
+            requestBody = { luckyDrawParams(turntableMutableState.value.num) },
             onStart = {
                 setLoading(true)
                 resetDrawState()
@@ -171,7 +171,7 @@ class LuckyDrawViewModel : BaseViewModel() {
                 EventBus.post(UiEvent.UpdateStamina(it.physicalStrengthInfo))
                 refreshDrawEnabled()
             },
-            onFailed = {
+            onError = {
                 setLoading(false)
                 if (it.errorCode == -100 || it.errorCode == 502) {
                     // Only the codes -100 and 502 store an error in the draw state. Other failures

@@ -72,7 +72,7 @@ class MainViewModel : BaseViewModel() {
 
 
     private fun loadPuzzleList() {
-        launchRequest({ api, _, p -> api.fetchPuzzleList(p).apiResult().data }, onStart = {
+        launch({ api, _, p -> api.fetchPuzzleList(p).apiResult().data }, onStart = {
             stateHolder.value = stateHolder.value.run { copy(puzzleInfo, true, playLoading, isMaxLevel, showDialog) }
         }, onSuccess = { it: PuzzleListBean ->
             AppStateStore.setSelectedIndex(it.curLevelId)
@@ -96,7 +96,7 @@ class MainViewModel : BaseViewModel() {
 
 
     fun loadAppInfo(onSuccess: () -> Unit) {
-        launchRequest({ api, _, p -> api.startLevel(p).apiResult().data }, onStart = {
+        launch({ api, _, p -> api.startLevel(p).apiResult().data }, onStart = {
             stateHolder.value = stateHolder.value.run { copy(puzzleInfo, initLoading, true, isMaxLevel, showDialog) }
         }, onSuccess = {
             onSuccess.invoke()

@@ -34,12 +34,12 @@ class SignInViewModel : BaseViewModel() {
     }
 
     private fun signInForDay(info: SignInInfo) {
-        launchRequest(
+        launch(
             request = { api, path, query -> api.claimSignIn(path, query).apiResult().data },
             // Request parameters: the zero-based index of the day being claimed
-            params = { signInParams(state.value.signInDays - 1) },
+            requestBody = { signInParams(state.value.signInDays - 1) },
             onStart = { setLoading(true) },
-            onComplete = {
+            onSuccess = {
                 val list = state.value.signInList.toMutableList()
                 val index = list.indexOf(info)
                 if (index != -1) {
@@ -75,10 +75,10 @@ class SignInViewModel : BaseViewModel() {
     }
 
     private fun loadSignInInfo() {
-        launchRequest(
+        launch(
             request = { api, _, query -> api.signInInfo(query).apiResult().data },
             onStart = { state.value = state.value.copy(readonly = true) },
-            onComplete = { signInBean ->
+            onSuccess = { signInBean ->
                 val size = (signInBean.signInConfigVOS?.size ?: 0).coerceAtMost(7)
                 val list = mutableListOf<SignInInfo>()
                 signInBean.signInConfigVOS?.sortedBy {

@@ -43,7 +43,7 @@ class TaskViewModel : BaseViewModel() {
         }
     }
 
-    private fun loadTasks() = launchRequest(
+    private fun loadTasks() = launch(
         request = { api, _, params -> api.taskList(params).apiResult().data },
         onStart = { setLoading(true) },
         onSuccess = {
@@ -56,7 +56,7 @@ class TaskViewModel : BaseViewModel() {
         onError = { setLoading(false) }
     )
 
-    private fun claim(type: Int, taskId: Int, num: Int) = launchRequest(
+    private fun claim(type: Int, taskId: Int, num: Int) = launch(
         request = { api, body, params -> api.claimTask(body, params).apiResult().data },
         requestBody = { taskParams(taskId) },
         onStart = { state.value = TaskUiState(loading = true) },

@@ -77,9 +77,9 @@ class TreasureViewModel : BaseViewModel() {
 
 
     private fun openGiftBox() {
-        this.launchRequest<GiftBoxBean>(
+        this.launch<GiftBoxBean>(
             request = { service, _, params -> service.treasureInfo(params).apiResult().data },
-            onLoadStart = { setLoading(true) },
+            onStart = { setLoading(true) },
             onSuccess = {
                 this.remainingTime = it.remainTime
                 uiStateHolder.value = uiState.value.copy(
@@ -89,7 +89,7 @@ class TreasureViewModel : BaseViewModel() {
                 )
                 updateTimerState(uiState.value.canOpen)
             },
-            onFail = {
+            onError = {
                 setLoading(false)
             },
         )
@@ -102,13 +102,13 @@ class TreasureViewModel : BaseViewModel() {
     private fun claimReward() {
         // The cache key combines ProgressStore.INSTANCE.userId with the current openNum, so each open count maps to its
         // own claim request.
-        this.launchRequest<GiftBoxBean>(
+        this.launch<GiftBoxBean>(
             request = { service, key, params -> service.openTreasure(key, params).apiResult().data },
-            onLoadStart = {
+            onStart = {
                 setLoading(true)         // 开始领取奖励
                 dismissDialog()
             },
-            cacheKey = { treasureParams("${ProgressStore.INSTANCE.userId}#${uiState.value.openNum}") },
+            requestBody = { treasureParams("${ProgressStore.INSTANCE.userId}#${uiState.value.openNum}") },
             onSuccess = {
                 // 触发庆祝动画显示奖励
                 EventBus.viewModel().onAction(UiEvent.ShowCongratulation(
@@ -123,7 +123,7 @@ class TreasureViewModel : BaseViewModel() {
                 )
                 updateTimerState(uiState.value.canOpen)
             },
-            onFail = {
+            onError = {
                 setLoading(false)
                 if (it.errorCode == -100 || it.errorCode == 502) uiStateHolder.value = uiState.value.copy(fail = TreasureError(it.errorCode))
             },
