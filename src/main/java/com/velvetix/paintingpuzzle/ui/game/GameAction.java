@@ -6,24 +6,24 @@ package com.velvetix.paintingpuzzle.ui.game;
  * object never equals it.
  */
 public interface GameAction {
-    final class StartGame implements GameAction {
-        public static final StartGame INSTANCE = new StartGame();
+    final class HideDialog implements GameAction {
+        public static final HideDialog INSTANCE = new HideDialog();
     }
 
-    final class RestartGame implements GameAction {
-        public static final RestartGame INSTANCE = new RestartGame();
+    final class RequestDoubleReward implements GameAction {
+        public static final RequestDoubleReward INSTANCE = new RequestDoubleReward();
     }
 
-    final class ExitGame implements GameAction {
-        public static final ExitGame INSTANCE = new ExitGame();
+    final class RequestReward implements GameAction {
+        public static final RequestReward INSTANCE = new RequestReward();
     }
 
-    final class QuitGame implements GameAction {
-        public static final QuitGame INSTANCE = new QuitGame();
+    final class ResetDrag implements GameAction {
+        public static final ResetDrag INSTANCE = new ResetDrag();
     }
 
-    final class PauseGame implements GameAction {
-        public static final PauseGame INSTANCE = new PauseGame();
+    final class UseHint implements GameAction {
+        public static final UseHint INSTANCE = new UseHint();
     }
 
     /**

@@ -76,7 +76,7 @@ fun GamePageUI(
                 Spacer(Modifier.width(12.dp))
                 Box(
                     ec1.b(Modifier.width(80.dp).height(30.dp).paint(painterResource(R.drawable.ic_prop_tips_bg))) {
-                        gameViewModel.handleAction(GameAction.PauseGame.INSTANCE)
+                        gameViewModel.handleAction(GameAction.UseHint.INSTANCE)
                     },
                     contentAlignment = Alignment.CenterEnd,
                 ) {

@@ -206,8 +206,8 @@ fun GameRewardUI(
                                         )
                                     },
                                     {
-                                        // The second callback restarts the game.
-                                        gameViewModel.handleAction(GameAction.RestartGame.INSTANCE)
+                                        // The second callback asks for the double reward.
+                                        gameViewModel.handleAction(GameAction.RequestDoubleReward.INSTANCE)
                                     },
                                     {
                                         gameViewModel.handleAction(
@@ -281,9 +281,9 @@ fun GameRewardUI(
     gameViewModel.dialogState.value.retry?.let { data ->
         q32.a(
             data.code,
-            onExit = { gameViewModel.handleAction(GameAction.ExitGame.INSTANCE) },
+            onExit = { gameViewModel.handleAction(GameAction.RequestReward.INSTANCE) },
             onRetry = {
-                gameViewModel.handleAction(GameAction.StartGame.INSTANCE)
+                gameViewModel.handleAction(GameAction.HideDialog.INSTANCE)
                 if (!data.isDouble) {
                     // onDismiss is called only when isDouble is false. When it is true, retry leaves
                     // the reward state for the caller to handle.

@@ -285,12 +285,12 @@ class GameViewModel(
 
     fun handleAction(action: GameAction) {
         when (action) {
-            is GameAction.StartGame -> hideDialog()
-            is GameAction.ExitGame -> requestReward()
-            is GameAction.RestartGame -> requestDoubleReward()
-            is GameAction.QuitGame -> resetDragState()
-            is GameAction.PauseGame -> useHint()
-            is GameAction.SetDoubleLoadingState -> setDialogVisible(action.state)
+            is GameAction.HideDialog -> hideDialog()
+            is GameAction.RequestReward -> requestReward()
+            is GameAction.RequestDoubleReward -> requestDoubleReward()
+            is GameAction.ResetDrag -> resetDragState()
+            is GameAction.UseHint -> useHint()
+            is GameAction.SetDoubleLoadingState -> setDoubleLoading(action.state)
         }
     }
 
@@ -672,10 +672,10 @@ class GameViewModel(
     }
 
 
-    fun setDialogVisible(
-        showDialog: Boolean
+    fun setDoubleLoading(
+        loading: Boolean
     ) {
-        dialogState.value = dialogState.value.copy(doubleLoading = showDialog)
+        dialogState.value = dialogState.value.copy(doubleLoading = loading)
     }
 
 

@@ -87,8 +87,8 @@ fun IndicationComponents(
             )
 
             // Runs only after all three passes finish. If phase leaves 3 first, the effect is
-            // cancelled inside animateTo and QuitGame is never sent.
-            gameViewModel.handleAction(GameAction.QuitGame.INSTANCE)
+            // cancelled inside animateTo and ResetDrag is never sent.
+            gameViewModel.handleAction(GameAction.ResetDrag.INSTANCE)
         }
     }
 

@@ -80,10 +80,10 @@ fun PuzzleFragmentBar(
                 ) {
                     return@LaunchedEffect
                 }
-                // Repeats the pause action every five seconds while fragments remain
+                // Shows a hint every five seconds while fragments remain
                 while (gameViewModel.fragments.isNotEmpty()) {
                     delay(5000L)
-                    gameViewModel.handleAction(GameAction.PauseGame.INSTANCE)
+                    gameViewModel.handleAction(GameAction.UseHint.INSTANCE)
                 }
             }
         }
@@ -114,7 +114,7 @@ fun PuzzleFragmentBar(
                 Modifier
                     .fillMaxWidth()
                     .layoutId("fragmentRow")
-                    .pointerInteropFilter { gameViewModel.handleAction(GameAction.QuitGame.INSTANCE);false },
+                    .pointerInteropFilter { gameViewModel.handleAction(GameAction.ResetDrag.INSTANCE);false },
                 listState, verticalAlignment = Alignment.Bottom
             ) {
                 val list = gameViewModel.fragments
