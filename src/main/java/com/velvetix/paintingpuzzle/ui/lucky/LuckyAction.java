@@ -1,24 +1,24 @@
 package com.velvetix.paintingpuzzle.ui.lucky;
 
 /**
- * Actions for the lucky screen. Spin, reset, cancel and collect have no equals override and
+ * Actions for the lucky screen. The actions without data have no equals override and
  * compare by identity, so INSTANCE must be the only object used for each.
  */
 public interface LuckyAction {
-    final class SpinLucky implements LuckyAction {
-        public static final SpinLucky INSTANCE = new SpinLucky();
+    final class ResetDrawState implements LuckyAction {
+        public static final ResetDrawState INSTANCE = new ResetDrawState();
     }
 
-    final class ResetLucky implements LuckyAction {
-        public static final ResetLucky INSTANCE = new ResetLucky();
+    final class StartDraw implements LuckyAction {
+        public static final StartDraw INSTANCE = new StartDraw();
     }
 
-    final class CancelLucky implements LuckyAction {
-        public static final CancelLucky INSTANCE = new CancelLucky();
+    final class LoadTurntable implements LuckyAction {
+        public static final LoadTurntable INSTANCE = new LoadTurntable();
     }
 
-    final class CollectLucky implements LuckyAction {
-        public static final CollectLucky INSTANCE = new CollectLucky();
+    final class RequestDraw implements LuckyAction {
+        public static final RequestDraw INSTANCE = new RequestDraw();
     }
 
     /**

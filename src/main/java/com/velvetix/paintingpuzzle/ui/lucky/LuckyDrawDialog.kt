@@ -78,7 +78,7 @@ fun LuckyDrawDialog(
 ) {
 
     LaunchedEffect(Unit) {
-        luckyDrawViewModel.dispatch(LuckyAction.CancelLucky.INSTANCE)
+        luckyDrawViewModel.dispatch(LuckyAction.LoadTurntable.INSTANCE)
     }
 
 
@@ -101,7 +101,7 @@ fun LuckyDrawDialog(
                         luckyDrawViewModel.dispatch(LuckyAction.SetLuckyLoadingState(loading))
                     },
                     onSuccess = {
-                        luckyDrawViewModel.dispatch(LuckyAction.CollectLucky.INSTANCE)
+                        luckyDrawViewModel.dispatch(LuckyAction.RequestDraw.INSTANCE)
                     },
                     onFail = {
                         luckyDrawViewModel.dispatch(LuckyAction.SetLuckyLoadingState(false))
@@ -115,8 +115,8 @@ fun LuckyDrawDialog(
     luckyDrawViewModel.drawState.value.error?.let { info ->
         q32.a(
             messageText = info.code,
-            onLeft = { luckyDrawViewModel.dispatch(LuckyAction.CollectLucky.INSTANCE) },
-            onRight = { luckyDrawViewModel.dispatch(LuckyAction.SpinLucky.INSTANCE) }
+            onLeft = { luckyDrawViewModel.dispatch(LuckyAction.RequestDraw.INSTANCE) },
+            onRight = { luckyDrawViewModel.dispatch(LuckyAction.ResetDrawState.INSTANCE) }
         )
     }
 }

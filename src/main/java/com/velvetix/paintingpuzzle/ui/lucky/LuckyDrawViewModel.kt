@@ -113,10 +113,10 @@ class LuckyDrawViewModel : BaseViewModel() {
      */
     fun dispatch(action: LuckyAction) {
         when (action) {
-            is LuckyAction.CancelLucky -> requestTurntable()
-            is LuckyAction.CollectLucky -> requestDraw()
-            is LuckyAction.ResetLucky -> startDraw()
-            is LuckyAction.SpinLucky -> resetDrawState()
+            is LuckyAction.LoadTurntable -> requestTurntable()
+            is LuckyAction.RequestDraw -> requestDraw()
+            is LuckyAction.StartDraw -> startDraw()
+            is LuckyAction.ResetDrawState -> resetDrawState()
             is LuckyAction.SetLuckyLoadingState -> setLoading(action.state)
         }
     }

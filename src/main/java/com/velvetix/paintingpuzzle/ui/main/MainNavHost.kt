@@ -241,7 +241,7 @@ fun LuckyDrawRotateEvent(
                 )
             }
             // 重置 lucky 页面的数据
-            model.dispatch(LuckyAction.ResetLucky.INSTANCE)
+            model.dispatch(LuckyAction.StartDraw.INSTANCE)
 
             // Snapping to the value modulo 360 keeps the visible angle but brings the start back
             // under one turn, so the next spin still has seven turns of travel ahead of its fixed

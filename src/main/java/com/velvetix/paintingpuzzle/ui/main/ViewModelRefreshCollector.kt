@@ -37,9 +37,8 @@ class ViewModelRefreshCollector(
         delay(500L)
         treasureViewModel.onAction(TreasureAction.Loaded)
         delay(500L)
-        // The lucky draw step sends CancelLucky, not a refresh action, so any lucky draw in
-        // progress is cancelled by this pass.
-        luckyDrawViewModel.dispatch(LuckyAction.CancelLucky.INSTANCE)
+        // The lucky draw step reloads the wheel and the day's draw count.
+        luckyDrawViewModel.dispatch(LuckyAction.LoadTurntable.INSTANCE)
         delay(500L)
         // The main screen refreshes last, after the other four view models have been dispatched.
         mainViewModel.onEvent(MainAction.RefreshMain.INSTANCE)

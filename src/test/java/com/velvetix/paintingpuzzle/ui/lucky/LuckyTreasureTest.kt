@@ -105,7 +105,7 @@ class LuckyTreasureTest {
 
         // Fetched again with the server gone, the wheel's loading ends.
         server.close()
-        lucky.dispatch(LuckyAction.CancelLucky.INSTANCE)
+        lucky.dispatch(LuckyAction.LoadTurntable.INSTANCE)
         until { networkErrorShown() }
         assertFalse(lucky.drawState.value.loading)
     }
