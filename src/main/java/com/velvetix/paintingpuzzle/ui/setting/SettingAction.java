@@ -94,13 +94,13 @@ public interface SettingAction {
     }
 
     /**
-     * ConfirmSettings and ResetSettings compare by identity; use INSTANCE.
+     * ToggleVibration and ToggleSoundEffects compare by identity; use INSTANCE.
      */
-    final class ConfirmSettings implements SettingAction {
-        public static final ConfirmSettings INSTANCE = new ConfirmSettings();
+    final class ToggleVibration implements SettingAction {
+        public static final ToggleVibration INSTANCE = new ToggleVibration();
     }
 
-    final class ResetSettings implements SettingAction {
-        public static final ResetSettings INSTANCE = new ResetSettings();
+    final class ToggleSoundEffects implements SettingAction {
+        public static final ToggleSoundEffects INSTANCE = new ToggleSoundEffects();
     }
 }

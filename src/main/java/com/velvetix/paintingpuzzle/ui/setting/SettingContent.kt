@@ -61,8 +61,8 @@ fun settingDialog(isGamePage: Boolean, onBack: () -> Unit, model: SettingViewMod
             onOptionToggle = { option, value ->
                 when (option) {
                     1 -> model.dispatch(SettingAction.ChangeMusicState(isGamePage))
-                    2 -> model.dispatch(SettingAction.ResetSettings.INSTANCE)
-                    3 -> model.dispatch(SettingAction.ConfirmSettings.INSTANCE)
+                    2 -> model.dispatch(SettingAction.ToggleSoundEffects.INSTANCE)
+                    3 -> model.dispatch(SettingAction.ToggleVibration.INSTANCE)
                     4 -> model.dispatch(SettingAction.ChangeLanguage(context, value as Int))
                 }
             },

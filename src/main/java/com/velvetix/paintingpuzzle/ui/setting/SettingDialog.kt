@@ -59,8 +59,8 @@ fun SettingDialog(
                 // gamePage is forwarded so the view model can tell an in-game dialog from the menu
                 // one.
                 1 -> model.dispatch(SettingAction.ChangeMusicState(gamePage))
-                2 -> model.dispatch(SettingAction.ConfirmSettings.INSTANCE)
-                3 -> model.dispatch(SettingAction.ResetSettings.INSTANCE)
+                2 -> model.dispatch(SettingAction.ToggleVibration.INSTANCE)
+                3 -> model.dispatch(SettingAction.ToggleSoundEffects.INSTANCE)
                 4 -> model.dispatch(SettingAction.ChangeLanguage(context, index))
             }
         },
@@ -200,12 +200,12 @@ private fun SettingScreen(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Both this button and the standalone reset button below send action 3, so either
-                // one dispatches ResetSettings.
+                // one dispatches ToggleSoundEffects.
                 ControlItem(18.dp, R.drawable.menu_cancel) {
                     onAction.invoke(3, 0)
                 }
                 ControlItem(20.dp, R.drawable.menu_confirm) {
-                    // Confirm only dispatches ConfirmSettings when the first option is checked;
+                    // Confirm only dispatches ToggleVibration when the first option is checked;
                     // otherwise it just dismisses, so nothing is persisted on that path.
                     if (!isFirstOptionChecked()) onDismiss.invoke()
                     else onAction.invoke(2, 0)

@@ -47,7 +47,7 @@ class SettingViewModel : BaseViewModel() {
      *
      * @param gamePage 為 true 時模式設為 2，否則為 1
      */
-    fun toggleSound(gamePage: Boolean) {
+    fun toggleMusic(gamePage: Boolean) {
         // The value is flipped from the current state, so two quick calls cancel each other out.
         val newMusicState = !state.value.d()
         ProgressStore.INSTANCE.setSettingMusic(newMusicState)
@@ -61,19 +61,19 @@ class SettingViewModel : BaseViewModel() {
     /**
      * 切換音效播放狀態。
      */
-    fun toggleMusic() {
+    fun toggleSoundEffects() {
         // Flips the sound flag e() and saves it through ProgressStore.setSettingSound, separately from the music flag d()
-        // used by toggleSound.
-        val newMusicState = !state.value.e()
-        ProgressStore.INSTANCE.setSettingSound(newMusicState)
-        SoundPoolUtils.instance.setSoundEnabled(newMusicState)
-        state.value = state.value.b(soundState = newMusicState)
+        // used by toggleMusic.
+        val newSoundState = !state.value.e()
+        ProgressStore.INSTANCE.setSettingSound(newSoundState)
+        SoundPoolUtils.instance.setSoundEnabled(newSoundState)
+        state.value = state.value.b(soundState = newSoundState)
     }
 
     /**
      * 切換推播通知設定狀態。
      */
-    fun toggleNotifications() {
+    fun toggleVibration() {
         val newSwitchState = !state.value.f()
         UserSessionManager.INSTANCE.setFlag(newSwitchState)
         state.value = state.value.b(switchState = newSwitchState)
@@ -86,9 +86,9 @@ class SettingViewModel : BaseViewModel() {
      */
     fun dispatch(event: SettingAction) {
         when (event) {
-            is SettingAction.ResetSettings -> toggleMusic()
-            is SettingAction.ChangeMusicState -> toggleSound(event.gamePage)
-            is SettingAction.ConfirmSettings -> toggleNotifications()
+            is SettingAction.ToggleSoundEffects -> toggleSoundEffects()
+            is SettingAction.ChangeMusicState -> toggleMusic(event.gamePage)
+            is SettingAction.ToggleVibration -> toggleVibration()
             is SettingAction.ChangeLanguage -> setLanguage(event.context, event.language)
         }
     }

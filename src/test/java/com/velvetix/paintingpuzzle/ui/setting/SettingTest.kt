@@ -49,8 +49,8 @@ class SettingTest {
         model.dispatch(SettingAction.ChangeMusicState(false))
         model.dispatch(SettingAction.ChangeMusicState(false))
         assertEquals(listOf(R.raw.music_main), playing())
-        model.dispatch(SettingAction.ResetSettings.INSTANCE)
-        model.dispatch(SettingAction.ConfirmSettings.INSTANCE)
+        model.dispatch(SettingAction.ToggleSoundEffects.INSTANCE)
+        model.dispatch(SettingAction.ToggleVibration.INSTANCE)
         // A new settings screen starts from what was stored: music on, sound effects and vibration off.
         assertEquals(p82(0, true, false, false), SettingViewModel().state.value)
     }
