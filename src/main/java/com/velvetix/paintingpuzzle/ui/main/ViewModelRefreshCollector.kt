@@ -35,7 +35,7 @@ class ViewModelRefreshCollector(
         delay(500L)
         signInViewModel.handleAction(SignInAction.Load)
         delay(500L)
-        treasureViewModel.onAction(TreasureAction.Loaded)
+        treasureViewModel.onAction(TreasureAction.Load)
         delay(500L)
         // The lucky draw step reloads the wheel and the day's draw count.
         luckyDrawViewModel.dispatch(LuckyAction.LoadTurntable.INSTANCE)

@@ -48,10 +48,10 @@ fun TreasureDialog(
     context: Context = LocalContext.current,
     onDismiss: () -> Unit
 ) {
-    // Keyed on Unit, so Loaded is sent once when the dialog enters composition, not on every
+    // Keyed on Unit, so Load is sent once when the dialog enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        treasureViewModel.onAction(TreasureAction.Loaded)
+        treasureViewModel.onAction(TreasureAction.Load)
     }
 
     TreasureScreen(
@@ -69,7 +69,7 @@ fun TreasureDialog(
                 RewardedAdFlow.show(
                     context,
                     { treasureViewModel.onAction(TreasureAction.OpenResult(it)) },
-                    { treasureViewModel.onAction(TreasureAction.Loading) },
+                    { treasureViewModel.onAction(TreasureAction.Claim) },
                     { treasureViewModel.onAction(TreasureAction.OpenResult(true)) }
                 )
             }
@@ -82,10 +82,10 @@ fun TreasureDialog(
     if (dialogInfo != null) {
         q32.a(messageRes = dialogInfo.code,
             onDismiss = {
-                treasureViewModel.onAction(TreasureAction.Loading)
+                treasureViewModel.onAction(TreasureAction.Claim)
             },
             onConfirm = {
-                treasureViewModel.onAction(TreasureAction.Idle)
+                treasureViewModel.onAction(TreasureAction.DismissFailure)
             })
     }
 }

@@ -64,19 +64,19 @@ class TreasureViewModel : BaseViewModel() {
     }
 
     /**
-     * Maps Loaded to opening, Loading to claiming, and Idle to closing the failure dialog.
+     * Maps Load to loading the box, Claim to claiming, and DismissFailure to closing the failure dialog.
      */
     fun onAction(action: TreasureAction) {
         when (action) {
-            TreasureAction.Loaded -> openGiftBox()
-            TreasureAction.Loading -> claimReward()
-            TreasureAction.Idle -> dismissDialog()
+            TreasureAction.Load -> loadGiftBox()
+            TreasureAction.Claim -> claimReward()
+            TreasureAction.DismissFailure -> dismissDialog()
             is TreasureAction.SetLoadState -> setLoading(action.state)
         }
     }
 
 
-    private fun openGiftBox() {
+    private fun loadGiftBox() {
         this.launch<GiftBoxBean>(
             request = { service, _, params -> service.treasureInfo(params).apiResult().data },
             onStart = { setLoading(true) },
