@@ -6,16 +6,16 @@ import androidx.core.RetryData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Actions for the shop screen. LoadShop, BackShop and RestoreShop have no equals override, so only
- * their INSTANCE objects should be used.
+ * Actions for the shop screen. ClearResult, ClearPurchaseResult and LoadShopList have no equals
+ * override, so only their INSTANCE objects should be used.
  */
 public interface ShopAction {
-    final class LoadShop implements ShopAction {
-        public static final LoadShop INSTANCE = new LoadShop();
+    final class ClearResult implements ShopAction {
+        public static final ClearResult INSTANCE = new ClearResult();
     }
 
-    final class BackShop implements ShopAction {
-        public static final BackShop INSTANCE = new BackShop();
+    final class ClearPurchaseResult implements ShopAction {
+        public static final ClearPurchaseResult INSTANCE = new ClearPurchaseResult();
     }
 
     /**
@@ -175,8 +175,8 @@ public interface ShopAction {
         }
     }
 
-    final class RestoreShop implements ShopAction {
-        public static final RestoreShop INSTANCE = new RestoreShop();
+    final class LoadShopList implements ShopAction {
+        public static final LoadShopList INSTANCE = new LoadShopList();
     }
 
     /**

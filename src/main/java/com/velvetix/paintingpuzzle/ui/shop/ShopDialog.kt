@@ -50,7 +50,7 @@ fun ShopDialog(
     // The Unit key makes this run once each time the dialog enters composition. It does not run
     // again on recomposition.
     LaunchedEffect(Unit) {
-        model.handleAction(ShopAction.RestoreShop.INSTANCE)
+        model.handleAction(ShopAction.LoadShopList.INSTANCE)
     }
     var shopLoading by remember {
         mutableStateOf(false)
@@ -156,14 +156,14 @@ fun ShopDialog(
     ShopScreen(model, onShopInfoClick, onItemClick,onHandlerClick,onDismiss)
     // 显示加载状态
     if (shopLoading) {
-        // The callback retries the last purchase when retryData is present. Otherwise it reloads
-        // the shop.
+        // The callback retries the last purchase when retryData is present. Otherwise it clears
+        // the result.
         PurchaseDialog(model.observeResultState()) {
             val retryData = stateResult.retryData
             if (retryData != null) {
                 model.handleAction(ShopAction.RetryPurchase(retryData))
             } else {
-                model.handleAction(ShopAction.LoadShop.INSTANCE)
+                model.handleAction(ShopAction.ClearResult.INSTANCE)
             }
         }
     }

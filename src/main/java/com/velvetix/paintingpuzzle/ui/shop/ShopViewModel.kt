@@ -37,16 +37,17 @@ class ShopViewModel : BaseViewModel() {
 
     fun handleAction(action: ShopAction) {
         when (action) {
-            // LoadShop only resets the result code to -1; the list itself is fetched by
-            // RestoreShop.
-            is ShopAction.LoadShop -> clearResult()
-            is ShopAction.RestoreShop -> loadShopList()
+            // ClearResult only resets the result code to -1; the list itself is fetched by
+            // LoadShopList.
+            is ShopAction.ClearResult -> clearResult()
+            is ShopAction.LoadShopList -> loadShopList()
             is ShopAction.SetShopLoadingState -> setLoading(action.state)
             is ShopAction.BuyShop -> buyGoods(action.goodsId, action.type, action.num)
             is ShopAction.RetryPurchase ->
                 verifyPurchase(action.retryData.payload, action.retryData.token, action.retryData.type)
-            // BackShop clears the stored purchase result and leaves the isLoading flag as it is.
-            is ShopAction.BackShop -> hideLoading()
+            // ClearPurchaseResult clears the stored purchase result and leaves the isLoading flag as
+            // it is.
+            is ShopAction.ClearPurchaseResult -> hideLoading()
             is ShopAction.HandlerPurchase ->
                 startBillingPurchase(action.sku, action.context, action.type)
         }

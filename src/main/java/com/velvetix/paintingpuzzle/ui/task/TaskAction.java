@@ -2,7 +2,7 @@ package com.velvetix.paintingpuzzle.ui.task;
 
 public interface TaskAction {
     /**
-     * RefreshTasks and ClaimAllTasks compare by identity; always use INSTANCE.
+     * RefreshTasks and DismissRetry compare by identity; always use INSTANCE.
      */
     final class RefreshTasks implements TaskAction {
         public static final RefreshTasks INSTANCE = new RefreshTasks();
@@ -103,7 +103,7 @@ public interface TaskAction {
         }
     }
 
-    final class ClaimAllTasks implements TaskAction {
-        public static final ClaimAllTasks INSTANCE = new ClaimAllTasks();
+    final class DismissRetry implements TaskAction {
+        public static final DismissRetry INSTANCE = new DismissRetry();
     }
 }

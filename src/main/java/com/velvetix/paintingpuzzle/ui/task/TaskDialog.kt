@@ -102,7 +102,7 @@ import kotlinx.coroutines.launch
         //处理错误重试弹窗
         val retry = model.uiState.value.retry
         // The retry dialog shows while the UI state holds retry data. Retry re-dispatches the
-        // reward request with the stored fields, and cancel dispatches ClaimAllTasks.
+        // reward request with the stored fields, and cancel dispatches DismissRetry.
         if (retry != null) {
             q32.a(
                 retry.code,
@@ -116,7 +116,7 @@ import kotlinx.coroutines.launch
                     )
                 },
                 onCancel ={
-                    model.dispatch(TaskAction.ClaimAllTasks.INSTANCE)
+                    model.dispatch(TaskAction.DismissRetry.INSTANCE)
                 }
             )
         }

@@ -39,7 +39,7 @@ class TaskViewModel : BaseViewModel() {
             is TaskAction.RefreshTasks -> loadTasks()
             is TaskAction.GetTaskReward -> claim(action.type, action.taskId, action.num)
             is TaskAction.SetTaskLoadState -> setLoading(action.state)
-            is TaskAction.ClaimAllTasks -> state.value = state.value.copy(retry = null)
+            is TaskAction.DismissRetry -> state.value = state.value.copy(retry = null)
         }
     }
 

@@ -46,7 +46,7 @@ class ShopTest {
     private fun open() {
         EventBus.post(UiEvent.AuthDevice.INSTANCE)
         until { server.calls.any { it.first == "web/gift" } }
-        model.handleAction(ShopAction.RestoreShop.INSTANCE)
+        model.handleAction(ShopAction.LoadShopList.INSTANCE)
         until { model.observeShopListState().value.footerItems.isNotEmpty() && !model.observeLoadingState().value.isRefreshing }
     }
 
