@@ -45,7 +45,7 @@ class AnimatedComposeNavigator : Navigator<AnimatedComposeNavigator.Destination>
 private typealias Enter = AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?
 private typealias Exit = AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?
 
-/** The transitions of each animated route, as [AnimatedNavGraphKt.animatedComposable] registers them. */
+/** The transitions of each animated route, as [AnimatedNavGraph.animatedComposable] registers them. */
 object AnimatedNavTransitions {
     @JvmStatic val enterTransitions = HashMap<String?, Enter>()
     @JvmStatic val exitTransitions = HashMap<String?, Exit>()

@@ -83,7 +83,7 @@ fun AnimatedNavHost(
     DialogHost(navController.navigatorProvider.getNavigator(DialogNavigator::class))
 }
 
-/** Kotlin's form of [AnimatedNavGraphKt.animatedComposable]: pop transitions default to the others. */
+/** Kotlin's form of [AnimatedNavGraph.animatedComposable]: pop transitions default to the others. */
 fun NavGraphBuilder.animatedComposable(
     route: String,
     arguments: List<NamedNavArgument> = emptyList(),
@@ -93,7 +93,7 @@ fun NavGraphBuilder.animatedComposable(
     popEnterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)? = enterTransition,
     popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)? = exitTransition,
     content: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit
-) = AnimatedNavGraphKt.animatedComposable(
+) = AnimatedNavGraph.animatedComposable(
     this, route, arguments, deepLinks, enterTransition, exitTransition,
     popEnterTransition, popExitTransition,
     // a composable lambda is a Function4 (with its Composer and change flags) once compiled; a Kotlin

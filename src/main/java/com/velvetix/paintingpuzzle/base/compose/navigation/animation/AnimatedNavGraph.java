@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 带动画参数的navigation扩展
  */
-public abstract class AnimatedNavGraphKt {
+public abstract class AnimatedNavGraph {
     /**
      * Registers a composable destination for route and stores its transitions in the shared
      * AnimatedNavTransitions maps, keyed by route. A null transition leaves any entry already
