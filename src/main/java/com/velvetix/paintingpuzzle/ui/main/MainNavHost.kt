@@ -50,7 +50,7 @@ fun MainNavHost(
             enterTransition = { fadeIn() },
             exitTransition = { fadeOut() }
         ) {
-            BackToMainContent(navController)(this, it)
+            LaunchedScreenContent(navController)(this, it)
         }
 
         animatedComposable(
@@ -58,7 +58,7 @@ fun MainNavHost(
             enterTransition = { fadeIn() },
             exitTransition = { fadeOut() }
         ) {
-            ActivatingScreenContent(mainViewModel, navController)(this, it)
+            MainScreenContent(mainViewModel, navController)(this, it)
         }
 
         animatedComposable(

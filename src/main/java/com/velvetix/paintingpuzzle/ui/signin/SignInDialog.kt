@@ -52,7 +52,7 @@ fun SignInBigItem(
                 Modifier
                     .fillMaxWidth()
                     .constrainAs(sign) {
-                        TopMargin13Constraint(this)
+                        BigItemTopConstraint(this)
                     }
             ) {
                 onClaim()
@@ -285,7 +285,7 @@ private fun SignInScreen(
         // show together.
         rz0.b(
             modifier = Modifier.constrainAs(createRef()) {
-                CenterConstraintLambda(this)
+                CenterInParentConstraint(this)
             },
             condition = { viewModel.readonlyState.value.loading }
         )

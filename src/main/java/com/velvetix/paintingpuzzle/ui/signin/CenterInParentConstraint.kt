@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Stateless, so one shared instance serves every caller.
  */
-object CenterConstraintLambda : (ConstrainScope) -> Unit {
+object CenterInParentConstraint : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             // Centres on both axes relative to the parent.

@@ -5,15 +5,16 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Same split as the 3dp variant, but with a 17dp gap below second's bottom.
+ * Horizontal position follows one reference while vertical position follows a different one,
+ * placed 3dp below second.
  */
-internal class CenterBelowSecondTopConstraints(
+internal class CenterJustBelowConstraints(
     private val reference: ConstrainedLayoutReference,
     private val second: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
-    
+
     override fun invoke(scope: ConstrainScope) = with(scope) {
         centerHorizontallyTo(reference)
-        top.linkTo(second.bottom, margin = 17.dp)
+        top.linkTo(second.bottom, margin = 3.dp)
     }
 }

@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 /**
  * Destination body for the launch screen, which hands control to the main screen when done.
  */
-internal class BackToMainContent(
+internal class LaunchedScreenContent(
     private val controller: NavHostController,
 ) {
     @Composable

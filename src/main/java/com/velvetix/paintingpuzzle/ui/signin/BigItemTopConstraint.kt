@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainScope
  *
  * @see ConstrainScope
  */
-object TopMargin13Constraint : (ConstrainScope) -> Unit {
+object BigItemTopConstraint : (ConstrainScope) -> Unit {
     /**
      * Applies the constraint to the given [ConstrainScope].
      *

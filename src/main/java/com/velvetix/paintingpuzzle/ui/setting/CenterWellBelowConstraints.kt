@@ -5,16 +5,15 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Horizontal position follows one reference while vertical position follows a different one,
- * placed 3dp below second.
+ * Same split as the 3dp variant, but with a 17dp gap below second's bottom.
  */
-internal class CenterBelowSecondReferenceConstraints(
+internal class CenterWellBelowConstraints(
     private val reference: ConstrainedLayoutReference,
     private val second: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
-
+    
     override fun invoke(scope: ConstrainScope) = with(scope) {
         centerHorizontallyTo(reference)
-        top.linkTo(second.bottom, margin = 3.dp)
+        top.linkTo(second.bottom, margin = 17.dp)
     }
 }

@@ -18,7 +18,7 @@ import com.velvetix.paintingpuzzle.R
  * Builds the sign-in grid: one cell per entry in list, then one full-width cell for decorItem.
  * Either part is left out when its value is null.
  */
-class GridContentLambda(
+class SignInGridContent(
     private val list: List<SignInInfo>?,
     private val decorItem: SignInInfo?,
     private val onSignIn: () -> Unit,

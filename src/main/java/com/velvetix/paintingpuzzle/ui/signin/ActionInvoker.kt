@@ -5,7 +5,7 @@ package com.velvetix.paintingpuzzle.ui.signin
  *
  * @property action The action to be invoked.
  */
-class InvokeDelegateAlt(private val action: () -> Unit) : () -> Unit {
+class ActionInvoker(private val action: () -> Unit) : () -> Unit {
     /**
      * Invokes the provided [action].
      */

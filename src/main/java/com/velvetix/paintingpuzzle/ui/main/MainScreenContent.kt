@@ -12,7 +12,7 @@ import com.velvetix.paintingpuzzle.base.bean.game.PuzzleInfo
 /**
  * Destination body for the main page; wires its navigation callbacks to the shared controller.
  */
-internal class ActivatingScreenContent(
+internal class MainScreenContent(
     private val model: MainViewModel,
     private val controller: NavHostController,
 ) {
