@@ -5,16 +5,16 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Horizontal position follows one reference while vertical position follows a different one,
- * placed 3dp below second.
+ * Horizontal position follows one anchor while vertical position follows a different one,
+ * placed 3dp below topAnchor.
  */
 internal class CenterJustBelowConstraints(
-    private val reference: ConstrainedLayoutReference,
-    private val second: ConstrainedLayoutReference
+    private val horizontalAnchor: ConstrainedLayoutReference,
+    private val topAnchor: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
 
     override fun invoke(scope: ConstrainScope) = with(scope) {
-        centerHorizontallyTo(reference)
-        top.linkTo(second.bottom, margin = 3.dp)
+        centerHorizontallyTo(horizontalAnchor)
+        top.linkTo(topAnchor.bottom, margin = 3.dp)
     }
 }

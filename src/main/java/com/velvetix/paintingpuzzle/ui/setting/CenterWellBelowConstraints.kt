@@ -5,15 +5,15 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Same split as the 3dp variant, but with a 17dp gap below second's bottom.
+ * Same split as the 3dp variant, but with a 17dp gap below topAnchor's bottom.
  */
 internal class CenterWellBelowConstraints(
-    private val reference: ConstrainedLayoutReference,
-    private val second: ConstrainedLayoutReference
+    private val horizontalAnchor: ConstrainedLayoutReference,
+    private val topAnchor: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     
     override fun invoke(scope: ConstrainScope) = with(scope) {
-        centerHorizontallyTo(reference)
-        top.linkTo(second.bottom, margin = 17.dp)
+        centerHorizontallyTo(horizontalAnchor)
+        top.linkTo(topAnchor.bottom, margin = 17.dp)
     }
 }
