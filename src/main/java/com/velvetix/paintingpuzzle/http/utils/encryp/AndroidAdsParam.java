@@ -1,31 +1,19 @@
 package com.velvetix.paintingpuzzle.http.utils.encryp;
 
 import androidx.annotation.Keep;
-import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.io.Serializable;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Android add参数集合
  */
 @Keep
-@StabilityInferred(parameters = 0)
 public final class AndroidAdsParam implements Serializable {
     /**
      * The serialized form is tied to this UID. Renaming or removing a field changes the serialized
      * shape without any version check.
      */
     public static final long serialVersionUID = 1L;
-    /**
-     * The Companion object has no members. Its only role is to be the single shared instance.
-     */
-    public static final Companion Companion = new Companion(null);
-    /**
-     * Compose stability flag. The value 8 marks this class as not stable, which fits the fact that
-     * every field can change through a setter.
-     */
-    public static final int $stable = 8;
     private String adId;
     /**
      * Every field starts as null and stays null until its setter is called. None of the getters
@@ -446,17 +434,5 @@ public final class AndroidAdsParam implements Serializable {
                 ", isEmulator=" + isEmulator +
                 ", macAddress='" + macAddress + '\'' +
                 '}';
-    }
-
-    /**
-     * Has no fields or methods. The constructor that takes DefaultConstructorMarker ignores it and only calls the
-     * no-argument constructor.
-     */
-    public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-
-        public Companion() {}
     }
 }
