@@ -26,13 +26,13 @@ import com.velvetix.paintingpuzzle.R
 
 /**
  * The advanced activation: spin the lucky draw (step 1) and log in (step 2); once the server counts the step-1
- * spins as reached, "Activate now" fetches the web URL and hands it to [openWebUrl]. [page] closes the dialog.
+ * spins as reached, "Activate now" fetches the web URL and hands it to [openWebUrl]. [onDismiss] closes the dialog.
  */
 @Composable
 fun ActivatingAdvancedDialog(
     navigateToRoute: (String) -> Unit,
     openWebUrl: (String) -> Unit,
-    page: () -> Unit,
+    onDismiss: () -> Unit,
     viewModel: AdvancedViewModel = hiltViewModel(),
 ) {
     LaunchedEffect(Unit) { viewModel.handleAction(AdvancedAction.ActivationAction) }
@@ -67,7 +67,7 @@ fun ActivatingAdvancedDialog(
                     }
                 }
             }
-            d(modifier = Modifier.constrainAs(createRef()) { start.linkTo(parent.start); top.linkTo(parent.top) }, onDismiss = page)
+            d(modifier = Modifier.constrainAs(createRef()) { start.linkTo(parent.start); top.linkTo(parent.top) }, onDismiss = onDismiss)
             b(modifier = Modifier.constrainAs(createRef()) { centerTo(contentBg) }, isShowLoading = { state.isLoading })
         }
     }

@@ -53,10 +53,10 @@ class AdvancedViewModel : BaseViewModel() {
     }
 
     /**
-     * The callback e runs only when the response has a non-null webUrl. Loading is cleared after
-     * it returns.
+     * The callback onWebUrl runs only when the response has a non-null webUrl. Loading is cleared
+     * after it returns.
      */
-    fun fetchWebUrl(e: (String) -> Unit) {
+    fun fetchWebUrl(onWebUrl: (String) -> Unit) {
         launch(
             request = { api, _, params ->
                 api.webUrl(params).apiResult().data
@@ -66,7 +66,7 @@ class AdvancedViewModel : BaseViewModel() {
             },
             onSuccess = {
                 AppStateStore.setVisible(true)
-                it.webUrl?.let(e)
+                it.webUrl?.let(onWebUrl)
                 updateLoading(false)
             },
             onError = { updateLoading(false) }

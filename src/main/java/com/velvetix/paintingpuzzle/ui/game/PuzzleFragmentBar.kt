@@ -125,7 +125,7 @@ fun PuzzleFragmentBar(
                     // Remembered per item key, so the lambda keeps this fragment's fid. It is true
                     // for every item while scrolling is enabled, and afterwards only for the
                     // fragment last selected.
-                    val fid = remember { derivedStateOf { scrollEnable.value || current.value == fragment.fid } }
+                    val dragEnabled = remember { derivedStateOf { scrollEnable.value || current.value == fragment.fid } }
                     // Computed once when the item first composes. It stays true only for the item
                     // that was last in the list at that moment, even if more fragments are added
                     // later.
@@ -136,7 +136,7 @@ fun PuzzleFragmentBar(
                         showHint,
                         listState.isScrollInProgress,
                         index,
-                        fid,
+                        dragEnabled,
                         onDragStart = { current.value = fragment.fid;scrollEnable.value = false },
                         onDragEnd = { scrollEnable.value = true })
                 }

@@ -37,8 +37,8 @@ fun PuzzleVideo(
     val pageState by gameViewModel.pageState
     val puzzleInfo by gameViewModel.puzzleInfoState
 
-    val fPath = puzzleInfo.animPath
-    val file = File(fPath)
+    val videoPath = puzzleInfo.animPath
+    val file = File(videoPath)
 
     // Without the video file nothing is composed, and no player is built.
     if (!file.exists()) return
@@ -55,7 +55,7 @@ fun PuzzleVideo(
     // Remembered so the player is built once per video file and lifecycle owner, not on every
     // recomposition; the one before is released below.
     val player =
-        remember(fPath, lifecycleOwner) { buildPlayer(context, MediaItem.fromUri(Uri.fromFile(file)).buildUpon()) }
+        remember(videoPath, lifecycleOwner) { buildPlayer(context, MediaItem.fromUri(Uri.fromFile(file)).buildUpon()) }
 
     VideoSurface(
         player = player,

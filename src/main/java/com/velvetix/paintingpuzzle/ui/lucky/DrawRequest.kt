@@ -5,14 +5,14 @@ import com.velvetix.paintingpuzzle.base.bean.lucky.LuckyDrawReward
 
 object DrawRequest {
     /**
-     * Returns null when the response holds no data. The call itself is passed both the id and the
+     * Returns null when the response holds no data. The call itself is passed both the body and the
      * parameters.
      */
     suspend fun invokeDraw(
         service: ApiService,
-        drawId: String,
+        body: String,
         params: Map<String, Any?>,
     ): LuckyDrawReward? {
-        return service.luckyDraw(drawId, params).apiResult().data
+        return service.luckyDraw(body, params).apiResult().data
     }
 }

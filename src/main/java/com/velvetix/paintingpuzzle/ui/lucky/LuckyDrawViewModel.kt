@@ -61,9 +61,9 @@ class LuckyDrawViewModel : BaseViewModel() {
         // Only one countdown can run at a time, so a repeated call does not restart the timer.
         if (countDownTimer == null) {
             val timer = object : CountDownTimer(21000L, 1000) {
-                override fun onTick(milli: Long) {
+                override fun onTick(millisUntilFinished: Long) {
                     // Whole seconds left, truncated: 20500 ms left shows as 20.
-                    countdownMutableState.value = countdownMutableState.value.copy((milli / 1000).toInt())
+                    countdownMutableState.value = countdownMutableState.value.copy((millisUntilFinished / 1000).toInt())
                 }
 
                 // Clearing the timer here lets the next startDraw create a fresh one.
@@ -127,9 +127,9 @@ class LuckyDrawViewModel : BaseViewModel() {
     fun requestTurntable() {
         // The loading flag is set on start and cleared on success or error.
         launch(
-            request = { service, drawId, params ->
+            request = { service, body, params ->
                 TurntableRequest.invokeFetch(
-                    service = service, drawId = drawId, params = params
+                    service = service, body = body, params = params
                 )
             },
             onStart = { setLoading(true) },
@@ -153,7 +153,7 @@ class LuckyDrawViewModel : BaseViewModel() {
     fun requestDraw() {
         // The delay is computed from the current count before the result is applied.
         launch(
-            request = { service, drawId, params -> DrawRequest.invokeDraw(service = service, drawId = drawId, params = params) },
+            request = { service, body, params -> DrawRequest.invokeDraw(service = service, body = body, params = params) },
             requestBody = { luckyDrawParams(turntableMutableState.value.num) },
             onStart = {
                 setLoading(true)

@@ -9,7 +9,7 @@ object TurntableRequest {
      */
     suspend fun invokeFetch(
         service: ApiService,
-        drawId: String,
+        body: String,
         params: Map<String, Any?>,
     ): LuckyDrawBean? {
         return service.luckyDrawInfo(params).apiResult().data

@@ -23,7 +23,7 @@ internal class AdvancedScreenContent(
         ActivatingAdvancedDialog(
             navigateToRoute = NavigateToRouteAction(controller),
             openWebUrl = OpenWebUrlAction(controller, context),
-            page = PopBackStackAction(controller)
+            onDismiss = PopBackStackAction(controller)
         )
     }
 

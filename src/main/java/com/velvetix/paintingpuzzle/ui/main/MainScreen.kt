@@ -59,8 +59,8 @@ fun MainPage(
         state = showDialog,
         mainViewModel = mainViewModel,
         onPlayClickEvent = onPlayClick,
-        onCLickEvent = onClick,
-        onCLickEventNeedWeb = {
+        onClickEvent = onClick,
+        onWebGiftClick = {
             if (AppStateStore.visible.value) {
                 // Set before dispatching so the loading spinner over the web image shows while the
                 // web view request is pending; both callbacks clear it, so it never stays on after
@@ -88,10 +88,10 @@ fun MainPage(
 }
 
 @Composable
-private fun GitWebImg(
+private fun WebGiftImage(
     modifier: Modifier,
     showDialog: State<Boolean>,
-    onCLickEventNeedWeb: () -> Unit
+    onWebGiftClick: () -> Unit
 ) {
 
     // When the flag is false nothing is emitted, so the constraint reference passed in by the
@@ -100,7 +100,7 @@ private fun GitWebImg(
         Box(
             modifier = modifier
                 .width(56.dp)
-                .bounceClick { onCLickEventNeedWeb() },
+                .bounceClick { onWebGiftClick() },
             contentAlignment = Alignment.TopStart
         ) {
             // A new ImageLoader is built on each recomposition of this box; the request is keyed
@@ -139,8 +139,8 @@ private fun MainScreen(
     state: State<Boolean>,
     mainViewModel: MainViewModel,
     onPlayClickEvent: (PuzzleInfo) -> Unit,
-    onCLickEvent: (String) -> Unit,
-    onCLickEventNeedWeb: () -> Unit
+    onClickEvent: (String) -> Unit,
+    onWebGiftClick: () -> Unit
 ) {
     ConstraintLayout {
         // mainBottom is referenced by the game picture before it is placed; ConstraintLayout
@@ -180,7 +180,7 @@ private fun MainScreen(
                     start.linkTo(nameplate.end, (-7).dp)
                     top.linkTo(nameplate.top, 3.dp)
                 }
-        ) { onCLickEvent("shopScreen") }
+        ) { onClickEvent("shopScreen") }
 
         // The tip under the assets shows while stamina is coming back.
         AnimatedVisibility(
@@ -197,13 +197,13 @@ private fun MainScreen(
         ) {
         }
 
-        GitWebImg(
+        WebGiftImage(
             Modifier.constrainAs(createRef()) {
                 end.linkTo(parent.end)
                 top.linkTo(topAssets.bottom, 24.dp)
             },
             state,
-            onCLickEventNeedWeb
+            onWebGiftClick
         )
 
         ImageComposable(
@@ -214,7 +214,7 @@ private fun MainScreen(
                     start.linkTo(parent.start, 18.dp)
                     top.linkTo(nameplate.bottom, 12.dp)
                 }
-                .bounceClick { onCLickEvent("settingScreen/false") }
+                .bounceClick { onClickEvent("settingScreen/false") }
         )
 
         //游戏主画面信息
@@ -245,7 +245,7 @@ private fun MainScreen(
                     // picture's bottom edge, so it straddles the picture.
                     linkTo(top = gameImg.bottom, bottom = gameImg.bottom)
                 }
-                .bounceClick { onCLickEvent("shopScreen") }
+                .bounceClick { onClickEvent("shopScreen") }
         )
 
         PlayButton(
@@ -260,7 +260,7 @@ private fun MainScreen(
         // 主页底部Tab
         MainBottomSub(Modifier.constrainAs(mainBottom) {
             bottom.linkTo(parent.bottom)
-        }) { onCLickEvent(it) }
+        }) { onClickEvent(it) }
 
         // The dialog is dismissed only through the view model event, so uiState stays the single
         // source for whether it shows.

@@ -35,15 +35,15 @@ class MainViewModel : BaseViewModel() {
             is MainAction.RefreshMain -> loadPuzzleList()
             is MainAction.PlayPuzzle -> loadAppInfo(action.onSuccess)
             is MainAction.MaxLevelDialog -> {
-                setShowEmpty(action.showDialog)
+                setShowDialog(action.showDialog)
             }
         }
     }
 
 
-    fun setShowEmpty(showEmpty: Boolean) {
+    fun setShowDialog(showDialog: Boolean) {
         // Compose only sees a change when a new copy is assigned, not when a field is mutated.
-        stateHolder.value = stateHolder.value.run { copy(puzzleInfo, initLoading, playLoading, isMaxLevel, showEmpty) }
+        stateHolder.value = stateHolder.value.run { copy(puzzleInfo, initLoading, playLoading, isMaxLevel, showDialog) }
     }
 
     /** 对外只读状态 */

@@ -80,8 +80,7 @@ fun ShopDialog(
             }
         }
     }
-    val onShopInfoClick: (ShopInfo) -> Unit = onShopInfoClick@{ _shopInfo: ShopInfo ->
-        val shopInfo = _shopInfo
+    val onShopInfoClick: (ShopInfo) -> Unit = onShopInfoClick@{ shopInfo: ShopInfo ->
         // An item with no goodsId is ignored. Because of this early return, every BuyShop below
         // can pass goodsId without a null check.
         if (shopInfo.goodsId == null) return@onShopInfoClick

@@ -7,6 +7,6 @@ import com.velvetix.paintingpuzzle.base.bean.task.TaskItem
  */
 class NoContentType : (TaskItem) -> Any? {
 
-    override fun invoke(p1: TaskItem): Any? = null
+    override fun invoke(task: TaskItem): Any? = null
 
 }

@@ -97,7 +97,7 @@ class AccountWebTest {
     fun activationShowsTheStepsAndGoesToTheLuckyDraw() {
         val routes = mutableListOf<String>()
         val model = AdvancedViewModel()
-        show { ActivatingAdvancedDialog(navigateToRoute = { routes += it }, openWebUrl = { routes += it }, page = {}, viewModel = model) }
+        show { ActivatingAdvancedDialog(navigateToRoute = { routes += it }, openWebUrl = { routes += it }, onDismiss = {}, viewModel = model) }
         until { "Step 1: Spin the lucky draw (0/3)" in screen.texts() }
         assertFalse("Activate now" in screen.texts())
         screen.tap("Go")
