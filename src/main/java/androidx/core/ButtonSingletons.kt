@@ -35,9 +35,9 @@ object ButtonSingletons {
         )
 
         val instance = GlobalState.instance
-        val index = instance.selectedIndex.value
+        val index = instance.languageIndex.value
         val resId = remember(index) {
-            // Keyed on selectedIndex, this state is recreated when the selection changes, and it
+            // Keyed on languageIndex, this state is recreated when the selection changes, and it
             // always starts at setting_like.
             mutableStateOf(R.string.setting_like)
         }

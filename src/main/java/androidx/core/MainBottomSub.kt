@@ -73,7 +73,7 @@ fun MainBottomSub(
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment     = Alignment.Top,
         ) {
-            val currentIndex = GlobalState.instance.selectedIndex.value
+            val currentIndex = GlobalState.instance.languageIndex.value
             // The row's five labels share this one state, so each resize lowers the font for all
             // of them. Keying on the selected index resets it to 16.sp whenever that index
             // changes, letting the labels grow again.
@@ -138,7 +138,7 @@ fun MainSubItemText(
             .offset(y = (-8).dp),
         contentAlignment = Alignment.Center,
     ) {
-        val currentIndex  = GlobalState.instance.selectedIndex.value
+        val currentIndex  = GlobalState.instance.languageIndex.value
         // Keyed on the selected index, the same as the shared font size, so the text state and the
         // size restart together. A new textRes alone does not refresh this state until the index
         // changes.

@@ -26,10 +26,10 @@ fun ResponsiveText(
     maxLines: Int = 1 // 最大行数，默认为 1
 ) {
 
-    // Reading selectedIndex subscribes this composable to it; its value then keys the remember
+    // Reading languageIndex subscribes this composable to it; its value then keys the remember
     // below.
-    val updater = GlobalState.instance.selectedIndex.value
-    // Shrunk size resets to the fontSize parameter whenever selectedIndex changes; otherwise it is
+    val updater = GlobalState.instance.languageIndex.value
+    // Shrunk size resets to the fontSize parameter whenever languageIndex changes; otherwise it is
     // kept across recompositions.
     val fontSize = remember(updater) { mutableStateOf(fontSize) }
 

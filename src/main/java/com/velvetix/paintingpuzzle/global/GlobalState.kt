@@ -23,7 +23,7 @@ class GlobalState private constructor() {
     /**
      * Starts at -1, meaning nothing is selected yet.
      */
-    val selectedIndex by lazy {
+    val languageIndex by lazy {
         mutableStateOf(-1)
     }
     /**

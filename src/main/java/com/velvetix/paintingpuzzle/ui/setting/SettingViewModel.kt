@@ -37,9 +37,9 @@ class SettingViewModel : BaseViewModel() {
             1 -> LocaleUtil.updateLocale(context, Locale.CHINA)
             2 -> LocaleUtil.updateLocale(context, Locale.TAIWAN)
         }
-        // The state and the global selected index are updated even when no locale was applied.
+        // The state and the global language index are updated even when no locale was applied.
         state.value = state.value.b(languageIndex = language)
-        GlobalState.instance.selectedIndex.value = language
+        GlobalState.instance.languageIndex.value = language
     }
 
     /**
