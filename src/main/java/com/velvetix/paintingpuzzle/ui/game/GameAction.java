@@ -54,8 +54,7 @@ public interface GameAction {
 
         @Override
         public int hashCode() {
-            int result = state ? 1 : 0;
-            return result;
+            return state ? 1 : 0;
         }
 
         @Override

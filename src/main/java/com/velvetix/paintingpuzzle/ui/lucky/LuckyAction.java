@@ -48,8 +48,7 @@ public interface LuckyAction {
 
         @Override
         public int hashCode() {
-            int result = state ? 1 : 0;
-            return result;
+            return state ? 1 : 0;
         }
 
         @Override

@@ -36,8 +36,7 @@ public interface MainAction {
 
         @Override
         public int hashCode() {
-            int result = isShowDialog ? 1 : 0;
-            return result;
+            return isShowDialog ? 1 : 0;
         }
 
         @Override
@@ -76,8 +75,7 @@ public interface MainAction {
         @Override
         public int hashCode() {
             // Dereferences onSuccess directly, so it must not be null.
-            int result = onSuccess.hashCode();
-            return result;
+            return onSuccess.hashCode();
         }
 
         @Override
@@ -115,8 +113,7 @@ public interface MainAction {
 
         @Override
         public int hashCode() {
-            int result = chapterInfo.hashCode();
-            return result;
+            return chapterInfo.hashCode();
         }
 
         @Override

@@ -34,8 +34,7 @@ public interface SettingAction {
 
         @Override
         public int hashCode() {
-            int result = gamePage ? 1 : 0;
-            return result;
+            return gamePage ? 1 : 0;
         }
 
         @Override

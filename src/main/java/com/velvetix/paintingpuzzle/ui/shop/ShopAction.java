@@ -165,8 +165,7 @@ public interface ShopAction {
 
         @Override
         public int hashCode() {
-            int result = state ? 1 : 0;
-            return result;
+            return state ? 1 : 0;
         }
 
         @Override
@@ -208,8 +207,7 @@ public interface ShopAction {
 
         @Override
         public int hashCode() {
-            int result = retryData.hashCode();
-            return result;
+            return retryData.hashCode();
         }
 
         @Override

@@ -93,8 +93,7 @@ public interface TaskAction {
 
         @Override
         public int hashCode() {
-            int result = state ? 1 : 0;
-            return result;
+            return state ? 1 : 0;
         }
 
         @Override
