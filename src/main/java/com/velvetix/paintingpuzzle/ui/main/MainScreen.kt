@@ -113,7 +113,7 @@ private fun WebGiftImage(
                 ImageLoader.Builder(LocalContext.current)
                     .components {
                         // 支持 GIF：API 28 及以上使用 ImageDecoder
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             add(ImageDecoderDecoder.Factory())
                         } else {
                             add(GifDecoder.Factory())
