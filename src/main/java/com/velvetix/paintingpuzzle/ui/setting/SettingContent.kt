@@ -299,7 +299,7 @@ fun AnimatedVisibilityScope.SettingContent(
             // The menu gets the expanded state itself, not a copy, so it can close itself after a
             // choice, and gets the toggle callback so a choice is reported through the same
             // channel as the sound buttons.
-            ThemedMenuContent(languageExpanded, selectedLanguage, 0, onOptionToggle)(this)
+            ThemedMenuContent(languageExpanded, selectedLanguage, onOptionToggle)(this)
         }
 
         // 顶部导航栏

@@ -14,13 +14,11 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 
 /**
- * Language dropdown content; changedFlags is stored but unused in the shown code, and choices are
- * reported through onSettingChanged.
+ * Language dropdown content; choices are reported through onSettingChanged.
  */
 class ThemedMenuContent(
     private val expanded: MutableState<Boolean>,
     private val selectedLanguage: Function0<Number>,
-    private val changedFlags: Int,
     private val onSettingChanged: Function2<Int, Int, Unit>
 ) {
     @Composable
