@@ -247,11 +247,11 @@ fun TaskScreen(
 
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
         // 背景图（顶部）
-        val (top_bg, img2) = createRefs()
+        val (topBg, topPattern) = createRefs()
         vq0.b(
             painterResource(R.drawable.ic_task_top_bg),
             modifier = Modifier.fillMaxWidth()
-                .constrainAs(top_bg) { top.linkTo(parent.top) }
+                .constrainAs(topBg) { top.linkTo(parent.top) }
         )
         // 背景图（底部）
         vq0.a(
@@ -259,9 +259,9 @@ fun TaskScreen(
             modifier = Modifier.fillMaxWidth()
                 .constrainAs(createRef()) {
                     // The bottom background stretches from the bottom of the first pattern to the
-                    // bottom of the parent. Its height depends on where img2 ends up, so img2 must
-                    // stay constrained below top_bg.
-                    top.linkTo(img2.bottom)
+                    // bottom of the parent. Its height depends on where topPattern ends up, so
+                    // topPattern must stay constrained below topBg.
+                    top.linkTo(topPattern.bottom)
                     bottom.linkTo(parent.bottom)
                     height = Dimension.fillToConstraints
                 }
@@ -270,7 +270,7 @@ fun TaskScreen(
         vq0.b(
             painterResource(R.drawable.ic_task_pattern_top),
             modifier = Modifier.fillMaxWidth()
-                .constrainAs(img2) { top.linkTo(top_bg.bottom) }
+                .constrainAs(topPattern) { top.linkTo(topBg.bottom) }
         )
         // 背景图（花纹2）
         vq0.b(
@@ -280,7 +280,7 @@ fun TaskScreen(
         )
         Column(
             modifier = Modifier.fillMaxWidth()
-                .constrainAs(createRef()) { top.linkTo(img2.top) },
+                .constrainAs(createRef()) { top.linkTo(topPattern.top) },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

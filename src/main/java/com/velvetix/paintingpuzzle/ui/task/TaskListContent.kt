@@ -23,16 +23,16 @@ import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.base.bean.task.TaskItem
 
 @Composable
-fun TaskListContent(page:Int,item:List<TaskItem>, reward:List<TaskItem>, onTargetPage:()->Boolean, onTaskItemClick: (TaskItem) -> Unit) {
+fun TaskListContent(page:Int,dayTasks:List<TaskItem>, achievementTasks:List<TaskItem>, isLoading:()->Boolean, onTaskItemClick: (TaskItem) -> Unit) {
     // Page 0 shows the task list; any other page index shows the reward list.
     val taskList = if (page==0) {
-        item
+        dayTasks
     } else {
-        reward
+        achievementTasks
     }
-    // The empty placeholder appears only when the list is empty and the pager is not heading to
-    // page 0; an empty list on that target page still renders the empty LazyColumn.
-    if (taskList.isEmpty() && !onTargetPage()) {
+    // The empty placeholder appears only when the list is empty and nothing is loading; while
+    // loading, an empty list still renders the empty LazyColumn.
+    if (taskList.isEmpty() && !isLoading()) {
         Column (
             modifier= Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Center,
