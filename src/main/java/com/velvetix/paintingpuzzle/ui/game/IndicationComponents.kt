@@ -64,7 +64,7 @@ fun IndicationComponents(
     // The state holder is fetched once and kept. Reads of its value during composition and drawing
     // still follow later changes.
     val draggingState = remember { gameViewModel.dragState }
-    val keyPhoto = remember {
+    val fingerBitmap = remember {
         // Decoded once per composition instance and kept by remember, so recomposition does not
         // decode the drawable again.
         BitmapFactory.decodeResource(context.resources, R.drawable.ic_finger)
@@ -99,7 +99,7 @@ fun IndicationComponents(
     ) {
         Canvas(modifier = Modifier.Companion.fillMaxSize()) {
             drawImage(
-                image = keyPhoto.asImageBitmap(),
+                image = fingerBitmap.asImageBitmap(),
                 topLeft = draggingState.value.baseOffset + offsetAnimatable.value
             )
         }

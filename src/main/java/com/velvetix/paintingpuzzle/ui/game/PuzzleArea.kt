@@ -170,12 +170,12 @@ fun PuzzleAreaBox(
     BoxWithConstraints(modifier) {
         // The paddings are fractions of the maximum height. For example, with a height of 1000 dp
         // this gives about 39 dp on top and 51 dp at the bottom.
-        val paddingTopAndBottom = this.maxHeight.times(0.03922f)
+        val paddingTop = this.maxHeight.times(0.03922f)
         val paddingBottom = this.maxHeight.times(0.0505f)
 
         // 拼图容器居中放置，并上报其位置
         val containerModifier = Modifier
-            .padding(top = paddingTopAndBottom, bottom = paddingBottom)
+            .padding(top = paddingTop, bottom = paddingBottom)
             .fillMaxHeight()
             .aspectRatio(ratio = gameViewModel.puzzleInfoState.value.aspectRatio, true)
             .align(Alignment.Center).onGloballyPositioned {
