@@ -15,35 +15,35 @@ object AppStateStore {
     val diamonds: MutableState<Int> by lazy { mutableStateOf(0) }
     val gold: MutableState<Int> by lazy { mutableStateOf(0) }
 
-    var limit: Int = 10
+    var staminaLimit: Int = 10
 
-    val points: MutableState<Int> by lazy { mutableStateOf(0) }
+    val hints: MutableState<Int> by lazy { mutableStateOf(0) }
     val avatarUrl: MutableState<String> by lazy { mutableStateOf("") }
     /**
      * Lazy delegates read persisted values only on first access, so ProgressStore must be ready
      * before any screen touches these.
      */
-    val soundEnabled: MutableState<Boolean> by lazy { mutableStateOf(ProgressStore.INSTANCE.noAds) }
-    val musicOn: MutableState<Boolean> by lazy { mutableStateOf(ProgressStore.INSTANCE.userStatus > 0) }
+    val noAds: MutableState<Boolean> by lazy { mutableStateOf(ProgressStore.INSTANCE.noAds) }
+    val loggedIn: MutableState<Boolean> by lazy { mutableStateOf(ProgressStore.INSTANCE.userStatus > 0) }
     /**
-     * Kept as the inverse of musicOn so callers can bind either flag; setMusic must update both
+     * Kept as the inverse of loggedIn so callers can bind either flag; setUserStatus must update both
      * together or they drift apart.
      */
-    val musicOff: MutableState<Boolean> by lazy { mutableStateOf(ProgressStore.INSTANCE.userStatus <= 0) }
-    val tokens: MutableState<Int> by lazy { mutableStateOf(ProgressStore.INSTANCE.userId) }
+    val loggedOut: MutableState<Boolean> by lazy { mutableStateOf(ProgressStore.INSTANCE.userStatus <= 0) }
+    val userId: MutableState<Int> by lazy { mutableStateOf(ProgressStore.INSTANCE.userId) }
     val nickname: MutableState<String> by lazy { mutableStateOf(ProgressStore.INSTANCE.userName) }
-    val dialogOpen: MutableState<Boolean> by lazy { mutableStateOf(false) }
-    val loading: MutableState<Boolean> by lazy { mutableStateOf(false) }
-    val busy: MutableState<Boolean> by lazy { mutableStateOf(false) }
-    val refreshing: MutableState<Boolean> by lazy { mutableStateOf(false) }
-    val pending: MutableState<Boolean> by lazy { mutableStateOf(false) }
+    val luckyDrawTip: MutableState<Boolean> by lazy { mutableStateOf(false) }
+    val signInTip: MutableState<Boolean> by lazy { mutableStateOf(false) }
+    val taskTip: MutableState<Boolean> by lazy { mutableStateOf(false) }
+    val treasureTip: MutableState<Boolean> by lazy { mutableStateOf(false) }
+    val webGiftOpen: MutableState<Boolean> by lazy { mutableStateOf(false) }
     val backgroundUrl: MutableState<String> by lazy { mutableStateOf("") }
-    val visible: MutableState<Boolean> by lazy { mutableStateOf(false) }
+    val webGiftActivated: MutableState<Boolean> by lazy { mutableStateOf(false) }
     var mode: Int = 2
     val isModeOne: Boolean
         get() = mode == 1
 
-    var sampleCount: Int = 3
+    var staminaCost: Int = 3
 
     fun setAvatarUrl(userAvatarUrl: String) {
         avatarUrl.value = userAvatarUrl
@@ -52,8 +52,8 @@ object AppStateStore {
     /**
      * Updates the on-screen count and persists it in the same call, so the two stay in step.
      */
-    fun setTokens(i: Int) {
-        tokens.value = i
+    fun setUserId(i: Int) {
+        userId.value = i
         ProgressStore.INSTANCE.userId = i
     }
 
@@ -67,14 +67,14 @@ object AppStateStore {
     }
 
     /**
-     * A null assets object leaves gold, diamonds and points untouched rather than resetting them
+     * A null assets object leaves gold, diamonds and hints untouched rather than resetting them
      * to zero.
      */
     fun updateAssets(assetsVO: UserAssetsVO?) {
         assetsVO?.let { assets ->
             setGold(assets.goldNum)
             setDiamonds(assets.diamondNum)
-            setPoints(assets.propTips)
+            setHints(assets.propTips)
         }
     }
 
@@ -83,26 +83,26 @@ object AppStateStore {
     }
 
     /**
-     * Any nonzero value counts as music on; zero is the only off value. The setting is saved
+     * Any nonzero status counts as logged in; zero is the only logged-out value. The status is saved
      * before the state flags change.
      */
-    fun setMusic(i: Int) {
+    fun setUserStatus(i: Int) {
         ProgressStore.INSTANCE.userStatus = i
-        musicOn.value = i != 0
-        musicOff.value = !musicOn.value
+        loggedIn.value = i != 0
+        loggedOut.value = !loggedIn.value
     }
 
-    fun setSoundEnabled(value: Boolean) {
-        soundEnabled.value = value
+    fun setNoAds(value: Boolean) {
+        noAds.value = value
         ProgressStore.INSTANCE.noAds = value
     }
 
-    fun setPending(value: Boolean) {
-        pending.value = value
+    fun setWebGiftOpen(value: Boolean) {
+        webGiftOpen.value = value
     }
 
-    fun setPoints(i: Int) {
-        points.value = i
+    fun setHints(i: Int) {
+        hints.value = i
     }
 
     fun setSelectedIndex(i: Int) {
@@ -117,7 +117,7 @@ object AppStateStore {
         gold.value = i
     }
 
-    fun setVisible(value: Boolean) {
-        visible.value = value
+    fun setWebGiftActivated(value: Boolean) {
+        webGiftActivated.value = value
     }
 }

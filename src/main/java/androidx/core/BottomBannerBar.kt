@@ -29,7 +29,7 @@ fun BottomBannerBar(
   // Runs once per composition entry; a view is attached only if sound was off at that moment.
   LaunchedEffect(Unit) {
     val store = AppStateStore.instance
-    if (!store.soundEnabled.value) {
+    if (!store.noAds.value) {
       ViewBinder.attach(context) { view ->
         viewState.value = null
         // Clearing to null first makes the slot change even when the same view instance is
@@ -39,12 +39,12 @@ fun BottomBannerBar(
     }
   }
 
-  val soundEnabled = AppStateStore.instance.soundEnabled.value
+  val soundEnabled = AppStateStore.instance.noAds.value
   // Keyed on the sound flag, so this reruns each time it flips; turning sound on removes the
   // banner view, while turning it off again does not reattach one here.
   LaunchedEffect(soundEnabled) {
     val store = AppStateStore.instance
-    if (store.soundEnabled.value) {
+    if (store.noAds.value) {
       viewState.value = null
     }
   }

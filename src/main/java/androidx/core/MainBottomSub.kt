@@ -57,7 +57,7 @@ fun MainBottomSub(
             )
             // The tip dot is drawn after the treasure icon so it sits on top of it, at the top-end
             // corner of the 74.dp box.
-            if (AppStateStore.refreshing.value) {
+            if (AppStateStore.treasureTip.value) {
                 Image(
                     painter              = painterResource(R.drawable.ic_main_tips),
                     contentDescription   = null,
@@ -78,11 +78,11 @@ fun MainBottomSub(
             // of them. Keying on the selected index resets it to 16.sp whenever that index
             // changes, letting the labels grow again.
             val baseFontSize = remember(key1 = currentIndex) { mutableStateOf(16.sp) }
-            MainSubItem(R.drawable.ic_main_account,    R.string.main_menu_account,    AppStateStore.musicOff,     baseFontSize) { onMenuClick("accountScreen")    }
-            MainSubItem(R.drawable.ic_main_lucky_draw, R.string.main_menu_lucky_draw, AppStateStore.dialogOpen,   baseFontSize) { onMenuClick("luckyDrawScreen") }
+            MainSubItem(R.drawable.ic_main_account,    R.string.main_menu_account,    AppStateStore.loggedOut,     baseFontSize) { onMenuClick("accountScreen")    }
+            MainSubItem(R.drawable.ic_main_lucky_draw, R.string.main_menu_lucky_draw, AppStateStore.luckyDrawTip,   baseFontSize) { onMenuClick("luckyDrawScreen") }
             MainSubItem(R.drawable.ic_main_shop,       R.string.main_menu_shop,                     null,         baseFontSize) { onMenuClick("shopScreen")       }
-            MainSubItem(R.drawable.ic_main_task,       R.string.main_menu_task,       AppStateStore.busy,         baseFontSize) { onMenuClick("taskScreen")       }
-            MainSubItem(R.drawable.ic_main_sign,       R.string.main_menu_sign,       AppStateStore.loading,      baseFontSize) { onMenuClick("signInScreen")     }
+            MainSubItem(R.drawable.ic_main_task,       R.string.main_menu_task,       AppStateStore.taskTip,         baseFontSize) { onMenuClick("taskScreen")       }
+            MainSubItem(R.drawable.ic_main_sign,       R.string.main_menu_sign,       AppStateStore.signInTip,      baseFontSize) { onMenuClick("signInScreen")     }
         }
     }
 }

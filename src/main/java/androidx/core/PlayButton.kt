@@ -115,10 +115,10 @@ fun PlayButton(
                             mainViewModel.onEvent(MainAction.DownloadResource(puzzle))
                         } else {
                             val currentLife = EventBus.viewModel().observePhysicalState().value
-                            // Play needs at least sampleCount lives, the same number shown as the
+                            // Play needs at least staminaCost lives, the same number shown as the
                             // cost on the button, e.g. 3 lives with a cost of 5 opens the
                             // lack-of-life dialog.
-                            if (currentLife.curNum < AppStateStore.sampleCount) {
+                            if (currentLife.curNum < AppStateStore.staminaCost) {
                                 EventBus.post(UiEvent.LackOfLifeDialog(true))
                             } else {
                                 // onPlayClick runs inside the action passed to the view model, not
@@ -180,7 +180,7 @@ fun PlayButton(
                                 contentDescription = null,
                                 modifier = Modifier.width(11.dp)
                             )
-                            Text(text = "-${AppStateStore.sampleCount}", color = Color(0xFFF8CD85))
+                            Text(text = "-${AppStateStore.staminaCost}", color = Color(0xFFF8CD85))
                         }
                         Text(
                             text = "PLAY",

@@ -68,9 +68,9 @@ fun noAdItem(shopInfo: Any, onClick: () -> Unit) {
                 .width(106.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            // This branch is chosen by AppStateStore.soundEnabled, not by anything in shopInfo.
+            // This branch is chosen by AppStateStore.noAds, not by anything in shopInfo.
             // While it is true, the check icon replaces the button and onClick is unreachable.
-            if (AppStateStore.soundEnabled.value) {
+            if (AppStateStore.noAds.value) {
                 AppImage(
                     painter = painterResource(id = R.drawable.ic_ok_activated),
                     modifier = Modifier

@@ -51,8 +51,8 @@ public final class UserSessionManager {
         if (appInfo != null) {
             AppStateStore appState = AppStateStore.INSTANCE;
             appState.setSelectedIndex(appInfo.getCurLevel());
-            appState.setLimit(appInfo.getMaxPhysicalStrength());
-            appState.setSampleCount(appInfo.getUsePhysicalStrength());
+            appState.setStaminaLimit(appInfo.getMaxPhysicalStrength());
+            appState.setStaminaCost(appInfo.getUsePhysicalStrength());
         }
     }
 
@@ -71,26 +71,26 @@ public final class UserSessionManager {
             store.setUserToken(userInfo.getToken());
             AppStateStore appState = AppStateStore.INSTANCE;
             appState.setNickname(userInfo.getUserName());
-            appState.setSoundEnabled(userInfo.isNoAd());
+            appState.setNoAds(userInfo.isNoAd());
             appState.setAvatarUrl(userInfo.getAvatar());
-            appState.setMusic(userInfo.getStatus());
+            appState.setUserStatus(userInfo.getStatus());
             appState.setGold(userInfo.getGoldNum());
             appState.setDiamonds(userInfo.getDiamondNum());
-            appState.setPoints(userInfo.getPropTips());
+            appState.setHints(userInfo.getPropTips());
             // Chapter data is cleared only when the incoming uid differs from the stored user id.
-            // This runs before setTokens receives the uid.
+            // This runs before setUserId receives the uid.
             if (store.getUserId() != userInfo.getUid()) {
                 store.clearChapterData();
             }
-            appState.setTokens(userInfo.getUid());
+            appState.setUserId(userInfo.getUid());
         }
     }
 
     public final void saveWebGift(WebGiftInfo webGiftInfo) {
         if (webGiftInfo != null) {
             AppStateStore appState = AppStateStore.INSTANCE;
-            appState.setVisible(webGiftInfo.isActivation());
-            appState.setPending(webGiftInfo.isOpen());
+            appState.setWebGiftActivated(webGiftInfo.isActivation());
+            appState.setWebGiftOpen(webGiftInfo.isOpen());
             appState.setBackgroundUrl(webGiftInfo.getImgUrl());
             appState.setMode(webGiftInfo.getWebViewType());
         }

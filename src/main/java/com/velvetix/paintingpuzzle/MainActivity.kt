@@ -43,8 +43,8 @@ class MainActivity : BaseActivity() {
         MainPage()
         // Keyed on the sound flag, so this reruns each time it changes and stops ads whenever
         // sound is enabled.
-        LaunchedEffect(AppStateStore.soundEnabled.value) {
-            if (AppStateStore.soundEnabled.value) AdSdkHelper.stopAds()
+        LaunchedEffect(AppStateStore.noAds.value) {
+            if (AppStateStore.noAds.value) AdSdkHelper.stopAds()
         }
     }
 

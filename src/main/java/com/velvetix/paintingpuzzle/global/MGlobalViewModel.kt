@@ -208,14 +208,14 @@ class MGlobalViewModel : BaseViewModel() {
             physicalState.value = physicalState.value.copy(
                 infinite = it.infiniteTime > 0L,
                 curNum = it.curNum,
-                progress = it.curNum.toFloat() / AppStateStore.limit,
+                progress = it.curNum.toFloat() / AppStateStore.staminaLimit,
             )
             // A positive nextRecoveryTime restarts the countdown, which replaces any timer that is
             // already running.
             if (it.nextRecoveryTime > 0) startCountdown(it.nextRecoveryTime)
-            // When curNum has reached the value from AppStateStore.limit, the timer started just above is
+            // When curNum has reached the value from AppStateStore.staminaLimit, the timer started just above is
             // cancelled and the stamina state is reset, so a full bar shows no countdown.
-            if (it.curNum >= AppStateStore.limit) {
+            if (it.curNum >= AppStateStore.staminaLimit) {
                 cancelTimer()
                 physicalState.value = physicalState.value.copy(counting = false)
             }

@@ -57,10 +57,10 @@ fun AccountDialog(viewModel: AccountViewModel = hiltViewModel(), onDismiss: () -
     // Account fields are read from AppStateStore as State values, so this screen recomposes when they
     // change, and it switches between login and info views through loggedIn.
     AccountScreen(
-        uid = AppStateStore.tokens,
+        uid = AppStateStore.userId,
         nickname = AppStateStore.nickname,
         avatarUrl = AppStateStore.avatarUrl,
-        loggedIn = AppStateStore.musicOn,
+        loggedIn = AppStateStore.loggedIn,
         loadingState = viewModel.loadingState,
         onLogin = { loginInfo ->
             viewModel.handleAction(

@@ -65,7 +65,7 @@ class AdvancedViewModel : BaseViewModel() {
                 updateLoading(true)
             },
             onSuccess = {
-                AppStateStore.setVisible(true)
+                AppStateStore.setWebGiftActivated(true)
                 it.webUrl?.let(onWebUrl)
                 updateLoading(false)
             },

@@ -80,7 +80,7 @@ fun GamePageUI(
                     },
                     contentAlignment = Alignment.CenterEnd,
                 ) {
-                    Text("${AppStateStore.points.value}", Modifier.padding(end = 12.dp), color = Color.White)
+                    Text("${AppStateStore.hints.value}", Modifier.padding(end = 12.dp), color = Color.White)
                 }
             }
             PuzzleAreaBox(

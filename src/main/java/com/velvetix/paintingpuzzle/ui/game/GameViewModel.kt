@@ -390,7 +390,7 @@ class GameViewModel(
             // Otherwise it is centered for free.
             if (!loadingState.value.isTutorial) {
                 //判断代币是否足够使用
-                if (AppStateStore.points.value.toInt() <= 0) return
+                if (AppStateStore.hints.value.toInt() <= 0) return
 
                 val position = placedPuzzles.randomOrNull()
 

@@ -140,7 +140,7 @@ class LuckyDrawViewModel : BaseViewModel() {
                     maxCount = it.maxCount,
                     angleStep = 360f / it.bigTurntableList.size,
                 )
-                AppStateStore.dialogOpen.value = it.num < it.maxCount
+                AppStateStore.luckyDrawTip.value = it.num < it.maxCount
                 setLoading(false)
             },
             onError = { setLoading(false) },
@@ -161,7 +161,7 @@ class LuckyDrawViewModel : BaseViewModel() {
             },
             onSuccess = {
                 val currentTurntable = turntableMutableState.value
-                AppStateStore.dialogOpen.value = it.todayNum < currentTurntable.maxCount
+                AppStateStore.luckyDrawTip.value = it.todayNum < currentTurntable.maxCount
                 turntableMutableState.value = currentTurntable.copy(
                     num = it.todayNum,
                     rewardId = it.id,

@@ -61,7 +61,7 @@ fun MainPage(
         onPlayClickEvent = onPlayClick,
         onClickEvent = onClick,
         onWebGiftClick = {
-            if (AppStateStore.visible.value) {
+            if (AppStateStore.webGiftActivated.value) {
                 // Set before dispatching so the loading spinner over the web image shows while the
                 // web view request is pending; both callbacks clear it, so it never stays on after
                 // success or failure.
@@ -96,7 +96,7 @@ private fun WebGiftImage(
 
     // When the flag is false nothing is emitted, so the constraint reference passed in by the
     // caller stays unplaced and the slot takes no space.
-    if (AppStateStore.pending.value) {
+    if (AppStateStore.webGiftOpen.value) {
         Box(
             modifier = modifier
                 .width(56.dp)

@@ -68,7 +68,7 @@ class SignInViewModel : BaseViewModel() {
                 val congratulations = Congratulation(1, it.signInReward, true)
                 EventBus.viewModel().onAction(UiEvent.ShowCongratulation(congratulations))
                 AppStateStore.updateAssets(it.assetsVO)
-                AppStateStore.loading.value = false
+                AppStateStore.signInTip.value = false
             },
             onError = { setLoading(false) }
         )
@@ -99,7 +99,7 @@ class SignInViewModel : BaseViewModel() {
                     signInDays = signInBean.signInInfo + 1,
                     signInList = list
                 )
-                AppStateStore.loading.value = !signInBean.signStatus
+                AppStateStore.signInTip.value = !signInBean.signStatus
                 delay(300)
                 state.value = state.value.copy(readonly = false)
             },

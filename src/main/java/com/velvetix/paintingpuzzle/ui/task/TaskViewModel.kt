@@ -50,7 +50,7 @@ class TaskViewModel : BaseViewModel() {
             dayTasks = it.dayTasks
             achievementTasks = it.achievementTasks
             // The task red dot on the home screen: some task is ready to claim.
-            AppStateStore.busy.value = (it.dayTasks + it.achievementTasks).any { t -> t.currentNum >= t.taskCondition }
+            AppStateStore.taskTip.value = (it.dayTasks + it.achievementTasks).any { t -> t.currentNum >= t.taskCondition }
             setLoading(false)
         },
         onError = { setLoading(false) }

@@ -37,7 +37,7 @@ class TreasureViewModel : BaseViewModel() {
      */
     fun updateTimerState(action: Boolean) {
         // 同步全局状态
-        AppStateStore.refreshing.value = action
+        AppStateStore.treasureTip.value = action
 
         viewModelScope.launch {
             // A new timer is started only when cooling down with time left; any other case,

@@ -87,7 +87,7 @@ class AccountWebTest {
         System.setProperty("google.account", "g-77|Ann|ann@mail.test|")
         screen.tap(google.x, google.y)
         until { "Nickname: Ann" in screen.texts() }
-        assertTrue(AppStateStore.musicOn.value)
+        assertTrue(AppStateStore.loggedIn.value)
         assertEquals("UID:1001", screen.texts().first { it.startsWith("UID") })
         // The account is posted, and the login that follows (AuthDevice) authorises again.
         until { server.calls.count { it.first == "user/auth" } == 2 }
@@ -124,7 +124,7 @@ class AccountWebTest {
         until { calls("lucky/draw") == 3 }
         val gifts = calls("web/gift")
         game.link("paintingpuzzle://webf")
-        until { calls("web/gift") > gifts && AppStateStore.visible.value }
+        until { calls("web/gift") > gifts && AppStateStore.webGiftActivated.value }
         // Home's gift (at the right, under the assets) opens the web page; the bare link closes it.
         fun openWebPage() {
             screen.tap(383f, 117f)

@@ -52,16 +52,16 @@ class GameTest {
         game.finish(1)
         game.refresh()
         var vm = play()
-        AppStateStore.setPoints(0)
+        AppStateStore.setHints(0)
         tapHint()
         repeat(30) { screen.frame() }
         assertEquals(1, vm.dragState.value.phase)
         assertFalse(server.calls.any { it.first == "game/hint" })
 
-        AppStateStore.setPoints(3)
+        AppStateStore.setHints(3)
         tapHint()
         val (item, place) = hint(vm)
-        assertEquals(2, AppStateStore.points.value)
+        assertEquals(2, AppStateStore.hints.value)
         val fid = vm.fragments[vm.dragState.value.targetIndex!!].fid
 
         // Dropped away from its place, the fragment goes back to the tray.

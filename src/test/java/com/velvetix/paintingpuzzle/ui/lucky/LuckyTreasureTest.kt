@@ -84,7 +84,7 @@ class LuckyTreasureTest {
 
     /** Gold, diamonds, hints, stamina: the wheel's item types 1, 2, 3, 5 in that order. */
     private fun assets() = with(AppStateStore) {
-        mutableListOf(gold.value, diamonds.value, points.value, global.observePhysicalState().value.curNum)
+        mutableListOf(gold.value, diamonds.value, hints.value, global.observePhysicalState().value.curNum)
     }
 
     @Test
@@ -135,10 +135,10 @@ class LuckyTreasureTest {
         showTreasure()
         until { "Open" in screen!!.texts() }
         // The home button's red dot follows the box.
-        assertTrue(AppStateStore.refreshing.value)
+        assertTrue(AppStateStore.treasureTip.value)
         tap("Open")
         until { calls("treasure/open") == 1 && !treasure.uiState.value.canOpen }
-        assertFalse(AppStateStore.refreshing.value)
+        assertFalse(AppStateStore.treasureTip.value)
         assertEquals(Congratulation(1, 30, true), global.observeDialogState().value.congratulation)
         until { "00:10:00" in screen!!.texts() }
         screen!!.tap(treasure.countdownState.value)
@@ -147,7 +147,7 @@ class LuckyTreasureTest {
         assertEquals(listOf("rewarded"), AdStandIn.shown)
         idleFor(600)
         until { "Open" in screen!!.texts() }
-        assertTrue(AppStateStore.refreshing.value)
+        assertTrue(AppStateStore.treasureTip.value)
     }
 
     @Test

@@ -65,10 +65,10 @@ class ShopTest {
         // Hints cost 50 gold: the balance drops and the congratulation shows the three hints.
         assertEquals(listOf(150, 100, 50, 0), List(4) { buy("hint_3") })
         assertEquals(Congratulation(3, 3), global.observeDialogState().value.congratulation)
-        assertEquals(15, AppStateStore.points.value)
+        assertEquals(15, AppStateStore.hints.value)
         // With too little gold the server refuses: nothing changes and its message is shown.
         assertEquals(0, buy("hint_3"))
-        assertEquals(15, AppStateStore.points.value)
+        assertEquals(15, AppStateStore.hints.value)
         assertEquals("Not enough gold", ShadowToast.getTextOfLatestToast())
     }
 

@@ -86,13 +86,13 @@ class TaskSignInTest {
         spin()
         model.dispatch(TaskAction.RefreshTasks.INSTANCE)
         until { "Spin the lucky wheel(1/1)" in screen!!.texts() }
-        assertTrue(AppStateStore.busy.value)
+        assertTrue(AppStateStore.taskTip.value)
         val before = gold
         screen!!.tap(255f, 331f)
         until { gold == before + 10 && "Spin the lucky wheel(1/1)" !in screen!!.texts() }
         assertEquals(listOf("rewarded"), AdStandIn.shown)
         assertEquals(Congratulation(1, 10, true), global.observeDialogState().value.congratulation)
-        assertFalse(AppStateStore.busy.value)
+        assertFalse(AppStateStore.taskTip.value)
     }
 
     @Test
@@ -117,7 +117,7 @@ class TaskSignInTest {
         val model = SignInViewModel()
         show { SignInDialog(model, onAssetsClick = {}, onDismiss = {}) }
         until { "Claim" in screen!!.texts() }
-        assertTrue(AppStateStore.loading.value)
+        assertTrue(AppStateStore.signInTip.value)
         val before = gold
         // Day 1's claim button, below its card.
         screen!!.tap(64f, 262f)
@@ -125,7 +125,7 @@ class TaskSignInTest {
         val signed = model.readonlyState.value
         assertEquals(2, signed.signInDays)
         assertFalse(signed.signInList[0].hasSignIn || signed.signInList[0].signedIn)
-        assertFalse(AppStateStore.loading.value)
+        assertFalse(AppStateStore.signInTip.value)
         assertEquals(Congratulation(1, 10, true), global.observeDialogState().value.congratulation)
         until { "Claim" !in screen!!.texts() }
 
