@@ -31,9 +31,9 @@ public abstract class ListUtils extends AbstractListBase {
         return unwrap(arrayList);
     }
 
-    public static Object unwrap$default(Object obj, int i, DefaultConstructorMarker marker) {
-        // Bit 0 of i marks the argument as omitted, making it null.
-        if ((i & 1) != 0) {
+    public static Object unwrap$default(Object obj, int mask, DefaultConstructorMarker marker) {
+        // Bit 0 of mask marks the argument as omitted, making it null.
+        if ((mask & 1) != 0) {
             obj = null;
         }
         return unwrap(obj);

@@ -16,7 +16,6 @@ public class NamedFlag {
    */
   public void setFlag(boolean newFlag) {
     flag = newFlag;
-    return;
   }
 
   /**
