@@ -54,11 +54,3 @@ object TaskDialogComposables {
     }
 
 }
-
-/** TaskDialogComposables under the name the task rows call it by: `nq.a.a()` is the claim button's content. */
-object nq {
-    @JvmField
-    val a = this
-
-    fun a() = TaskDialogComposables.claimButtonContent
-}

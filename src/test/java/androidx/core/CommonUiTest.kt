@@ -39,10 +39,10 @@ class CommonUiTest {
 
     @Test
     fun retryDialogShowsTheMessageForItsCode() {
-        val maintained = show { q32.a(502, onRetry = {}, onCancel = {}) }.texts()
+        val maintained = show { RetryRequestDialog(502, onRetry = {}, onCancel = {}) }.texts()
         assertTrue("The server is under maintenance. Please try again later." in maintained)
         // Code 11 cannot be retried: only cancel is offered.
-        val final = show { q32.a(messageText = 11, onLeft = {}, onRight = {}) }.texts()
+        val final = show { RetryRequestDialog(11, onRetry = {}, onCancel = {}) }.texts()
         assertTrue("Something went wrong. Please try again." in final)
         assertFalse("Retry" in final)
     }

@@ -40,9 +40,12 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.core.AppStateStore
 import androidx.core.GoogleAccount
 import androidx.core.GoogleSignInHelper
-import androidx.core.b
-import androidx.core.d
-import androidx.core.e
+import androidx.core.AppImage
+import androidx.core.BaseTitle
+import androidx.core.CommonTopBar
+import androidx.core.PrivacyPolicy
+import androidx.core.bounceClick
+import androidx.core.loadingAnimWithCondition
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -95,7 +98,7 @@ private fun AccountInfo(
         }.build()
     )
 
-    b(
+    AppImage(
         painter = painter,
         modifier = Modifier
             .padding(top = 15.dp)
@@ -136,12 +139,12 @@ private fun AccountLogin(
             .fillMaxSize(),
         contentAlignment = Alignment.Center
     ) {
-        b(
+        AppImage(
             painter = painterResource(id = R.drawable.ic_google),
             modifier = Modifier
                 .padding(top = 8.dp)
                 .width(128.dp)
-                .b {
+                .bounceClick {
                     // The sign-in intent is built from the current context on each click rather
                     // than cached.
                     launcher.launch(GoogleSignInHelper.INSTANCE.getClient(context).signInIntent)
@@ -185,7 +188,7 @@ private fun AccountScreen(
             // contentBg and title need named references because other children link to them; refs
             // used only once are created inline with createRef().
             val (contentBg, title) = createRefs()
-            b(
+            AppImage(
                 painter = painterResource(id = R.drawable.ic_content_bg),
                 modifier = Modifier
                     .fillMaxWidth()
@@ -196,14 +199,14 @@ private fun AccountScreen(
                     }
                     .animateEnterExit(enter = fadeIn(tween(1200, 100)), exit = fadeOut())
             )
-            b(
+            BaseTitle(
                 modifier = Modifier
                     .constrainAs(title) {
                         centerHorizontallyTo(contentBg)
                         top.linkTo(contentBg.top, margin = 23.dp)
                     }
                     .animateEnterExit(enter = fadeIn(tween(500, 300)), exit = fadeOut()),
-                resId = if (loggedIn.value) {
+                stringId = if (loggedIn.value) {
                     R.string.account_account
                 } else {
                     R.string.account_login
@@ -232,7 +235,7 @@ private fun AccountScreen(
                 }
             }
             // 返回按钮
-            d(
+            CommonTopBar(
                 modifier = Modifier
                     .constrainAs(createRef()) {
                         start.linkTo(parent.start)
@@ -240,7 +243,7 @@ private fun AccountScreen(
                     },
                 onDismiss = onDismiss
             )
-            e(
+            PrivacyPolicy(
                 modifier = Modifier
                     .constrainAs(createRef()) {
                         centerHorizontallyTo(parent)
@@ -252,7 +255,7 @@ private fun AccountScreen(
             // The decorations appear only when logged in; the second one animates by expanding
             // vertically instead of fading.
             if (loggedIn.value) {
-                b(
+                AppImage(
                     painter = painterResource(id = R.drawable.ic_account_decoration_1),
                     modifier = Modifier
                         .constrainAs(createRef()) {
@@ -265,7 +268,7 @@ private fun AccountScreen(
                             exit = fadeOut(tween(800, 0))
                         )
                 )
-                b(
+                AppImage(
                     painter = painterResource(id = R.drawable.ic_account_decoration_2),
                     modifier = Modifier
                         .constrainAs(createRef()) {
@@ -282,9 +285,9 @@ private fun AccountScreen(
             // The loading indicator is placed last so it draws on top of the content, centered on
             // the content background, and it reads loadingState lazily through a lambda.
             val loadingRef = createRef()
-            b(
+            loadingAnimWithCondition(
                 modifier = Modifier.constrainAs(loadingRef) { centerTo(contentBg) },
-                isShowLoading = { loadingState.value }
+                visible = { loadingState.value }
             )
         }
     }

@@ -17,9 +17,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.core.b
-import androidx.core.d
-import androidx.core.tf
+import androidx.core.AppImage
+import androidx.core.BaseTitle
+import androidx.core.CommonTopBar
+import androidx.core.loadingAnimWithCondition
+import androidx.core.BaseAnimatedVisibilityScope
 import androidx.core.zi
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.velvetix.paintingpuzzle.R
@@ -38,10 +40,10 @@ fun ActivatingAdvancedDialog(
     LaunchedEffect(Unit) { viewModel.handleAction(AdvancedAction.ActivationAction) }
     val state = viewModel.state.value
     val info = state.info
-    tf.a {
+    BaseAnimatedVisibilityScope {
         ConstraintLayout(Modifier.fillMaxSize()) {
             val (contentBg, body) = createRefs()
-            b(
+            AppImage(
                 painter = painterResource(R.drawable.ic_content_bg),
                 modifier = Modifier.fillMaxWidth().constrainAs(contentBg) { centerVerticallyTo(parent, 0.45f) }
             )
@@ -53,7 +55,7 @@ fun ActivatingAdvancedDialog(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                b(resId = R.string.activating_advanced_title)
+                BaseTitle(stringId = R.string.activating_advanced_title)
                 Text(stringResource(R.string.activating_advanced_describe), color = Color(0xFFCF6640), fontSize = 12.sp)
                 Step(R.string.activating_step1, info?.let { "${it.currentBigTurntable}/${it.requireBigTurntable}" }, state.isActivated) {
                     navigateToRoute("luckyDrawScreen")
@@ -67,8 +69,8 @@ fun ActivatingAdvancedDialog(
                     }
                 }
             }
-            d(modifier = Modifier.constrainAs(createRef()) { start.linkTo(parent.start); top.linkTo(parent.top) }, onDismiss = onDismiss)
-            b(modifier = Modifier.constrainAs(createRef()) { centerTo(contentBg) }, isShowLoading = { state.isLoading })
+            CommonTopBar(modifier = Modifier.constrainAs(createRef()) { start.linkTo(parent.start); top.linkTo(parent.top) }, onDismiss = onDismiss)
+            loadingAnimWithCondition(modifier = Modifier.constrainAs(createRef()) { centerTo(contentBg) }, visible = { state.isLoading })
         }
     }
 }
@@ -79,7 +81,7 @@ private fun Step(textId: Int, count: String?, done: Boolean, go: () -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(stringResource(textId) + (count?.let { " ($it)" } ?: ""), color = Color(0xFFCF6640), fontSize = 14.sp)
         if (done) {
-            b(painter = painterResource(R.drawable.ic_ok_activated), modifier = Modifier.width(28.dp))
+            AppImage(painter = painterResource(R.drawable.ic_ok_activated), modifier = Modifier.width(28.dp))
         } else {
             zi.a(width = 80.dp, onClick = go) {
                 Text(stringResource(R.string.activating_go), color = Color.White, fontSize = 14.sp)

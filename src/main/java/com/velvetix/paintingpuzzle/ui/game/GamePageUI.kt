@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.AppStateStore
 import androidx.core.BottomBannerBar
 import androidx.core.CommonTopBar
-import androidx.core.ec1
+import androidx.core.bounceClick
 import androidx.core.gameTransitionUI
 import androidx.core.GamePage
 import androidx.core.vq0
@@ -69,13 +69,13 @@ fun GamePageUI(
             ) {
                 vq0.b(
                     painterResource(R.drawable.ic_main_setting),
-                    modifier = ec1.b(Modifier.width(28.dp)) {
+                    modifier = Modifier.width(28.dp).bounceClick {
                         scope.launch { GlobalState.instance.navigateEvents.emit("settingScreen/true") }
                     },
                 )
                 Spacer(Modifier.width(12.dp))
                 Box(
-                    ec1.b(Modifier.width(80.dp).height(30.dp).paint(painterResource(R.drawable.ic_prop_tips_bg))) {
+                    Modifier.width(80.dp).height(30.dp).paint(painterResource(R.drawable.ic_prop_tips_bg)).bounceClick {
                         gameViewModel.handleAction(GameAction.UseHint.INSTANCE)
                     },
                     contentAlignment = Alignment.CenterEnd,

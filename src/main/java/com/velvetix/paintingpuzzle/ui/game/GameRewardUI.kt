@@ -34,10 +34,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.core.ec1
+import androidx.core.bounceClick
 import androidx.core.RewardedAdFlow
-import androidx.core.q32
-import androidx.core.rz0
+import androidx.core.RetryRequestDialog
+import androidx.core.loadingAnimWithCondition
 import androidx.core.vq0
 import androidx.core.zi
 import com.velvetix.paintingpuzzle.R
@@ -57,10 +57,9 @@ fun GameException(
     if (isShow()) {
         Text(
             stringResource(R.string.text_continue),
-            modifier = ec1.b(
-                modifier
-                    .padding(top = 12.dp)
-            ) { onDismiss() }
+            modifier = modifier
+                .padding(top = 12.dp)
+                .bounceClick { onDismiss() }
         )
     }
 }
@@ -220,7 +219,7 @@ fun GameRewardUI(
                     ) {
                         // Loading indicator while the ad is loading, otherwise the double-reward hint
                         if (gameViewModel.dialogState.value.doubleLoading) {
-                            rz0.b()
+                            loadingAnimWithCondition()
                         } else {
                             vq0.b(
                                 painterResource(R.drawable.ic_ads_game_reward),
@@ -245,32 +244,31 @@ fun GameRewardUI(
                 // appeared. Because of this, taps are likely to land on the double button first.
                 Text(
                     stringResource(R.string.text_continue),
-                    modifier = ec1.b(
-                        Modifier
-                            .padding(top = 12.dp)
-                            .animateEnterExit(
-                                enter = fadeIn(
-                                    animationSpec = tween(500, 2500)
-                                )
+                    modifier = Modifier
+                        .padding(top = 12.dp)
+                        .animateEnterExit(
+                            enter = fadeIn(
+                                animationSpec = tween(500, 2500)
                             )
-                    ) {
-                        val level = gameViewModel.puzzleInfoState.value.levelId
-                        // Only even levels below 11 qualify: levels 2, 4, 6, 8 and 10 emit on
-                        // dismiss, while 3 or 12 do not. The emit also requires the showDouble flag
-                        // to be set.
-                        val couldClaim = level < 11 && level % 2 == 0
-                        if (gameViewModel.dialogState.value.showDouble && couldClaim) {
-                            // The click handler is not a suspend context, so emit is launched in
-                            // the remembered scope. onDismiss below runs without waiting for the
-                            // emit to finish.
-                            coroutineScope.launch {
-                                GlobalState.instance.interstitialFlow.emit(Unit)
+                        )
+                        .bounceClick {
+                            val level = gameViewModel.puzzleInfoState.value.levelId
+                            // Only even levels below 11 qualify: levels 2, 4, 6, 8 and 10 emit on
+                            // dismiss, while 3 or 12 do not. The emit also requires the showDouble flag
+                            // to be set.
+                            val couldClaim = level < 11 && level % 2 == 0
+                            if (gameViewModel.dialogState.value.showDouble && couldClaim) {
+                                // The click handler is not a suspend context, so emit is launched in
+                                // the remembered scope. onDismiss below runs without waiting for the
+                                // emit to finish.
+                                coroutineScope.launch {
+                                    GlobalState.instance.interstitialFlow.emit(Unit)
+                                }
                             }
-                        }
 
-                        // Called on every tap, whether or not an event was emitted above.
-                        onDismiss()
-                    }
+                            // Called on every tap, whether or not an event was emitted above.
+                            onDismiss()
+                        }
                 )
             }
         }
@@ -279,10 +277,10 @@ fun GameRewardUI(
     // This sits outside AnimatedVisibility, so the dialog shows whenever retry is non-null, even
     // while the reward UI is hidden.
     gameViewModel.dialogState.value.retry?.let { data ->
-        q32.a(
+        RetryRequestDialog(
             data.code,
-            onExit = { gameViewModel.handleAction(GameAction.RequestReward.INSTANCE) },
-            onRetry = {
+            onRetry = { gameViewModel.handleAction(GameAction.RequestReward.INSTANCE) },
+            onCancel = {
                 gameViewModel.handleAction(GameAction.HideDialog.INSTANCE)
                 if (!data.isDouble) {
                     // onDismiss is called only when isDouble is false. When it is true, retry leaves

@@ -53,9 +53,9 @@ import androidx.core.DrawState
 import androidx.core.TurntableState
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.RewardedAdFlow
-import androidx.core.q32
-import androidx.core.rz0
-import androidx.core.tf
+import androidx.core.RetryRequestDialog
+import androidx.core.loadingAnimWithCondition
+import androidx.core.CommonTopBar
 import androidx.core.vq0
 import androidx.core.zi
 import coil.imageLoader
@@ -113,10 +113,10 @@ fun LuckyDrawDialog(
     )
 
     luckyDrawViewModel.drawState.value.error?.let { info ->
-        q32.a(
-            messageText = info.code,
-            onLeft = { luckyDrawViewModel.dispatch(LuckyAction.RequestDraw.INSTANCE) },
-            onRight = { luckyDrawViewModel.dispatch(LuckyAction.ResetDrawState.INSTANCE) }
+        RetryRequestDialog(
+            code = info.code,
+            onRetry = { luckyDrawViewModel.dispatch(LuckyAction.RequestDraw.INSTANCE) },
+            onCancel = { luckyDrawViewModel.dispatch(LuckyAction.ResetDrawState.INSTANCE) }
         )
     }
 }
@@ -245,7 +245,7 @@ private fun LuckyDrawScreen(
                     onClick = onSpin,
                     content = {
                         when {
-                            drawState.value.loading -> rz0.b()
+                            drawState.value.loading -> loadingAnimWithCondition()
                             drawState.value.drawing -> Text(
                                 text = "${countdownState.value.value} s",
                                 color = Color(0xFFA83B12)
@@ -272,15 +272,15 @@ private fun LuckyDrawScreen(
                 )
             }
 
-            tf.d(
+            CommonTopBar(
                 modifier = Modifier
                     .constrainAs(createRef()) {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
                     },
-                onClose = onDismiss,
-                moreCoin = topAssetsClick,
-                more = true
+                onDismiss = onDismiss,
+                content = topAssetsClick,
+                showTopAssets = true
             )
         }
 

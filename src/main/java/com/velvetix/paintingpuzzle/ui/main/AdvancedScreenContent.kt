@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.core.AppStateStore
 import androidx.core.AppStoreLauncher
 import androidx.core.UrlCodec
-import androidx.core.navigate
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.velvetix.paintingpuzzle.ui.advanced.ActivatingAdvancedDialog
@@ -31,7 +30,7 @@ internal class AdvancedScreenContent(
         private val controller: NavHostController,
     ) : Function1<String, Unit> {
         override fun invoke(route: String) {
-            navigate(controller, route)
+            controller.navigate(route)
         }
     }
 
@@ -50,7 +49,7 @@ internal class AdvancedScreenContent(
             } else {
                 // The URL is encoded so its slashes and query characters stay one route segment
                 // after "WebViewPage/".
-                navigate(controller, "WebViewPage/" + UrlCodec.encode(webUrl))
+                controller.navigate("WebViewPage/" + UrlCodec.encode(webUrl))
             }
         }
     }

@@ -2,7 +2,6 @@ package com.velvetix.paintingpuzzle.ui.main
 
 import android.net.Uri
 import androidx.core.EventBus
-import androidx.core.navigate
 import androidx.navigation.NavHostController
 import com.velvetix.paintingpuzzle.global.GlobalState
 import com.velvetix.paintingpuzzle.global.UiEvent
@@ -49,21 +48,21 @@ internal class DeepLinkListenerJob(
                     if (controller.currentBackStackEntry?.destination?.route?.contains("WebViewPage") == true) {
                         controller.popBackStack()
                     }
-                    navigate(controller,"luckyDrawScreen")
+                    controller.navigate("luckyDrawScreen")
                 }
 
                 uriString.contains("login") -> {
                     if (controller.currentBackStackEntry?.destination?.route?.contains("WebViewPage") == true) {
                         controller.popBackStack()
                     }
-                    navigate(controller, "accountScreen")
+                    controller.navigate("accountScreen")
                 }
 
                 uriString.contains("task") -> {
                     if (controller.currentBackStackEntry?.destination?.route?.contains("WebViewPage") == true) {
                         controller.popBackStack()
                     }
-                    navigate(controller, "taskScreen")
+                    controller.navigate("taskScreen")
                 }
 
                 // Sends a UI event instead of navigating, and leaves any open web page in place.

@@ -3,7 +3,6 @@ package com.velvetix.paintingpuzzle.ui.main
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.core.LaunchedScreen
-import androidx.core.navigate
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
@@ -31,7 +30,7 @@ internal class LaunchedScreenContent(
          */
         override fun invoke() {
             controller.popBackStack()
-            navigate(controller, "mainScreen")
+            controller.navigate("mainScreen")
         }
     }
 }

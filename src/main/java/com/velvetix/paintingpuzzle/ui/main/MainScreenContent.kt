@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.core.PuzzleInfoCodec
 import androidx.core.UrlCodec
-import androidx.core.navigate
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.velvetix.paintingpuzzle.base.bean.game.PuzzleInfo
@@ -37,7 +36,7 @@ internal class MainScreenContent(
         private val controller: NavHostController,
     ) : Function1<String, Unit> {
         override fun invoke(it: String) {
-            navigate(controller, it)
+            controller.navigate(it)
         }
     }
 
@@ -48,7 +47,7 @@ internal class MainScreenContent(
         private val controller: NavHostController,
     ) : Function0<Unit> {
         override fun invoke() {
-            navigate(controller, "activatingAdvanced")
+            controller.navigate("activatingAdvanced")
         }
     }
 
@@ -60,7 +59,7 @@ internal class MainScreenContent(
     ) : Function1<String, Unit> {
         override fun invoke(it: String) {
             // Encoding keeps the whole URL in one route segment after "WebViewPage/".
-            navigate(controller, "WebViewPage/" + UrlCodec.encode(it))
+            controller.navigate("WebViewPage/" + UrlCodec.encode(it))
         }
     }
 
@@ -74,7 +73,7 @@ internal class MainScreenContent(
             // The puzzle is serialised into a route-safe string, so the game screen must decode it
             // with the same codec.
             val routeCode = PuzzleInfoCodec.encode(chapterInfo)
-            navigate(controller, "GamePageScreen/$routeCode")
+            controller.navigate("GamePageScreen/$routeCode")
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.velvetix.paintingpuzzle.ui.main
 
-import androidx.core.b
 import androidx.navigation.NavHostController
 import com.velvetix.paintingpuzzle.global.GlobalState
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,7 +28,7 @@ class ShopNavigationRoutine(
         private fun navigateToShop(event: Unit) {
             // Every emission navigates again, with no check of the current destination, so
             // repeated events push "shopScreen" once per event.
-            navController.b("shopScreen")
+            navController.navigate("shopScreen")
         }
     }
 }

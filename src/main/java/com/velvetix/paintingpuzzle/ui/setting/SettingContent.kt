@@ -36,8 +36,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.AppStoreLauncher
-import androidx.core.ec1
-import androidx.core.tf
+import androidx.core.bounceClick
+import androidx.core.BaseAnimatedVisibilityScope
+import androidx.core.CommonTopBar
+import androidx.core.PrivacyPolicy
 import androidx.core.vq0
 import androidx.core.zi
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -52,7 +54,7 @@ import com.velvetix.paintingpuzzle.R
 fun settingDialog(isGamePage: Boolean, onBack: () -> Unit, model: SettingViewModel = hiltViewModel()) {
     val context = LocalContext.current
     val state = model.observeState()
-    tf.a {
+    BaseAnimatedVisibilityScope {
         SettingContent(
             modifier = Modifier.fillMaxSize(),
             versionName = AppStoreLauncher.getAppVersion(context),
@@ -229,26 +231,26 @@ fun AnimatedVisibilityScope.SettingContent(
 
         // language
         Box(
-            modifier = ec1.a(
-                Modifier
-                    .size(142.dp, 27.dp)
-                    .animateEnterExit(
-                        enter = fadeIn(tween(delayMillis = 400))
-                    )
-                    .background(Color(0xC62C2C3F), RoundedCornerShape(10.dp))
-                    .constrainAs(languageRef) {
-                        // The box hangs 15 dp under the sound row and 50 dp in from the
-                        // background's right edge. That leaves room for the 28 dp arrow, placed 10
-                        // dp to its right.
-                        top.linkTo(musicSettingRef.bottom, 15.dp)
-                        end.linkTo(backgroundImage.end, 50.dp)
-                    },
-                1.0f
-            ) {
-                // The language box and the arrow flip the same state, so tapping either opens or
-                // closes the menu and the arrow rotation stays in step with the menu.
-                languageExpanded.value = !languageExpanded.value
-            },
+            modifier = Modifier
+                .size(142.dp, 27.dp)
+                .animateEnterExit(
+                    enter = fadeIn(tween(delayMillis = 400))
+                )
+                .background(Color(0xC62C2C3F), RoundedCornerShape(10.dp))
+                .constrainAs(languageRef) {
+                    // The box hangs 15 dp under the sound row and 50 dp in from the
+                    // background's right edge. That leaves room for the 28 dp arrow, placed 10
+                    // dp to its right.
+                    top.linkTo(musicSettingRef.bottom, 15.dp)
+                    end.linkTo(backgroundImage.end, 50.dp)
+                }
+                .bounceClick(
+                    1.0f
+                ) {
+                    // The language box and the arrow flip the same state, so tapping either opens or
+                    // closes the menu and the arrow rotation stays in step with the menu.
+                    languageExpanded.value = !languageExpanded.value
+                },
             contentAlignment = Alignment.Center
         ) {
             Text(
@@ -260,24 +262,24 @@ fun AnimatedVisibilityScope.SettingContent(
         // language expand
         vq0.b(
             painter = painterResource(id = R.drawable.ic_drection_indication),
-            modifier = ec1.a(
-                Modifier
-                    .width(28.dp)
-                    .constrainAs(createRef()) {
-                        top.linkTo(languageRef.top, 0.dp)
-                        start.linkTo(languageRef.end, 10.dp)
-                        bottom.linkTo(languageRef.bottom, 0.dp)
-                    }
-                    .graphicsLayer {
-                        // Rotation is applied in graphicsLayer, after layout, so the arrow turns
-                        // in place without moving its constrained position or the size it takes
-                        // up.
-                        rotationZ = arrowRotation
-                    },
-                1.0f
-            ) {
-                languageExpanded.value = !languageExpanded.value
-            }
+            modifier = Modifier
+                .width(28.dp)
+                .constrainAs(createRef()) {
+                    top.linkTo(languageRef.top, 0.dp)
+                    start.linkTo(languageRef.end, 10.dp)
+                    bottom.linkTo(languageRef.bottom, 0.dp)
+                }
+                .graphicsLayer {
+                    // Rotation is applied in graphicsLayer, after layout, so the arrow turns
+                    // in place without moving its constrained position or the size it takes
+                    // up.
+                    rotationZ = arrowRotation
+                }
+                .bounceClick(
+                    1.0f
+                ) {
+                    languageExpanded.value = !languageExpanded.value
+                }
                 .animateEnterExit(
                     enter = fadeIn(tween(delayMillis = 400))
                 )
@@ -303,14 +305,14 @@ fun AnimatedVisibilityScope.SettingContent(
         }
 
         // 顶部导航栏
-        tf.d(
+        CommonTopBar(
             modifier = Modifier.constrainAs(createRef()) {
                 // The navigation bar is pinned to the parent's top-left corner and is not tied to
                 // the background image.
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
             },
-            onBackClick = onBackClick
+            onDismiss = onBackClick
         )
 
         // 内容开始
@@ -324,7 +326,7 @@ fun AnimatedVisibilityScope.SettingContent(
                 ))
 
         // 底部软件协议
-        tf.e(
+        PrivacyPolicy(
             modifier = Modifier
                 .constrainAs(createRef()) {
                     // The agreement footer sits at the bottom of the parent and is centered

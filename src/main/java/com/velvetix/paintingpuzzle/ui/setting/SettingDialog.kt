@@ -35,8 +35,8 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.core.b
-import androidx.core.tf
+import androidx.core.bounceClick
+import androidx.core.BaseAnimatedVisibilityScope
 import androidx.core.ContextUtils
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.velvetix.paintingpuzzle.R
@@ -90,7 +90,7 @@ private fun SettingScreen(
         else 0f,
         label = "languageButton"
     )
-    tf.a {
+    BaseAnimatedVisibilityScope {
         ConstraintLayout(
             modifier = Modifier.fillMaxSize()
         ) {
@@ -139,7 +139,7 @@ private fun SettingScreen(
                         // inset 15dp down and 46dp from its right edge.
                         this.top.linkTo(settingBg.top, margin = 15.dp)
                         this.end.linkTo(settingBg.end, margin = 46.dp)
-                    }.b {
+                    }.bounceClick {
                         languageDropDownExpand.value = true
                     },
                 items = {
@@ -265,7 +265,7 @@ private fun ControlItem(height: Dp, @DrawableRes res: Int, onClick: () -> Unit) 
         modifier = Modifier
             .padding(horizontal = 11.dp)
             .size(width = 33.dp, height = 25.dp)
-            .b { onClick() },
+            .bounceClick { onClick() },
         contentAlignment = Alignment.Center
     ) {
         // Only the image height varies, 18dp or 20dp, and FillHeight keeps its aspect ratio inside
@@ -304,7 +304,7 @@ fun ColumnScope.DropdownMenuItems(selected: () -> Boolean, name: String, onClick
 @Composable
 fun controlItem(width: Dp, @DrawableRes iconRes: Int, onClick: () -> Unit) {
     Box(
-        modifier = Modifier.padding(horizontal = 11.dp).b { onClick() },
+        modifier = Modifier.padding(horizontal = 11.dp).bounceClick { onClick() },
         contentAlignment = Alignment.Center
     ) {
         Image(

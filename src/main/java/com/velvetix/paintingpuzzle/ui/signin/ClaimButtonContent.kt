@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import androidx.core.b
+import androidx.core.loadingAnimWithCondition
 
 import com.velvetix.paintingpuzzle.R
 
@@ -29,7 +29,7 @@ class ClaimButtonContent(private val check: () -> Boolean) {
         // check is called during composition, so the branch follows whatever the lambda returns on
         // each recomposition.
         if (check()) {
-            b()
+            loadingAnimWithCondition()
         } else {
             // The label comes from a string resource, so it follows the device locale. The
             // colour's alpha byte is FF, so it is fully opaque.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import androidx.core.b
+import androidx.core.loadingAnimWithCondition
 
 import com.velvetix.paintingpuzzle.R
 
@@ -23,7 +23,7 @@ class ItemButtonContent(private val check: () -> Boolean) {
         // When check() is true the indicator replaces the label entirely. The text is composed
         // only in the false branch.
         if (check()) {
-            b()
+            loadingAnimWithCondition()
         } else {
             // Same resource, size and colour as ClaimButtonContent. Change both together to keep
             // the buttons matching.

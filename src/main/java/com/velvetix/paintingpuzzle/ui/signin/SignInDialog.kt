@@ -27,9 +27,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.velvetix.paintingpuzzle.R
 import androidx.core.SignInInfo
-import androidx.core.ec1
-import androidx.core.rz0
-import androidx.core.tf
+import androidx.core.bounceClick
+import androidx.core.loadingAnimWithCondition
+import androidx.core.CommonTopBar
 import androidx.core.vq0
 import androidx.core.yl2
 import androidx.core.zi
@@ -48,15 +48,14 @@ fun SignInBigItem(
     ConstraintLayout(modifier.width(173.dp)) {
         val (sign) = createRefs()
         Box(
-            modifier = ec1.b(
-                Modifier
-                    .fillMaxWidth()
-                    .constrainAs(sign) {
-                        BigItemTopConstraint(this)
-                    }
-            ) {
-                onClaim()
-            }
+            modifier = Modifier
+                .fillMaxWidth()
+                .constrainAs(sign) {
+                    BigItemTopConstraint(this)
+                }
+                .bounceClick {
+                    onClaim()
+                }
                 .alpha(if (signIn.signedIn) 1f else 0.5f),
             contentAlignment = Alignment.TopStart
         ) {
@@ -136,15 +135,14 @@ fun SignInItem(
     ConstraintLayout(Modifier.width(108.dp)) {
         val (sign) = createRefs()
         Box(
-            modifier = ec1.b(
-                Modifier
-                    .fillMaxWidth()
-                    .constrainAs(sign) {
-                        TopMarginConstraint(this)
-                    }
-            ) {
-                onClaim.invoke()
-            }
+            modifier = Modifier
+                .fillMaxWidth()
+                .constrainAs(sign) {
+                    TopMarginConstraint(this)
+                }
+                .bounceClick {
+                    onClaim.invoke()
+                }
                 .alpha(if (signIn.signedIn) 1f else 0.5f),
             contentAlignment = Alignment.TopStart
         ) {
@@ -283,21 +281,21 @@ private fun SignInScreen(
 
         // This indicator's condition reads the same loading flag that hides the grid, so the two never
         // show together.
-        rz0.b(
+        loadingAnimWithCondition(
             modifier = Modifier.constrainAs(createRef()) {
                 CenterInParentConstraint(this)
             },
-            condition = { viewModel.readonlyState.value.loading }
+            visible = { viewModel.readonlyState.value.loading }
         )
 
 
-        tf.d(
+        CommonTopBar(
             modifier = Modifier.constrainAs(createRef()) {
                 TopStartConstraint(this)
             },
-            onBackClick = onDismiss,
-            onCollectionClick = onAssetsClick,
-            showAssets = true
+            onDismiss = onDismiss,
+            content = onAssetsClick,
+            showTopAssets = true
         )
     }
 }

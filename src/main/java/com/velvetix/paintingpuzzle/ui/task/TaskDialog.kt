@@ -41,13 +41,14 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import androidx.core.e32
-import androidx.core.ec1
+import androidx.core.ResponsiveText
+import androidx.core.bounceClick
 import androidx.core.RewardedAdFlow
-import androidx.core.nq
-import androidx.core.q32
-import androidx.core.rz0
-import androidx.core.tf
+import androidx.core.TaskDialogComposables
+import androidx.core.RetryRequestDialog
+import androidx.core.loadingAnimWithCondition
+import androidx.core.BaseTitle
+import androidx.core.CommonTopBar
 import androidx.core.vq0
 import androidx.core.ContextUtils
 import androidx.core.zi
@@ -104,7 +105,7 @@ import kotlinx.coroutines.launch
         // The retry dialog shows while the UI state holds retry data. Retry re-dispatches the
         // reward request with the stored fields, and cancel dispatches DismissRetry.
         if (retry != null) {
-            q32.a(
+            RetryRequestDialog(
                 retry.code,
                 onRetry = {
                     model.dispatch(
@@ -134,7 +135,7 @@ fun TaskItem(taskInfo: TaskItem,onClick:()->Unit){
         ConstraintLayout(Modifier.padding(start= 22.dp).weight(1f)) {
             val(txt,title,img)=createRefs()
                 createVerticalChain(title, txt, chainStyle = ChainStyle.Packed)
-                e32.a(
+                ResponsiveText(
                             Modifier.constrainAs(title){
                                 start.linkTo(parent.start)
                     },
@@ -163,7 +164,7 @@ fun TaskItem(taskInfo: TaskItem,onClick:()->Unit){
                 88.dp,
                 10.dp,
                 onClick = onClick,
-                content = nq.a.a()
+                content = TaskDialogComposables.claimButtonContent
             )
             // This badge overlaps the top-right of the main button. Both share the 14.dp end
             // padding so their right edges line up.
@@ -207,8 +208,7 @@ fun TaskRadioItem(
         }
     }
     Box(
-        modifier = ec1.b(
-            Modifier.width(90.dp),
+        modifier = Modifier.width(90.dp).bounceClick(
             onClick = { onClick() }
         ).paint(
             painter = painterResource(mtaskBg), // 直接用背景图显示状态
@@ -285,7 +285,7 @@ fun TaskScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // 标题文字
-            tf.b(Modifier.padding(top = 23.dp), R.string.task_title)
+            BaseTitle(Modifier.padding(top = 23.dp), R.string.task_title)
             // targetPage is used instead of currentPage, so the tab highlight flips as soon as a
             // swipe or animated scroll is headed to the other page, not when it settles.
             val state=remember(pagerState.targetPage) {derivedStateOf { pagerState.targetPage == 0 } }//判断是否为第一页
@@ -320,7 +320,7 @@ fun TaskScreen(
                     TaskListContent(currentPage, dayTasks, achievementTasks, isLoading, onItemClick)
                 }
                 // ⬅️ 居中 loading 动画
-                rz0.b(
+                loadingAnimWithCondition(
                     Modifier.align(Alignment.Center),
                     isLoading
                 )
@@ -328,9 +328,9 @@ fun TaskScreen(
         }
         // This is declared last, so the top-left bar with the dismiss button is drawn above the
         // backgrounds and the content.
-        tf.d(Modifier.constrainAs(createRef()){
+        CommonTopBar(Modifier.constrainAs(createRef()){
             top.linkTo(parent.top)
             start.linkTo(parent.start)
-        },leadingButtonClick = onDismiss)
+        },onDismiss = onDismiss)
     }
 }

@@ -36,9 +36,9 @@ import androidx.core.BaseAnimatedVisibilityScope
 import androidx.core.BaseButton
 import androidx.core.TreasureUiState
 import androidx.core.RewardedAdFlow
-import androidx.core.q32
-import androidx.core.rz0
-import androidx.core.tf
+import androidx.core.RetryRequestDialog
+import androidx.core.loadingAnimWithCondition
+import androidx.core.CommonTopBar
 import com.velvetix.paintingpuzzle.R
 import kotlinx.coroutines.delay
 
@@ -80,11 +80,11 @@ fun TreasureDialog(
     // view model clears it.
     val dialogInfo = treasureViewModel.uiState.value.fail
     if (dialogInfo != null) {
-        q32.a(messageRes = dialogInfo.code,
-            onDismiss = {
+        RetryRequestDialog(code = dialogInfo.code,
+            onRetry = {
                 treasureViewModel.onAction(TreasureAction.Claim)
             },
-            onConfirm = {
+            onCancel = {
                 treasureViewModel.onAction(TreasureAction.DismissFailure)
             })
     }
@@ -186,7 +186,7 @@ fun TreasureScreen(
                     // while opening is allowed.
                     if (loading()) {
                         // loading indicator
-                        rz0.b()
+                        loadingAnimWithCondition()
                     } else if (isCanOpen()) {
                         Image(
                             painter = painterResource(R.drawable.ic_ads_task),
@@ -211,7 +211,7 @@ fun TreasureScreen(
             }
 
             // Kept at the top-start corner of the screen, outside the animated content.
-            tf.d(
+            CommonTopBar(
                 modifier = Modifier.constrainAs(createRef()) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
