@@ -40,13 +40,13 @@ private fun GlobalDialogs(model: MGlobalViewModel) {
     val dialog = model.observeDialogState().value
     val view = model.observeViewState().value
     val activity = AppStoreLauncher.findActivity(LocalContext.current)
-    // ShowDialog stores the consent; until then (in this or an earlier run) the policy is asked for.
+    // AgreePrivacyPolicy stores the consent; until then (in this or an earlier run) the policy is asked for.
     if (!dialog.show && !ProgressStore.INSTANCE.privacyPolicyState) {
-        PrivacyPolicyDialog(onAgree = { model.onAction(UiEvent.ShowDialog.INSTANCE) }, onDisagree = { activity?.finish() })
+        PrivacyPolicyDialog(onAgree = { model.onAction(UiEvent.AgreePrivacyPolicy.INSTANCE) }, onDisagree = { activity?.finish() })
     }
-    dialog.update?.let { showUpgradeAppDialog(it.force, it.updateUrl) { model.onAction(UiEvent.DismissDialog.INSTANCE) } }
+    dialog.update?.let { showUpgradeAppDialog(it.force, it.updateUrl) { model.onAction(UiEvent.DismissUpdateOffer.INSTANCE) } }
     if (dialog.secondFlag) {
-        val close = { model.onAction(UiEvent.ClearSecondFlag.INSTANCE) }
+        val close = { model.onAction(UiEvent.DismissRating.INSTANCE) }
         AndroidDialog(close, DialogProperties(usePlatformDefaultWidth = false)) { RatingDialog(close) }
     }
     if (dialog.lackOfLife) {

@@ -84,15 +84,15 @@ class MGlobalViewModel : BaseViewModel() {
 
 
     /** 关闭 */
-    fun dismissDialog() {
+    fun dismissUpdateOffer() {
         dialogState.value = dialogState.value.copy(update = null)
     }
 
-    fun hideLoading() {
+    fun clearAuthError() {
         viewState.value = viewState.value.copy(authError = null)
     }
 
-    fun showDialog() {
+    fun agreePrivacyPolicy() {
         ProgressStore.INSTANCE.setPrivacyPolicyState(true)
         dialogState.value = dialogState.value.copy(show = true)
     }
@@ -101,10 +101,10 @@ class MGlobalViewModel : BaseViewModel() {
     fun onAction(event: UiEvent) {
         when (event) {
             is UiEvent.AuthDevice -> authorizeDevice()
-            is UiEvent.DismissDialog -> dismissDialog()
-            is UiEvent.HideLoading -> hideLoading()
-            is UiEvent.ShowDialog -> showDialog()
-            is UiEvent.ClearSecondFlag -> setSecondFlag(false)
+            is UiEvent.DismissUpdateOffer -> dismissUpdateOffer()
+            is UiEvent.ClearAuthError -> clearAuthError()
+            is UiEvent.AgreePrivacyPolicy -> agreePrivacyPolicy()
+            is UiEvent.DismissRating -> setRatingShown(false)
             is UiEvent.ShowDetectExceptionDialog -> setErrorCode(event.detectExceptionType)
             is UiEvent.FetchWebGift -> fetchWebGift()
             is UiEvent.OpenWebView -> fetchWebUrl(
@@ -114,15 +114,15 @@ class MGlobalViewModel : BaseViewModel() {
 
             is UiEvent.ShowCongratulation -> setAlertInfo(event.congratulations)
             is UiEvent.UpdateStamina -> updatePhysicalStrength(event.info)
-            is UiEvent.LackOfLifeDialog -> setShowFlag(event.isShow)
+            is UiEvent.LackOfLifeDialog -> setLackOfLifeShown(event.isShow)
         }
     }
 
-    private fun setSecondFlag(flag: Boolean) {
+    private fun setRatingShown(flag: Boolean) {
         dialogState.value = dialogState.value.copy(secondFlag = flag)
     }
 
-    private fun setShowFlag(flag: Boolean) {
+    private fun setLackOfLifeShown(flag: Boolean) {
         dialogState.value = dialogState.value.copy(lackOfLife = flag)
     }
 
@@ -259,7 +259,7 @@ class MGlobalViewModel : BaseViewModel() {
                 // a suspend function; the second-flag check below runs after it.
                 GlobalState.instance.loginCountFlow.emit(loginCount)
 
-                if (UserSessionManager.INSTANCE.isMaxRetryReached) setSecondFlag(true)
+                if (UserSessionManager.INSTANCE.isMaxRetryReached) setRatingShown(true)
             }
 
             18 -> {

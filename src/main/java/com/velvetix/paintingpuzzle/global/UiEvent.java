@@ -27,20 +27,20 @@ public interface UiEvent {
         public static final UiEvent.AuthDevice INSTANCE = new UiEvent.AuthDevice();
     }
 
-    final class DismissDialog implements UiEvent {
-        public static final UiEvent.DismissDialog INSTANCE = new UiEvent.DismissDialog();
+    final class DismissUpdateOffer implements UiEvent {
+        public static final UiEvent.DismissUpdateOffer INSTANCE = new UiEvent.DismissUpdateOffer();
     }
 
-    final class HideLoading implements UiEvent {
-        public static final UiEvent.HideLoading INSTANCE = new UiEvent.HideLoading();
+    final class ClearAuthError implements UiEvent {
+        public static final UiEvent.ClearAuthError INSTANCE = new UiEvent.ClearAuthError();
     }
 
-    final class ShowDialog implements UiEvent {
-        public static final UiEvent.ShowDialog INSTANCE = new UiEvent.ShowDialog();
+    final class AgreePrivacyPolicy implements UiEvent {
+        public static final UiEvent.AgreePrivacyPolicy INSTANCE = new UiEvent.AgreePrivacyPolicy();
     }
 
-    final class ClearSecondFlag implements UiEvent {
-        public static final UiEvent.ClearSecondFlag INSTANCE = new UiEvent.ClearSecondFlag();
+    final class DismissRating implements UiEvent {
+        public static final UiEvent.DismissRating INSTANCE = new UiEvent.DismissRating();
     }
 
     final class FetchWebGift implements UiEvent {
