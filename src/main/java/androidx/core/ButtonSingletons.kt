@@ -27,7 +27,7 @@ object ButtonSingletons {
      * Held as vals, so every caller reuses the same lambda instances.
      */
     val likeButtonContent: @Composable RowScope.() -> Unit = {
-        PainterImage(
+        AppImage(
             painterResource(R.drawable.ic_setting_like),
             modifier = Modifier
                 .padding(bottom = 8.dp)

@@ -50,18 +50,18 @@ fun CheatErrorDialog(errorCode: Int) {
                     .constrainAs(bg) {
                         centerVerticallyTo(parent, 0.45f)
                     })
-            Title(modifier = Modifier
+            BaseTitle(modifier = Modifier
                 .constrainAs(title) {
                     centerHorizontallyTo(bg)
                     top.linkTo(bg.top, margin = 23.dp)
-                }, text = R.string.common_response_failed, foregroundColor = Color(0xFFCF406C))
+                }, stringId = R.string.common_response_failed, color = Color(0xFFCF406C))
             Text(text = text, modifier = Modifier
                 .padding(horizontal = 35.dp)
                 .fillMaxWidth()
                 .constrainAs(message) {
                     linkTo(title.bottom, bg.bottom, bias = 0.35f)
                 }, fontSize = 12.sp, textAlign = TextAlign.Center)
-            BaseButton(
+            ActionButton(
                 modifier = Modifier
                     .constrainAs(button) {
                         centerHorizontallyTo(parent)

@@ -49,7 +49,7 @@ fun CongratulationScreen(rewardType: Int, count: Int, onDismiss: () -> Unit) {
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
             val (box, rewardIcon, gemNumber, btnOk) = createRefs()
 
-            ImageComposable(
+            AppImage(
                 painterResource(id = R.drawable.ic_congratulation_bg),
                 modifier = Modifier
                     .fillMaxWidth()
@@ -63,7 +63,7 @@ fun CongratulationScreen(rewardType: Int, count: Int, onDismiss: () -> Unit) {
             )
             // Entry is staged by delay: background 0–500 ms, icon 300–600 ms, count 400–700 ms,
             // button 800–1300 ms. Changing one delay can reorder the sequence.
-            ImageComposable(
+            AppImage(
                 painterResource(id = rewardImg),
                 modifier = Modifier
                     .padding(bottom = 10.dp)

@@ -36,8 +36,8 @@ fun LackOfLifeDialog(
             modifier = Modifier.fillMaxSize()
         ) {
             val (bg, title) = createRefs()
-            ImageComposable(
-                image = painterResource(R.drawable.ic_content_bg),
+            AppImage(
+                painter = painterResource(R.drawable.ic_content_bg),
                 modifier = Modifier.fillMaxWidth()
                     .constrainAs(bg) {
                         // A bias of 0.45 places the background a little above the true vertical
@@ -48,15 +48,15 @@ fun LackOfLifeDialog(
             )
             // Each later element fades in after a longer delay (0, 200, 400, 500 ms), so the parts
             // appear one after another from top to bottom.
-            Title(
-                title = R.string.lack_of_life,
+            BaseTitle(
+                stringId = R.string.lack_of_life,
                 modifier = Modifier.constrainAs(title) {
                     centerHorizontallyTo(bg)
                     top.linkTo(bg.top, 22.dp)
                 }.animateEnterExit(enter = fadeIn(animationSpec = tween(delayMillis = 200))),
             )
-            ImageComposable(
-                image = painterResource(R.drawable.ic_stamina_tips),
+            AppImage(
+                painter = painterResource(R.drawable.ic_stamina_tips),
                 modifier = Modifier.width(86.dp).constrainAs(createRef()) {
                     centerHorizontallyTo(bg)
                     // Linking both ends centres the tip image vertically in the space between the
@@ -67,14 +67,14 @@ fun LackOfLifeDialog(
             // The top bar has no enter animation, so the close icon shows at once and the dialog
             // can be dismissed right away.
             CommonTopBar(
-                onCloseIconClicked = onDismiss,
+                onDismiss = onDismiss,
                 modifier = Modifier.constrainAs(createRef()) {
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)
                 },
             )
             ActionButton(
-                onClicked = {
+                onClick = {
                     // 通知全局事件流后关闭对话框: openShopFlow opens the shop (ShopNavigationRoutine)
                     scope.launch {
                         // The emit runs in a coroutine, so onDismiss below is called before the

@@ -24,17 +24,17 @@ fun LaunchedScreen(launcherAction: () -> Unit) {
     })
     ConstraintLayout {
         val (viewRef, logoRef) = createRefs()
-        BackgroundImageComposable(
+        BackgroundImage(
             painter = painterResource(R.drawable.ic_splash_screen_bg),
             modifier = Modifier.fillMaxSize(),
         )
-        ImageComposable(
+        AppImage(
             painterResource(R.drawable.ic_splash_bottom_bg),
             modifier = Modifier.fillMaxWidth().constrainAs(logoRef, BottomAnchorConstraint),
         )
         // The title is sized to 195dp and placed relative to the bottom image, so that image must
         // be constrained first.
-        ImageComposable(
+        AppImage(
             painterResource(R.drawable.ic_app_name),
             modifier = Modifier.width(195.dp).constrainAs(
                 viewRef,

@@ -145,12 +145,12 @@ fun MainSubItemText(
         val stringRes     = remember(key1 = currentIndex) { mutableStateOf(textRes) }
         val baseTextStyle = LocalTextStyle.current.copy(color = Color(0xFFFFDCB2))
         ResponsiveStringText(
-            stringRes    = stringRes,
-            baseStyle    = baseTextStyle,
-            baseFontSize = baseFontSize,
-            maxLines     = 1,
+            text     = stringRes,
+            style    = baseTextStyle,
+            fontSize = baseFontSize,
+            maxLines = 1,
             // Shared size shrinks to the smallest size any label needs
-            onSizeResolved = { minSize ->
+            fontSizeCallback = { minSize ->
                 if (minSize.value < baseFontSize.value.value) {
                     // Only shrinking keeps every label in the row on one size: a row whose labels
                     // resolve to 14.sp and 12.sp settles on 12.sp, and a later 14.sp result cannot

@@ -89,49 +89,49 @@ fun PlayButton(
         )
 
         Box(
-            modifier = bounceClick(
-                Modifier
-                    .padding(top = 10.dp)
-                    .width(195.dp),
-                onClick = {
-                    val currentState = mainViewModel.uiState.value
+            modifier = Modifier
+                .padding(top = 10.dp)
+                .width(195.dp)
+                .bounceClick(
+                    onClick = {
+                        val currentState = mainViewModel.uiState.value
 
-                    if (!buttonEnabled) {
-                        // Tapping while disabled only shows a toast; no action is sent.
-                        yl2.b("loading....")
-                    } else if (currentState.isMaxLevel) {
-                        // The checks run in order: max level wins over a missing puzzle, and a
-                        // missing puzzle triggers a refresh instead of a download or play.
-                        mainViewModel.onEvent(MainAction.MaxLevelDialog(true))
-                    } else if (currentState.puzzleInfo == null) {
-                        mainViewModel.onEvent(MainAction.RefreshMain.INSTANCE)
-                    } else {
-                        val puzzle = currentState.puzzleInfo
-                        val alreadyDownloaded = PuzzleFiles.isDownloaded(puzzle)
-
-                        // A tap with files absent only starts the download; the player must tap
-                        // again after it completes to actually play.
-                        if (!alreadyDownloaded) {
-                            mainViewModel.onEvent(MainAction.DownloadResource(puzzle))
+                        if (!buttonEnabled) {
+                            // Tapping while disabled only shows a toast; no action is sent.
+                            yl2.b("loading....")
+                        } else if (currentState.isMaxLevel) {
+                            // The checks run in order: max level wins over a missing puzzle, and a
+                            // missing puzzle triggers a refresh instead of a download or play.
+                            mainViewModel.onEvent(MainAction.MaxLevelDialog(true))
+                        } else if (currentState.puzzleInfo == null) {
+                            mainViewModel.onEvent(MainAction.RefreshMain.INSTANCE)
                         } else {
-                            val currentLife = EventBus.viewModel().observePhysicalState().value
-                            // Play needs at least staminaCost lives, the same number shown as the
-                            // cost on the button, e.g. 3 lives with a cost of 5 opens the
-                            // lack-of-life dialog.
-                            if (currentLife.curNum < AppStateStore.staminaCost) {
-                                EventBus.post(UiEvent.LackOfLifeDialog(true))
+                            val puzzle = currentState.puzzleInfo
+                            val alreadyDownloaded = PuzzleFiles.isDownloaded(puzzle)
+
+                            // A tap with files absent only starts the download; the player must tap
+                            // again after it completes to actually play.
+                            if (!alreadyDownloaded) {
+                                mainViewModel.onEvent(MainAction.DownloadResource(puzzle))
                             } else {
-                                // onPlayClick runs inside the action passed to the view model, not
-                                // directly, so navigation happens only when the view model invokes
-                                // it.
-                                mainViewModel.onEvent(MainAction.PlayPuzzle {
-                                    onPlayClick(puzzle)
-                                })
+                                val currentLife = EventBus.viewModel().observePhysicalState().value
+                                // Play needs at least staminaCost lives, the same number shown as the
+                                // cost on the button, e.g. 3 lives with a cost of 5 opens the
+                                // lack-of-life dialog.
+                                if (currentLife.curNum < AppStateStore.staminaCost) {
+                                    EventBus.post(UiEvent.LackOfLifeDialog(true))
+                                } else {
+                                    // onPlayClick runs inside the action passed to the view model, not
+                                    // directly, so navigation happens only when the view model invokes
+                                    // it.
+                                    mainViewModel.onEvent(MainAction.PlayPuzzle {
+                                        onPlayClick(puzzle)
+                                    })
+                                }
                             }
                         }
                     }
-                }
-            ),
+                ),
             contentAlignment = Alignment.TopStart
         ) {
 

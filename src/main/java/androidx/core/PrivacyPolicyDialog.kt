@@ -89,7 +89,7 @@ fun PrivacyPolicyScreen(
                 verticalArrangement = Arrangement.Top
             ) {
 
-                Title(Modifier, title = R.string.privacy_policy_reminder, Color(0xFFCF406C))
+                BaseTitle(Modifier, stringId = R.string.privacy_policy_reminder, Color(0xFFCF406C))
 
                 val privacyPolicyContentTop =
                     stringResource(id = R.string.privacy_policy_content_top)
@@ -171,7 +171,7 @@ fun PrivacyPolicyScreen(
                         top.linkTo(bannerRef.bottom, 6.dp)
                     },
                 onClick = onAgree,
-                label = {
+                content = {
                     Text(
                         text = UserConfirmButtonLabel
                     )

@@ -51,7 +51,7 @@ fun PurchaseDialog(purchaseState: State<PurchaseState2>, retryCallback: () -> Un
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                loadingAnimWithState(loading = loading)
+                loadingAnimWithState(animState = loading)
                 AnimatedVisibility(visible = visible,
                     modifier = Modifier.padding(top = 20.dp),
                     enter = fadeIn(animationSpec = tween(500)),
@@ -79,9 +79,9 @@ fun PurchaseDialog(purchaseState: State<PurchaseState2>, retryCallback: () -> Un
                 },
                 enter = fadeIn(animationSpec = tween(500)),
                 exit = fadeOut(animationSpec = tween(500))) {
-                actionButton(
-                    clicked = retryCallback,
-                    convertible = RetryDialogIcons.retryIcon()
+                ActionButton(
+                    onClick = retryCallback,
+                    content = RetryDialogIcons.retryIcon()
                 )
             }
         }

@@ -26,7 +26,7 @@ fun RatingDialog(onDismiss: () -> Unit) {
 @Composable
 fun RatingScreen(onDismiss: () -> Unit) {
     val context = LocalContext.current
-    AnimatedDialogContent {
+    BaseAnimatedVisibilityScope {
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxSize()
@@ -34,7 +34,7 @@ fun RatingScreen(onDismiss: () -> Unit) {
             // The column's reference is created inline and the cancel text's reference is created
             // later, because nothing else links to either of them.
             val (contentRef, buttonRef) = createRefs()
-            ImageComposable(
+            AppImage(
                 painter = painterResource(R.drawable.ic_content_bg),
                 modifier = Modifier
                     .fillMaxWidth()
@@ -60,9 +60,9 @@ fun RatingScreen(onDismiss: () -> Unit) {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
 
-                Title(modifier = Modifier, titleResId = R.string.setting_like)
+                BaseTitle(modifier = Modifier, stringId = R.string.setting_like)
 
-                ImageComposable(
+                AppImage(
                     painter = painterResource(R.drawable.ic_rating),
                     modifier = Modifier
                         .padding(top = 31.dp)

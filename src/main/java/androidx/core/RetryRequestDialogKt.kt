@@ -124,7 +124,7 @@ fun RetryRequestScreen(
                         bottom.linkTo(images.bottom, 40.dp)
                     },
                     onClick = onRetry,
-                    icon = RetryDialogIcons.retryIcon()
+                    content = RetryDialogIcons.retryIcon()
                 )
             }
 

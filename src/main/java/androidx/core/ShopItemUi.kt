@@ -84,7 +84,7 @@ fun noAdItem(shopInfo: Any, onClick: () -> Unit) {
                     onClick = onClick
                 ) {
                     ResponsiveText(
-                        value = ShopInfoText.name(shopInfo),
+                        text = ShopInfoText.name(shopInfo),
                         style = LocalTextStyle.current.copy(
                             color = Color(0xFF1E1D2A)
                         ),
@@ -120,7 +120,7 @@ fun purchasingItem(shopInfo: Any, onClick: () -> Unit) {
             onClick = onClick
         ) {
             ResponsiveText(
-                value = ShopInfoText.name(shopInfo),
+                text = ShopInfoText.name(shopInfo),
                 style = LocalTextStyle.current.copy(
                     color = Color(0xFF1E1D2A)
                 ),
@@ -147,7 +147,7 @@ fun purchasingItem(shopInfo: Any, onClick: () -> Unit) {
             ResponsiveText(
                 modifier = Modifier
                     .padding(bottom = 3.dp),
-                value = ShopInfoText.price(shopInfo)
+                text = ShopInfoText.price(shopInfo)
             )
         }
     }
@@ -183,7 +183,7 @@ fun shopButton(
         modifier = modifier,
         width = 106.dp,
         wrap = useType == 4,
-        background = id,
+        imageRes = id,
         onClick = onClick,
         content = content
     )
@@ -253,7 +253,7 @@ fun shopItem(shopInfo: ShopInfo, onClick: () -> Unit) {
             }
             ResponsiveText(
                 modifier = Modifier.padding(bottom = 3.dp),
-                value = when (shopInfo.goodsUseType) {
+                text = when (shopInfo.goodsUseType) {
                     // Type 3 prefixes the raw price with a dollar sign. Types 2 and others print
                     // goodsPrice.toString(), so a null price shows as "null".
                     3 -> {
@@ -323,7 +323,7 @@ fun shopItem(shopInfo: ShopInfo, onClick: () -> Unit) {
             }
             ResponsiveText(
                 modifier = Modifier.padding(bottom = 3.dp),
-                value = "+${shopInfo.goodsNum}"
+                text = "+${shopInfo.goodsNum}"
             )
         }
 

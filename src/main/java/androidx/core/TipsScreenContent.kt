@@ -44,7 +44,7 @@ class TipsScreenContent(
             // Enter animations are staggered: title at 300 ms, message at 800 ms, and the button
             // and top bar at 1200 ms, as the background's 1200 ms fade ends.
             with(visibilityScope) {
-                ImageComposable(
+                AppImage(
                     painter = painterResource(R.drawable.ic_content_bg),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -97,8 +97,8 @@ class TipsScreenContent(
                                 animationSpec = tween(500, 1200)
                             ),
                         ),
-                    onCLick = onDismiss,
-                    imageVector = TransitionSpecs.actionButtonIcon
+                    onClick = onDismiss,
+                    content = TransitionSpecs.actionButtonIcon
                 )
 
                 CommonTopBar(

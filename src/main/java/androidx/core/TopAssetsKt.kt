@@ -73,7 +73,7 @@ fun TopAssets(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
                 )
                 // The end padding of 8dp keeps the number off the background's right edge. Long
                 // values have no ellipsis rule here.
-                StyledText(
+                ResponsiveText(
                     Modifier
                         .padding(start = 3.dp, top = 3.dp, end = 8.dp)
                         .fillMaxWidth(),
@@ -110,7 +110,7 @@ fun TopAssets(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
                         .padding(top = 2.dp)
                         .width(24.dp)
                 )
-                StyledText(
+                ResponsiveText(
                     Modifier
                         .padding(start = 3.dp, top = 3.dp, end = 8.dp)
                         .fillMaxWidth(),

@@ -55,7 +55,7 @@ fun upgradeAppScreenDelegate(forced: Boolean, onUpdate: () -> Unit, onDismiss: (
 
 @Composable
 fun showUpgradeAppScreen(forced: Boolean, onUpdate: () -> Unit, onDismiss: () -> Unit) {
-    AnimatedDialogContent {
+    BaseAnimatedVisibilityScope {
         ConstraintLayout(Modifier.fillMaxSize()) {
             val (contentRef, actionRef) = createRefs()
             Image(
@@ -78,7 +78,7 @@ fun showUpgradeAppScreen(forced: Boolean, onUpdate: () -> Unit, onDismiss: () ->
                     // its children.
                     height = Dimension.fillToConstraints
                 }, horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Top) {
-                Title(Modifier, titleResId = R.string.common_update_title)
+                BaseTitle(Modifier, stringId = R.string.common_update_title)
                 Image(
                     painterResource(R.drawable.ic_upgrade_app), null, modifier = Modifier
                         .width(81.dp)
@@ -100,7 +100,7 @@ fun showUpgradeAppScreen(forced: Boolean, onUpdate: () -> Unit, onDismiss: () ->
                     Modifier.constrainAs(createRef()) {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
-                    }, onCloseClicked = onDismiss
+                    }, onDismiss = onDismiss
                 )
             }
         }

@@ -66,10 +66,10 @@ private fun AuthErrorDialog(error: AuthError, onRetry: () -> Unit, onExit: () ->
             ConstraintLayout(Modifier.fillMaxSize()) {
                 val (bg, title, message, button, exit) = createRefs()
                 Image(painterResource(R.drawable.ic_content_bg), null, Modifier.fillMaxWidth().constrainAs(bg) { centerVerticallyTo(parent, 0.45f) })
-                Title(Modifier.constrainAs(title) {
+                BaseTitle(Modifier.constrainAs(title) {
                     centerHorizontallyTo(bg)
                     top.linkTo(bg.top, 23.dp)
-                }, text = R.string.common_response_failed, foregroundColor = Color(0xFFCF406C))
+                }, stringId = R.string.common_response_failed, color = Color(0xFFCF406C))
                 Text(
                     stringResource(R.string.common_auth_device_error) + (error.message?.let { "\n$it" } ?: ""),
                     Modifier.padding(horizontal = 35.dp).fillMaxWidth().constrainAs(message) { linkTo(title.bottom, bg.bottom, bias = 0.35f) },

@@ -22,7 +22,7 @@ import androidx.core.BaseTitle
 import androidx.core.CommonTopBar
 import androidx.core.loadingAnimWithCondition
 import androidx.core.BaseAnimatedVisibilityScope
-import androidx.core.zi
+import androidx.core.ActionButton
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.velvetix.paintingpuzzle.R
 
@@ -64,7 +64,7 @@ fun ActivatingAdvancedDialog(
                     Step(R.string.activating_step2, null, info.currentIsLogin) { navigateToRoute("accountScreen") }
                 }
                 if (state.isActivated) {
-                    zi.a(onClick = { viewModel.handleAction(AdvancedAction.OpenWebAction(openWebUrl)) }) {
+                    ActionButton(onClick = { viewModel.handleAction(AdvancedAction.OpenWebAction(openWebUrl)) }) {
                         Text(stringResource(R.string.activating_advanced_now), color = Color.White, fontSize = 16.sp)
                     }
                 }
@@ -83,7 +83,7 @@ private fun Step(textId: Int, count: String?, done: Boolean, go: () -> Unit) {
         if (done) {
             AppImage(painter = painterResource(R.drawable.ic_ok_activated), modifier = Modifier.width(28.dp))
         } else {
-            zi.a(width = 80.dp, onClick = go) {
+            ActionButton(width = 80.dp, onClick = go) {
                 Text(stringResource(R.string.activating_go), color = Color.White, fontSize = 14.sp)
             }
         }

@@ -33,7 +33,7 @@ import androidx.core.CommonTopBar
 import androidx.core.bounceClick
 import androidx.core.gameTransitionUI
 import androidx.core.GamePage
-import androidx.core.vq0
+import androidx.core.AppImage
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.global.GlobalState
@@ -67,7 +67,7 @@ fun GamePageUI(
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                vq0.b(
+                AppImage(
                     painterResource(R.drawable.ic_main_setting),
                     modifier = Modifier.width(28.dp).bounceClick {
                         scope.launch { GlobalState.instance.navigateEvents.emit("settingScreen/true") }

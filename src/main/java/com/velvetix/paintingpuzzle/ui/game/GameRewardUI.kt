@@ -38,8 +38,8 @@ import androidx.core.bounceClick
 import androidx.core.RewardedAdFlow
 import androidx.core.RetryRequestDialog
 import androidx.core.loadingAnimWithCondition
-import androidx.core.vq0
-import androidx.core.zi
+import androidx.core.AppImage
+import androidx.core.ActionButton
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.global.GlobalState
 import kotlinx.coroutines.CoroutineScope
@@ -119,7 +119,7 @@ fun GameRewardUI(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    vq0.b(
+                    AppImage(
                         painterResource(R.drawable.ic_gold),
                         modifier = Modifier.width(25.dp),
                     )
@@ -141,7 +141,7 @@ fun GameRewardUI(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    vq0.b(
+                    AppImage(
                         painterResource(R.drawable.ic_diamond),
                         modifier = Modifier.width(24.dp),
                     )
@@ -153,7 +153,7 @@ fun GameRewardUI(
                 }
             }
 
-            vq0.b(
+            AppImage(
                 painterResource(R.drawable.ic_game_reward_title),
                 modifier = Modifier
                     .width(280.dp)
@@ -182,7 +182,7 @@ fun GameRewardUI(
                             )
                         )
                     }
-                    zi.a(
+                    ActionButton(
                         modifier = Modifier
                             .animateEnterExit(
                                 enter = fadeIn(animationSpec = tween(500, 900))
@@ -221,13 +221,13 @@ fun GameRewardUI(
                         if (gameViewModel.dialogState.value.doubleLoading) {
                             loadingAnimWithCondition()
                         } else {
-                            vq0.b(
+                            AppImage(
                                 painterResource(R.drawable.ic_ads_game_reward),
                                 modifier = Modifier
                                     .padding(end = 5.dp)
                                     .width(29.dp),
                             )
-                            vq0.b(
+                            AppImage(
                                 painterResource(R.drawable.ic_gold),
                                 modifier = Modifier.width(20.dp),
                             )

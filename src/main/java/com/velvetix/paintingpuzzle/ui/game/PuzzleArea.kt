@@ -44,7 +44,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.core.LoadingAnimProvider
+import androidx.core.loadingAnimWithCondition
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
@@ -198,9 +198,9 @@ fun PuzzleAreaBox(
             modifier = Modifier.fillMaxSize()
         )
         // 展示loader
-        LoadingAnimProvider(
+        loadingAnimWithCondition(
             modifier = Modifier.align(Alignment.Center),
-            isVisible = {
+            visible = {
                 gameViewModel.dragState.value.isLoading || gameViewModel.dialogState.value.isLoading
             },
         )

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
-import androidx.core.ImageComposable
+import androidx.core.AppImage
 import androidx.core.PuzzleFragmentItem
 import androidx.core.ResponsiveText
 import com.velvetix.paintingpuzzle.R
@@ -90,7 +90,7 @@ fun PuzzleFragmentBar(
 
         val constraints = fragmentBarConstraintSet(scrollEnable, offset)
         ConstraintLayout(constraints) {
-            ImageComposable(
+            AppImage(
                 painter = painterResource(R.drawable.ic_puzzle_fragment_bar),
                 modifier = Modifier
                     .fillMaxWidth()

@@ -56,8 +56,9 @@ import androidx.core.RewardedAdFlow
 import androidx.core.RetryRequestDialog
 import androidx.core.loadingAnimWithCondition
 import androidx.core.CommonTopBar
-import androidx.core.vq0
-import androidx.core.zi
+import androidx.core.AppImage
+import androidx.core.BackgroundImage
+import androidx.core.ActionButton
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.velvetix.paintingpuzzle.R
@@ -139,7 +140,7 @@ private fun LuckyDrawScreen(
         exit = ExitTransition.None){
         ConstraintLayout {
             val (dialogBg) = createRefs()
-            vq0.a(
+            BackgroundImage(
                 painterResource(R.drawable.ic_main_bg),
                 modifier = Modifier.fillMaxSize()
             )
@@ -154,14 +155,14 @@ private fun LuckyDrawScreen(
                         enter = slideInVertically(tween(500, 350)) + fadeIn(tween(500, 350))
                     )
             ) {
-                vq0.b(
+                AppImage(
                     painterResource(R.drawable.ic_lucky_title),
                     modifier = Modifier
                         .padding(bottom = 10.dp)
                         .align(Alignment.TopCenter)
                         .width(255.dp)
                 )
-                vq0.b(
+                AppImage(
                     painterResource(R.drawable.ic_shop_dividing_line),
                     modifier = Modifier
                         .width(235.dp)
@@ -169,7 +170,7 @@ private fun LuckyDrawScreen(
                 )
             }
 
-            vq0.b(
+            AppImage(
                 painterResource(R.drawable.ic_lucky_dsic_bg),
                 modifier = Modifier
                     .width(327.dp)
@@ -191,7 +192,7 @@ private fun LuckyDrawScreen(
                     }
                     .animateEnterExit(enter = fadeIn(tween(300, 180)) + scaleIn(tween(300, 180)))
             ) {
-                vq0.b(
+                AppImage(
                     painterResource(R.drawable.ic_lucky_dsic),
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -199,7 +200,7 @@ private fun LuckyDrawScreen(
                 DrawText(turntableState.value.list, turntableState.value.angleStep)
             }
 
-            vq0.b(
+            AppImage(
                 painterResource(R.drawable.ic_lucky_indication),
                 modifier = Modifier
                     .width(62.dp)
@@ -237,7 +238,7 @@ private fun LuckyDrawScreen(
                         enter = slideInVertically(tween(500, 350)) { it } + fadeIn(tween(500, 350))
                     )
             ) {
-                zi.a(
+                ActionButton(
                     imageRes = R.drawable.ic_btn_lucky,
                     width = 131.dp,
                     height = 11.dp,
@@ -251,7 +252,7 @@ private fun LuckyDrawScreen(
                                 color = Color(0xFFA83B12)
                             )
                             else -> {
-                                vq0.b(
+                                AppImage(
                                     painterResource(R.drawable.ic_ads_task),
                                     modifier = Modifier.width(29.dp)
                                 )

@@ -24,7 +24,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.AppStateStore
 import androidx.core.BackgroundImage
 import androidx.core.EventBus
-import androidx.core.ImageComposable
+import androidx.core.AppImage
 import androidx.core.PlayButton
 import androidx.core.ProgressStore
 import androidx.core.ShopButton
@@ -121,7 +121,7 @@ private fun WebGiftImage(
                     }
                     .build()
             )
-            ImageComposable(
+            AppImage(
                 painter = painter,
                 modifier = Modifier.fillMaxWidth()
             )
@@ -151,7 +151,7 @@ private fun MainScreen(
             modifier = Modifier.fillMaxSize()
         )
 
-        ImageComposable(
+        AppImage(
             painter = painterResource(R.drawable.ic_grass_bottom),
             modifier = Modifier
                 .fillMaxWidth()
@@ -160,7 +160,7 @@ private fun MainScreen(
                 }
         )
 
-        ImageComposable(
+        AppImage(
             painter = painterResource(R.drawable.ic_main_nameplate),
             modifier = Modifier
                 .windowInsetsPadding(WindowInsets.displayCutout)
@@ -206,7 +206,7 @@ private fun MainScreen(
             onWebGiftClick
         )
 
-        ImageComposable(
+        AppImage(
             painter = painterResource(R.drawable.ic_main_setting),
             modifier = Modifier
                 .width(28.dp)
@@ -218,7 +218,7 @@ private fun MainScreen(
         )
 
         //游戏主画面信息
-        ImageComposable(
+        AppImage(
             painter = rememberAsyncImagePainter(
                 ImageRequest.Builder(LocalContext.current)
                     .data(mainViewModel.uiState.value.puzzleInfo?.mainPic)
@@ -274,7 +274,7 @@ private fun MainScreen(
         loadingAnimWithCondition(Modifier.constrainAs(createRef()) {
             start.linkTo(playBtn.start, 85.dp)
             top.linkTo(playBtn.top, 25.dp)
-        }, conditionCallBack = {
+        }, visible = {
             mainViewModel.uiState.value.puzzleInfo?.levelId == 1 && ProgressStore.INSTANCE.showTutorial
         })
     }

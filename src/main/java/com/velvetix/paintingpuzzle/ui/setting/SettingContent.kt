@@ -40,8 +40,8 @@ import androidx.core.bounceClick
 import androidx.core.BaseAnimatedVisibilityScope
 import androidx.core.CommonTopBar
 import androidx.core.PrivacyPolicy
-import androidx.core.vq0
-import androidx.core.zi
+import androidx.core.AppImage
+import androidx.core.RateUsButton
 import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.velvetix.paintingpuzzle.R
@@ -107,7 +107,7 @@ fun AnimatedVisibilityScope.SettingContent(
         val (backgroundImage, titleRef, versionTextRef, musicSettingRef, languageRef) = createRefs()
 
         // background image
-        vq0.b(
+        AppImage(
             painter = painterResource(id = R.drawable.ic_content_bg),
             modifier = Modifier
                 .fillMaxWidth()
@@ -118,7 +118,7 @@ fun AnimatedVisibilityScope.SettingContent(
         )
 
         // left decoration
-        vq0.b(
+        AppImage(
             painter = painterResource(id = R.drawable.ic_setting_decoration_left),
             modifier = Modifier
                 .width(54.dp)
@@ -129,7 +129,7 @@ fun AnimatedVisibilityScope.SettingContent(
         )
 
         // right decoration
-        vq0.b(
+        AppImage(
             painter = painterResource(id = R.drawable.ic_setting_decoration_right),
             modifier = Modifier
                 .width(95.dp)
@@ -157,7 +157,7 @@ fun AnimatedVisibilityScope.SettingContent(
                 color = Color(0xFFCF6640),
                 fontSize = 33.sp
             )
-            vq0.b(
+            AppImage(
                 painter = painterResource(id = R.drawable.ic_dividing_line),
                 modifier = Modifier
                     .width(255.dp)
@@ -260,7 +260,7 @@ fun AnimatedVisibilityScope.SettingContent(
         }
 
         // language expand
-        vq0.b(
+        AppImage(
             painter = painterResource(id = R.drawable.ic_drection_indication),
             modifier = Modifier
                 .width(28.dp)
@@ -316,7 +316,7 @@ fun AnimatedVisibilityScope.SettingContent(
         )
 
         // 内容开始
-        zi.b(
+        RateUsButton(
             modifier = Modifier
                 .constrainAs(createRef()) {
                     top.linkTo(backgroundImage.bottom)

@@ -272,8 +272,7 @@ fun ShopScreen(
             }
         // 关闭按钮
         CommonTopBar(
-            showBack = true,
-            onBack = onDismiss
+            onDismiss = onDismiss
         )
         // 刷新/加载动画
         if (isLoading || loadingState.isRefreshing){

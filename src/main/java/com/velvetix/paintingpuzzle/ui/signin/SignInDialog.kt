@@ -30,9 +30,10 @@ import androidx.core.SignInInfo
 import androidx.core.bounceClick
 import androidx.core.loadingAnimWithCondition
 import androidx.core.CommonTopBar
-import androidx.core.vq0
+import androidx.core.AppImage
+import androidx.core.BackgroundImage
 import androidx.core.yl2
-import androidx.core.zi
+import androidx.core.ActionButton
 
 @Composable
 fun SignInBigItem(
@@ -59,11 +60,11 @@ fun SignInBigItem(
                 .alpha(if (signIn.signedIn) 1f else 0.5f),
             contentAlignment = Alignment.TopStart
         ) {
-            vq0.b(
+            AppImage(
                 painterResource(R.drawable.ic_sign_in_item_big),
                 modifier = Modifier.fillMaxWidth()
             )
-            vq0.b(
+            AppImage(
                 painterResource(R.drawable.ic_sign_in_day_7),
                 modifier = Modifier
                     .align(Alignment.TopCenter)
@@ -74,7 +75,7 @@ fun SignInBigItem(
             Box(modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(start = 34.dp, top = 46.dp)) {
-                vq0.b(
+                AppImage(
                     painterResource(R.drawable.ic_gold_shadow),
                     modifier = Modifier.width(42.dp)
                 )
@@ -87,7 +88,7 @@ fun SignInBigItem(
         // The selected frame and claim button appear only for an entry where hasSignIn is true, and
         // vanish as soon as isClaimed() reports true.
         if (signIn.hasSignIn && !isClaimed()) {
-            vq0.b(
+            AppImage(
                 painterResource(R.drawable.ic_sign_in_item_selected_small),
                 modifier = Modifier
                     .width(135.dp)
@@ -96,11 +97,11 @@ fun SignInBigItem(
                     }
             )
             // A tap on the card goes to onClaim, a tap on the button to onClick.
-            zi.a(
+            ActionButton(
                 modifier = Modifier.constrainAs(createRef()) {
                     TopBelowReferenceConstraint(sign)(this)
                 },
-                clickable = onClick
+                onClick = onClick
             ) {
                 ClaimButtonContent(isClaimed)(this)
             }
@@ -146,11 +147,11 @@ fun SignInItem(
                 .alpha(if (signIn.signedIn) 1f else 0.5f),
             contentAlignment = Alignment.TopStart
         ) {
-            vq0.b(
+            AppImage(
                 painterResource(R.drawable.ic_sign_in_item_small),
                 modifier = Modifier.fillMaxWidth()
             )
-            vq0.b(
+            AppImage(
                 painterResource(day),
                 modifier = Modifier
                     .align(Alignment.TopCenter)
@@ -163,7 +164,7 @@ fun SignInItem(
                     .align(Alignment.TopStart)
                     .padding(start = 19.dp, top = 27.dp)
             ) {
-                vq0.b(
+                AppImage(
                     painterResource(R.drawable.ic_gold_shadow),
                     modifier = Modifier.width(42.dp)
                 )
@@ -178,7 +179,7 @@ fun SignInItem(
         // Same rule as the big item: overlay and button only for an entry with hasSignIn true while
         // isClaimed() is false.
         if (signIn.hasSignIn && !isClaimed()) {
-            vq0.b(
+            AppImage(
                 painterResource(R.drawable.ic_sign_in_item_selected_small),
                 modifier = Modifier
                     .width(94.dp)
@@ -187,11 +188,11 @@ fun SignInItem(
                     }
             )
 
-            zi.a(
+            ActionButton(
                 modifier = Modifier.constrainAs(createRef()) {
                     TopBelowReferenceConstraint(sign)(this)
                 },
-                clickable = onClick
+                onClick = onClick
             ) {
                 ItemButtonContent(isClaimed)(this)
             }
@@ -215,7 +216,7 @@ private fun SignInScreen(
         val (title) = createRefs()
 
         // background image
-        vq0.a(
+        BackgroundImage(
             painterResource(R.drawable.ic_main_bg),
             modifier = Modifier.fillMaxSize()
         )
@@ -227,11 +228,11 @@ private fun SignInScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            vq0.b(
+            AppImage(
                 painterResource(R.drawable.ic_sign_in_title),
                 modifier = Modifier.width(100.dp)
             )
-            vq0.b(
+            AppImage(
                 painterResource(R.drawable.ic_shop_dividing_line),
                 modifier = Modifier.width(235.dp)
             )

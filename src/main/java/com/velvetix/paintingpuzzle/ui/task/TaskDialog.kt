@@ -49,9 +49,10 @@ import androidx.core.RetryRequestDialog
 import androidx.core.loadingAnimWithCondition
 import androidx.core.BaseTitle
 import androidx.core.CommonTopBar
-import androidx.core.vq0
+import androidx.core.AppImage
+import androidx.core.BackgroundImage
 import androidx.core.ContextUtils
-import androidx.core.zi
+import androidx.core.ActionButton
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.base.bean.task.TaskItem
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -151,7 +152,7 @@ fun TaskItem(taskInfo: TaskItem,onClick:()->Unit){
                         fontSize = 12.sp,
                     )
                 //这是图标
-                vq0.b(painterResource(R.drawable.ic_gold_shadow), modifier = Modifier.padding(top=8.dp).width(35.dp).constrainAs(img){
+                AppImage(painterResource(R.drawable.ic_gold_shadow), modifier = Modifier.padding(top=8.dp).width(35.dp).constrainAs(img){
                     start.linkTo(txt.end)
                     top.linkTo(txt.top)
                     bottom.linkTo(txt.bottom)
@@ -159,7 +160,7 @@ fun TaskItem(taskInfo: TaskItem,onClick:()->Unit){
         }
         Box(modifier= Modifier.width(88.dp).wrapContentHeight().alpha(alpha),contentAlignment = Alignment.TopStart)
         {//右侧主按钮
-            zi.a(
+            ActionButton(
                 Modifier.padding(end=14.dp),
                 88.dp,
                 10.dp,
@@ -248,13 +249,13 @@ fun TaskScreen(
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
         // 背景图（顶部）
         val (topBg, topPattern) = createRefs()
-        vq0.b(
+        AppImage(
             painterResource(R.drawable.ic_task_top_bg),
             modifier = Modifier.fillMaxWidth()
                 .constrainAs(topBg) { top.linkTo(parent.top) }
         )
         // 背景图（底部）
-        vq0.a(
+        BackgroundImage(
             painterResource(R.drawable.ic_task_bottom_bg),
             modifier = Modifier.fillMaxWidth()
                 .constrainAs(createRef()) {
@@ -267,13 +268,13 @@ fun TaskScreen(
                 }
         )
         // 背景图（花纹1）
-        vq0.b(
+        AppImage(
             painterResource(R.drawable.ic_task_pattern_top),
             modifier = Modifier.fillMaxWidth()
                 .constrainAs(topPattern) { top.linkTo(topBg.bottom) }
         )
         // 背景图（花纹2）
-        vq0.b(
+        AppImage(
             painterResource(R.drawable.ic_task_pattern_bottom),
             modifier = Modifier.fillMaxWidth()
                 .constrainAs(createRef()) { bottom.linkTo(parent.bottom) }

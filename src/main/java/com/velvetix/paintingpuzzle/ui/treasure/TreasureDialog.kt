@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.BaseAnimatedVisibilityScope
-import androidx.core.BaseButton
+import androidx.core.ActionButton
 import androidx.core.TreasureUiState
 import androidx.core.RewardedAdFlow
 import androidx.core.RetryRequestDialog
@@ -181,7 +181,7 @@ fun TreasureScreen(
                 ),
                 contentAlignment = Alignment.TopStart
             ) {
-                BaseButton(enabled = true, onClick = onClick) {
+                ActionButton(onClick = onClick) {
                     // Loading takes priority over the open state, so the indicator shows even
                     // while opening is allowed.
                     if (loading()) {
