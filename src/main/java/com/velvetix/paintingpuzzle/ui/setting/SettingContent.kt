@@ -58,8 +58,8 @@ fun settingDialog(isGamePage: Boolean, onBack: () -> Unit, model: SettingViewMod
         SettingContent(
             modifier = Modifier.fillMaxSize(),
             versionName = AppStoreLauncher.getAppVersion(context),
-            selectedLanguage = { state.value.c() },
-            isMusicOn = { state.value.d() },
+            selectedLanguage = { state.value.languageIndex },
+            isMusicOn = { state.value.musicState },
             onOptionToggle = { option, value ->
                 when (option) {
                     1 -> model.dispatch(SettingAction.ChangeMusicState(isGamePage))
@@ -68,8 +68,8 @@ fun settingDialog(isGamePage: Boolean, onBack: () -> Unit, model: SettingViewMod
                     4 -> model.dispatch(SettingAction.ChangeLanguage(context, value as Int))
                 }
             },
-            isSoundEffectsOn = { state.value.e() },
-            isVibrationOn = { state.value.f() },
+            isSoundEffectsOn = { state.value.soundState },
+            isVibrationOn = { state.value.switchState },
             onBackClick = onBack
         )
     }

@@ -64,11 +64,11 @@ fun SettingDialog(
                 4 -> model.dispatch(SettingAction.ChangeLanguage(context, index))
             }
         },
-        { model.state.value.d() },
-        { model.state.value.e() },
-        { model.state.value.f() },
+        { model.state.value.musicState },
+        { model.state.value.soundState },
+        { model.state.value.switchState },
         language,
-        { model.state.value.c() },
+        { model.state.value.languageIndex },
         onDismiss
     )
 }

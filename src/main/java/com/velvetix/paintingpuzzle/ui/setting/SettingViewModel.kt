@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.LocaleUtil
 import androidx.core.ProgressStore
 import androidx.core.UserSessionManager
-import androidx.core.p82
+import androidx.core.SettingState
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
 import com.velvetix.paintingpuzzle.global.GlobalState
 import com.velvetix.paintingpuzzle.utils.SoundPoolUtils
@@ -21,7 +21,7 @@ class SettingViewModel : BaseViewModel() {
     /**
      * 目前設定畫面的狀態，使用 mutableStateOf 監聽並驅動 Compose UI 更新。
      */
-    val state: MutableState<p82> = mutableStateOf(p82())
+    val state: MutableState<SettingState> = mutableStateOf(SettingState())
 
     /**
      * 切換語言並套用於系統與狀態中。
@@ -38,7 +38,7 @@ class SettingViewModel : BaseViewModel() {
             2 -> LocaleUtil.updateLocale(context, Locale.TAIWAN)
         }
         // The state and the global language index are updated even when no locale was applied.
-        state.value = state.value.b(languageIndex = language)
+        state.value = state.value.copy(languageIndex = language)
         GlobalState.instance.languageIndex.value = language
     }
 
@@ -49,34 +49,34 @@ class SettingViewModel : BaseViewModel() {
      */
     fun toggleMusic(gamePage: Boolean) {
         // The value is flipped from the current state, so two quick calls cancel each other out.
-        val newMusicState = !state.value.d()
+        val newMusicState = !state.value.musicState
         ProgressStore.INSTANCE.setSettingMusic(newMusicState)
         SoundPoolUtils.instance.setMusicEnabled(newMusicState)
         // Mode 2 is used on the game page and mode 1 everywhere else, and it is set on every
         // toggle, including when music is turned off.
         SoundPoolUtils.instance.setMusicMode(if (gamePage) 2 else 1)
-        state.value = state.value.b(musicState = newMusicState)
+        state.value = state.value.copy(musicState = newMusicState)
     }
 
     /**
      * 切換音效播放狀態。
      */
     fun toggleSoundEffects() {
-        // Flips the sound flag e() and saves it through ProgressStore.setSettingSound, separately from the music flag d()
+        // Flips the sound flag and saves it through ProgressStore.setSettingSound, separately from the music flag
         // used by toggleMusic.
-        val newSoundState = !state.value.e()
+        val newSoundState = !state.value.soundState
         ProgressStore.INSTANCE.setSettingSound(newSoundState)
         SoundPoolUtils.instance.setSoundEnabled(newSoundState)
-        state.value = state.value.b(soundState = newSoundState)
+        state.value = state.value.copy(soundState = newSoundState)
     }
 
     /**
      * 切換推播通知設定狀態。
      */
     fun toggleVibration() {
-        val newSwitchState = !state.value.f()
+        val newSwitchState = !state.value.switchState
         UserSessionManager.INSTANCE.setFlag(newSwitchState)
-        state.value = state.value.b(switchState = newSwitchState)
+        state.value = state.value.copy(switchState = newSwitchState)
     }
 
     /**
@@ -96,5 +96,5 @@ class SettingViewModel : BaseViewModel() {
     /**
      * 以唯讀 State 形式提供設定狀態。
      */
-    fun observeState(): State<p82> = state
+    fun observeState(): State<SettingState> = state
 }

@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.activity.compose.ScreenHost
 import androidx.compose.runtime.Composable
 import androidx.core.ProgressStore
-import androidx.core.p82
+import androidx.core.SettingState
 import androidx.lifecycle.ViewModelProvider
 import com.velvetix.paintingpuzzle.R
 import com.velvetix.paintingpuzzle.base.activity.BaseActivity
@@ -52,7 +52,7 @@ class SettingTest {
         model.dispatch(SettingAction.ToggleSoundEffects.INSTANCE)
         model.dispatch(SettingAction.ToggleVibration.INSTANCE)
         // A new settings screen starts from what was stored: music on, sound effects and vibration off.
-        assertEquals(p82(0, true, false, false), SettingViewModel().state.value)
+        assertEquals(SettingState(0, true, false, false), SettingViewModel().state.value)
     }
 
     @Test
