@@ -4,16 +4,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.AppStateStore
-import androidx.core.l5
+import androidx.core.ActivationState
 import com.velvetix.paintingpuzzle.base.viewmodel.BaseViewModel
 
 class AdvancedViewModel : BaseViewModel() {
     /**
      * Created on first access. Callers outside should read the read-only state view below.
      */
-    val mutableState: MutableState<l5> by lazy { mutableStateOf(l5()) }
+    val mutableState: MutableState<ActivationState> by lazy { mutableStateOf(ActivationState()) }
 
-    val state: State<l5>
+    val state: State<ActivationState>
         get() = mutableState
 
     fun handleAction(action: AdvancedAction) {
@@ -26,7 +26,7 @@ class AdvancedViewModel : BaseViewModel() {
     fun updateLoading(loading: Boolean) {
         // Assigns a new value rather than mutating the old one, so Compose readers observe the
         // change.
-        mutableState.value = mutableState.value.a(loading)
+        mutableState.value = mutableState.value.copy(isLoading = loading)
     }
 
     /**
@@ -42,7 +42,7 @@ class AdvancedViewModel : BaseViewModel() {
                 updateLoading(true)
             },
             onSuccess = {
-                mutableState.value = mutableState.value.a(
+                mutableState.value = ActivationState(
                     false,
                     it.currentBigTurntable >= it.requireBigTurntable,
                     it
