@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 
-/** The global dialogs that wk2.a shows around every activity, brought up through the bus and MGlobalViewModel. */
+/** The global dialogs that AppRoot shows around every activity, brought up through the bus and MGlobalViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class GlobalDialogsTest {
     class Host : BaseActivity() {

@@ -12,7 +12,7 @@ import androidx.core.LocaleUtil
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.core.wk2
+import androidx.core.AppRoot
 
 /**
  * Base for screens that go edge to edge with the navigation bar hidden and draw their whole UI
@@ -32,9 +32,9 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         // Both hooks run before this, so anything they set up is in place before the first
         // composition.
         setContent {
-            // renderContent is always wrapped by wk2.a, so every screen gets the same outer
+            // renderContent is always wrapped by AppRoot, so every screen gets the same outer
             // composable.
-            wk2.a {
+            AppRoot {
                 renderContent()
             }
         }

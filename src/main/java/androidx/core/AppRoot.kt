@@ -24,13 +24,11 @@ import com.velvetix.paintingpuzzle.global.MGlobalViewModel
 import com.velvetix.paintingpuzzle.global.UiEvent
 
 /** The outer composable of every activity: the app theme around its content, and the global dialogs over it. */
-object wk2 {
-    @Composable
-    fun a(content: @Composable () -> Unit) {
-        MaterialTheme(typography = AppTypography.typography) {
-            content()
-            GlobalDialogs(hiltViewModel())
-        }
+@Composable
+fun AppRoot(content: @Composable () -> Unit) {
+    MaterialTheme(typography = AppTypography.typography) {
+        content()
+        GlobalDialogs(hiltViewModel())
     }
 }
 
