@@ -2,9 +2,5 @@ package androidx.core
 
 import com.velvetix.paintingpuzzle.base.bean.shop.ShopInfo
 
-/** The shop's lists: remove-ads products, server goods and diamond packs, which the screen reads as its primary, secondary and footer items. */
-data class ShopListState(val noAdList: List<Any> = emptyList(), val shopList: List<ShopInfo> = emptyList(), val buyList: List<Any> = emptyList()) {
-    val primaryItems get() = noAdList
-    val secondaryItems get() = shopList
-    val footerItems get() = buyList
-}
+/** The shop's lists: remove-ads products, server goods and diamond packs. */
+data class ShopListState(val noAdList: List<Any> = emptyList(), val shopList: List<ShopInfo> = emptyList(), val buyList: List<Any> = emptyList())

@@ -196,9 +196,9 @@ fun ShopScreen(
                 }
 
                 else -> {
-                    val frontGoodsList = shopListState.primaryItems
-                    val adGoodsList = shopListState.secondaryItems
-                    val secondaryGoodsList = shopListState.footerItems
+                    val frontGoodsList = shopListState.noAdList
+                    val adGoodsList = shopListState.shopList
+                    val secondaryGoodsList = shopListState.buyList
                     // Each row has three columns. The title, primary items, divider and spacer
                     // span a full row. The secondary list takes one cell per item.
                     LazyVerticalGrid(

@@ -47,12 +47,12 @@ class ShopTest {
         EventBus.post(UiEvent.AuthDevice.INSTANCE)
         until { server.calls.any { it.first == "web/gift" } }
         model.handleAction(ShopAction.LoadShopList.INSTANCE)
-        until { model.observeShopListState().value.footerItems.isNotEmpty() && !model.observeLoadingState().value.isRefreshing }
+        until { model.observeShopListState().value.buyList.isNotEmpty() && !model.observeLoadingState().value.isRefreshing }
     }
 
     private fun buy(goodsId: String): Int {
         val calls = server.calls.size
-        val goods = model.observeShopListState().value.secondaryItems.first { it.goodsId == goodsId }
+        val goods = model.observeShopListState().value.shopList.first { it.goodsId == goodsId }
         model.handleAction(ShopAction.BuyShop(goodsId, goods.goodsType, goods.goodsCurNum))
         until { server.calls.size > calls && !model.observeLoadingState().value.isLoading }
         return AppStateStore.gold.value
@@ -81,7 +81,7 @@ class ShopTest {
 
     private fun purchase(): Int {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        model.handleAction(ShopAction.HandlerPurchase(model.observeShopListState().value.footerItems.single(), activity, 2))
+        model.handleAction(ShopAction.HandlerPurchase(model.observeShopListState().value.buyList.single(), activity, 2))
         until { model.observeResultState().value.code !in 0..1 }
         return model.observeResultState().value.code
     }
