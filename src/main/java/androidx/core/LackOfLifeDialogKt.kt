@@ -102,4 +102,4 @@ private fun <T> compiled(lambda: Any): T = lambda as T
 
 /** The buy button's label, as BuyNowContent draws it. */
 @Composable
-fun BuyNowText(text: String) = Text(text, color = Color(4289215250), fontSize = 18.sp, textAlign = TextAlign.Center)
+fun BuyNowText(text: String) = Text(text, color = Color(0xFFA83B12), fontSize = 18.sp, textAlign = TextAlign.Center)

@@ -203,7 +203,7 @@ fun LuckyDrawRotateEvent(
     model: LuckyDrawViewModel,
     rotateAnimation: Animatable<Float, AnimationVector1D>
 ) {
-    // The effect restarts whenever g() on either state changes, so a new draw result cancels a
+    // The effect restarts whenever drawn or rewardId changes, so a new draw result cancels a
     // spin still in progress and starts again from the current angle.
     LaunchedEffect(model.drawState.value.drawn, model.turntableState.value.rewardId) {
         // This returns when the draw state is not active, so a reset or idle state never moves the
@@ -213,7 +213,7 @@ fun LuckyDrawRotateEvent(
         val items = model.turntableState.value.list
         val rewardItem = items.find { it.id == model.turntableState.value.rewardId }
         val selectedIndex = items.indexOf(rewardItem)
-        // If no turntable item matches the id from g(), nothing is animated or announced, so a
+        // If no turntable item matches rewardId, nothing is animated or announced, so a
         // stale id cannot land on an arbitrary slot.
         if (selectedIndex == -1) return@LaunchedEffect
 
