@@ -27,9 +27,6 @@ class ImageRequest private constructor(
         fun crossfade(enable: Boolean) = apply { crossfade = enable }
         fun size(size: Size) = apply { this.size = size }
 
-        /** [size] under the name the decompiled code calls it. */
-        fun o(size: Size) = size(size)
-
         fun build() = ImageRequest(context, data, placeholder, error, crossfade, size)
     }
 }

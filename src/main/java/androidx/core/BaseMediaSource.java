@@ -19,7 +19,7 @@ abstract public class BaseMediaSource implements PlayableSource {
     public final ArrayList<PlayableSource.Caller> callbacks = new ArrayList<>(1);
     public final HashSet<PlayableSource.Caller> enabledCallbacks = new HashSet<>(1);
     public final MediaEventListener.Dispatcher eventDispatcher = new MediaEventListener.Dispatcher();
-    public final com.google.android.exoplayer2.drm.e.a drmEventDispatcher = new com.google.android.exoplayer2.drm.e.a();
+    public final com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher drmEventDispatcher = new com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher();
 
     public Looper playbackLooper;
     public PlaybackId playerId;
@@ -100,15 +100,15 @@ abstract public class BaseMediaSource implements PlayableSource {
     }
 
     @Override
-    public final void addDrmEventListener(Handler handler, com.google.android.exoplayer2.drm.e eventListener) {
+    public final void addDrmEventListener(Handler handler, com.google.android.exoplayer2.drm.DrmSessionEventListener eventListener) {
         Assertions.checkNotNull(handler);
         Assertions.checkNotNull(eventListener);
-        drmEventDispatcher.g(handler, eventListener);
+        drmEventDispatcher.addEventListener(handler, eventListener);
     }
 
     @Override
-    public final void removeDrmEventListener(com.google.android.exoplayer2.drm.e eventListener) {
-        drmEventDispatcher.t(eventListener);
+    public final void removeDrmEventListener(com.google.android.exoplayer2.drm.DrmSessionEventListener eventListener) {
+        drmEventDispatcher.removeEventListener(eventListener);
     }
 
     public void onEnabled() {
@@ -117,12 +117,12 @@ abstract public class BaseMediaSource implements PlayableSource {
     public void onDisabled() {
     }
 
-    public final com.google.android.exoplayer2.drm.e.a createDrmEventDispatcher(PlayableSource.PeriodId mediaPeriodId) {
-        return drmEventDispatcher.u(0, mediaPeriodId);
+    public final com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher createDrmEventDispatcher(PlayableSource.PeriodId mediaPeriodId) {
+        return drmEventDispatcher.withParameters(0, mediaPeriodId);
     }
 
-    public final com.google.android.exoplayer2.drm.e.a createDrmEventDispatcher(int windowIndex, PlayableSource.PeriodId mediaPeriodId) {
-        return drmEventDispatcher.u(windowIndex, mediaPeriodId);
+    public final com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher createDrmEventDispatcher(int windowIndex, PlayableSource.PeriodId mediaPeriodId) {
+        return drmEventDispatcher.withParameters(windowIndex, mediaPeriodId);
     }
 
     public final MediaEventListener.Dispatcher createEventDispatcher(PlayableSource.PeriodId mediaPeriodId) {

@@ -26,7 +26,7 @@ fun BottomBannerBar(
 ) {
   val viewState = remember { mutableStateOf<View?>(null) }
 
-  // Runs once per composition entry; a view is attached only if sound was off at that moment.
+  // Runs once per composition entry; a view is attached only if no-ads was off at that moment.
   LaunchedEffect(Unit) {
     val store = AppStateStore.instance
     if (!store.noAds.value) {
@@ -39,10 +39,10 @@ fun BottomBannerBar(
     }
   }
 
-  val soundEnabled = AppStateStore.instance.noAds.value
-  // Keyed on the sound flag, so this reruns each time it flips; turning sound on removes the
+  val noAds = AppStateStore.instance.noAds.value
+  // Keyed on the no-ads flag, so this reruns each time it flips; turning no-ads on removes the
   // banner view, while turning it off again does not reattach one here.
-  LaunchedEffect(soundEnabled) {
+  LaunchedEffect(noAds) {
     val store = AppStateStore.instance
     if (store.noAds.value) {
       viewState.value = null

@@ -91,7 +91,7 @@ object DeviceInfo {
     }
 
     fun getScreenDensity(context: Context): Float? {
-        return getDisplayMetrics2(context)?.density
+        return getDisplayMetrics(context)?.density
     }
 
     val fingerprint: String
@@ -174,7 +174,7 @@ object DeviceInfo {
     val buildDisplay: String
         get() = Build.DISPLAY
 
-    fun getDisplayMetrics2(context: Context): DisplayMetrics? {
+    fun getDisplayMetrics(context: Context): DisplayMetrics? {
         return context.resources.displayMetrics
     }
 
@@ -241,7 +241,7 @@ object DeviceInfo {
     /**
      * 获取系统语言
      */
-    val displayLanguage2: String
+    val displayLanguage: String
         get() = Locale.getDefault().displayLanguage
 
     /**
@@ -259,7 +259,7 @@ object DeviceInfo {
      * @param context ctx
      * @return String
      */
-    fun getSimOperator2(context: Context): String? {
+    fun getSimOperator(context: Context): String? {
         return getTelephonyManager(context).simOperator
     }
 
@@ -268,7 +268,7 @@ object DeviceInfo {
      *
      * @return String
      */
-    fun getSimCountryIso2(context: Context): String? {
+    fun getSimCountryIso(context: Context): String? {
         return getTelephonyManager(context).simCountryIso
     }
 

@@ -13,7 +13,7 @@ object DeviceParams {
         brand = DeviceInfo.brand
         country = DeviceInfo.getCountryCode(context)
         fingerprint = DeviceInfo.fingerprint
-        lang = DeviceInfo.displayLanguage2
+        lang = DeviceInfo.displayLanguage
         manufacturer = DeviceInfo.manufacturer
         minSdk = DeviceInfo.getSdkVersion().toString()
         model = DeviceInfo.model

@@ -7,6 +7,6 @@ public abstract class DrmSessionEventListenerDefaults {
    /**
     * Does nothing with any argument.
     */
-   public static void onDrmSessionAcquired(com.google.android.exoplayer2.drm.e listener, int windowIndex, PlayableSource.PeriodId mediaPeriodId) {
+   public static void onDrmSessionAcquired(com.google.android.exoplayer2.drm.DrmSessionEventListener listener, int windowIndex, PlayableSource.PeriodId mediaPeriodId) {
    }
 }

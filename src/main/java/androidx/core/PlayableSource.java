@@ -10,9 +10,9 @@ public interface PlayableSource {
 
     void removeEventListener(MediaEventListener eventListener);
 
-    void addDrmEventListener(Handler handler, com.google.android.exoplayer2.drm.e eventListener);
+    void addDrmEventListener(Handler handler, com.google.android.exoplayer2.drm.DrmSessionEventListener eventListener);
 
-    void removeDrmEventListener(com.google.android.exoplayer2.drm.e eventListener);
+    void removeDrmEventListener(com.google.android.exoplayer2.drm.DrmSessionEventListener eventListener);
 
     void prepare(Caller caller, DataTransferListener mediaTransferListener, PlaybackId playerId);
 

@@ -119,7 +119,7 @@ fun PuzzleFragmentItem(
         val painter = rememberAsyncImagePainter(
             model = ImageRequest.Builder(LocalContext.current)
                 .data(fragmentInfo.path)
-                .o(coil.size.Size.ORIGINAL)
+                .size(coil.size.Size.ORIGINAL)
                 .build(),
             contentScale = ContentScale.None,
             filterQuality = FilterQuality.Medium
